@@ -1,0 +1,24 @@
+package app.permissions;
+
+import helper.permission.PermissionHelper;
+
+/**
+ * @Title: CallPhonePermission
+ */
+public final class CallPhonePermission {
+    public static final String[] callPhonePermissions = new String[]{"android.permission.CALL_PHONE"};
+    private static final int REQUEST_CALLPHONE = 13;
+
+    /**
+     * With the permission held, dials at once. Otherwise asks through the fragment with code 13,
+     * so the result arrives in the fragment's permission result callback, not the activity's.
+     */
+    public static void requestCallPhone(ListPageFragment target) {
+        if (PermissionHelper.hasPermissions(target.getActivity(), callPhonePermissions)) {
+            target.startCallPhone();
+        } else {
+            target.requestPermissions(callPhonePermissions, REQUEST_CALLPHONE);
+        }
+    }
+
+}

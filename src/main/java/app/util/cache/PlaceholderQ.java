@@ -1,0 +1,7 @@
+package app.util.cache;
+
+/**
+ * 缺省类
+ */
+public class PlaceholderQ {
+}

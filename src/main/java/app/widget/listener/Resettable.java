@@ -1,0 +1,8 @@
+package app.widget.listener;
+
+/**
+ * Implemented by objects that can go back to their initial state.
+ */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,49 @@
+package com.fennetor.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.fennetor.fruit.R;
+import com.umeng.analytics.MobclickAgent;
+
+import unnamed.CustomerServiceManager;
+import unnamed.EventTracker;
+import unnamed.MyInfoFragment;
+
+public class MyInfoActivity extends BaseActionBarActivity {
+	MyInfoFragment contentFragment;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		init(R.layout.activity_frame);
+		setActionBarTitle("我的邻趣");
+		// The "客服" button records an analytics event before opening customer service.
+		setRightButton("客服", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				EventTracker.onEvent(MyInfoActivity.this,"me_addition1","客服");
+				CustomerServiceManager.getInstance().contactService(MyInfoActivity.this);
+			}
+		});
+		contentFragment = new MyInfoFragment();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(R.id.content_frame, contentFragment);
+		fragmentTransaction.commit();
+	}
+
+	@Override
+	public void onResume(){
+		super.onResume();
+		// The MobclickAgent onResume and onPause calls work as a pair so analytics can time this
+		// screen; keep both.
+		MobclickAgent.onResume(this);
+	}
+	@Override
+	public void onPause(){
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+}

@@ -1,0 +1,83 @@
+package com.fennetor.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.hyphenate.easeui.R;
+import com.fennetor.customer.activity.TakePicActivity;
+
+import d.b.a.c_2;
+import d.b.a.i;
+import app.core.util.AppHelper;
+
+/**
+ * Shows one picture, lets the user replace it, and returns the path in the "path" extra with
+ * RESULT_OK.
+ */
+public class SuiyigouPicViewerActivity extends TakePicActivity {
+
+	public ImageView picView;
+	public String picPath;
+
+	@Override
+	public void onPicUploaded(String pic) {
+		// The result is set on every upload without closing, so any later exit still carries the
+		// newest path.
+		super.onPicUploaded(pic);
+		picPath = pic;
+		returnResult(picPath, false);
+
+		i.v(SuiyigouPicViewerActivity.this).t(picPath)
+				.l(picView);
+	}
+	
+	public final void returnResult(String pic, boolean close){
+		Intent intent = new Intent();
+		intent.putExtra("path", pic);
+		setResult(Activity.RESULT_OK, intent);
+		if(close){
+			finish();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		// Back also returns RESULT_OK, but with an empty path.
+		if(v.getId() == R.id.back){
+			returnResult("", true);
+		}else if(v.getId() == R.id.rightTextView){
+			showPicChooser(false, "syg/native/"+AppHelper.getCurrentUser().getAccountId());
+		}else if(v.getId() == R.id.okButton){
+			returnResult(picPath, true);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		getSupportActionBar().l();
+		init(R.layout.activity_suiyigou_pic_viewer);
+		setupTitleOnly("1/1", true);
+
+		picView = (ImageView) findViewById(R.id.imageView);
+
+		picPath = getIntent().getStringExtra("PHOTO");
+
+		c_2 request = i.v(this)
+				.t(picPath);
+		request.B(DiskCacheStrategy.NONE);
+		request.K(true);
+		request.l(picView);
+		
+		findViewById(R.id.rightTextView).setOnClickListener(this);
+		findViewById(R.id.okButton).setOnClickListener(this);
+		findViewById(R.id.back).setOnClickListener(this);
+	}
+
+}

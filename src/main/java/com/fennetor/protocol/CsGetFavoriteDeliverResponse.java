@@ -1,0 +1,38 @@
+package com.fennetor.protocol;
+
+import java.util.List;
+
+public class CsGetFavoriteDeliverResponse extends AbstractActionResponse{
+    public List<CsDeliverUser> deliverUsers;
+    public Boolean hasMore;
+    /**
+     * startIndex is a Long here, unlike the Integer offsets in some sibling responses. hasMore is
+     * boxed and may be null.
+     */
+    public Long startIndex;
+
+
+    public List<CsDeliverUser> getDeliverUsers() {
+        return deliverUsers;
+    }
+
+    public Boolean getHasMore() {
+        return hasMore;
+    }
+
+    public Long getStartIndex() {
+        return startIndex;
+    }
+
+    public void setDeliverUsers(List<CsDeliverUser> deliverUsers) {
+        this.deliverUsers = deliverUsers;
+    }
+
+    public void setHasMore(Boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public void setStartIndex(Long startIndex) {
+        this.startIndex = startIndex;
+    }
+}

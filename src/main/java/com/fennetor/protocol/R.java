@@ -1,0 +1,7 @@
+package com.fennetor.protocol;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131820757;
+    }
+}

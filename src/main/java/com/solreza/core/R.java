@@ -1,0 +1,7 @@
+package com.solreza.core;
+
+public final class R {
+    public final static class string {
+    	public final static int app_name = 2131820757;
+    }
+}
