@@ -19,7 +19,7 @@ public final class LocationPermissions {
   public static void handlePermissionResult(GuideActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 0:
-        if (g.a.a_2.g(grantResults)) {
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           target.requestLocation();
         }
         break;
@@ -30,10 +30,10 @@ public final class LocationPermissions {
 
   public static void requestLocationPermission(GuideActivity target) {
     // When this check passes, location is requested right away without a prompt.
-    if (g.a.a_2.c(target, LOCATION_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
       target.requestLocation();
     } else {
-      a.h.a.a_2.m(target, LOCATION_PERMISSIONS, 0);
+      androidx.core.app.ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 0);
     }
   }
 

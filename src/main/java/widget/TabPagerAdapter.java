@@ -6,10 +6,10 @@ import app.home.ui.RefreshListFragment;
 
 import java.util.List;
 
-public class TabPagerAdapter extends a.k.a.j {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<RefreshListFragment> fragments;
 
-    public TabPagerAdapter(@NonNull a.k.a.g_2 fm, List<RefreshListFragment> fragments) {
+    public TabPagerAdapter(@NonNull androidx.fragment.app.FragmentManager fm, List<RefreshListFragment> fragments) {
         super(fm);
         // The list is held, not copied. getCount follows its current size.
         this.fragments = fragments;
@@ -17,7 +17,7 @@ public class TabPagerAdapter extends a.k.a.j {
 
     @NonNull
     @Override
-    public RefreshListFragment a(int position) {
+    public RefreshListFragment getItem(int position) {
         // The position must be a valid index into fragments.
         return this.fragments.get(position);
     }

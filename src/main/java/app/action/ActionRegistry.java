@@ -36,11 +36,11 @@ public class ActionRegistry {
 	}
 
 	public static ProtocolAction getUserAddressTask() {
-		return UserAddressTask.getInstance();
+		return UserAddressTask.getLongitude();
 	}
 
 	public static ProtocolAction getHotSearchWordTask() {
-		return HotSearchWordTask.getInstance();
+		return HotSearchWordTask.getLongitude();
 	}
 
 	public static ProtocolAction getUserAddressAction() {
@@ -72,7 +72,7 @@ public class ActionRegistry {
 	 * without a cast.
 	 */
 	public static OrderMessagesTask getOrderMessagesTask() {
-		return OrderMessagesTask.getInstance();
+		return OrderMessagesTask.getLongitude();
 	}
 
 	public static ProtocolAction getOrderStatusFeedbackAction() {
@@ -100,7 +100,7 @@ public class ActionRegistry {
 	}
 
 	public static ProtocolAction getShareInfoTask() {
-		return ShareInfoTask.getInstance();
+		return ShareInfoTask.getLongitude();
 	}
 
 	public static ProtocolAction getStartupAction() {
@@ -112,10 +112,10 @@ public class ActionRegistry {
 	}
 
 	public static ProtocolAction getUserProfileTask() {
-		return UserProfileTask.getInstance();
+		return UserProfileTask.getLongitude();
 	}
 
 	public static ProtocolAction getWxPayResultTask() {
-		return WxPayResultTask.getInstance();
+		return WxPayResultTask.getLongitude();
 	}
 }

@@ -23,10 +23,10 @@ import com.fennetor.customer.activity.ImagePagerActivity;
 import com.fennetor.protocol.CsBaskOrder;
 import com.fennetor.protocol.CsBaskOrderSearchRequest;
 import com.fennetor.protocol.CsFavoriteBaskOrderRequest;
-import com.fennetor.widget.RoundImageView;
+import com.fennetor.widget.RoundCornerImageView;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
@@ -115,7 +115,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
         if (convertView == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.list_item__bask_order, null);
-            holder.avatar = (RoundImageView) view.findViewById(R.id.avatar_imageview);
+            holder.avatar = (RoundCornerImageView) view.findViewById(R.id.avatar_imageview);
             holder.nameText = (TextView) view.findViewById(R.id.name_textview);
             holder.timeText = (TextView) view.findViewById(R.id.time_textview);
             holder.earningText = (TextView) view.findViewById(R.id.earning_textview);
@@ -146,7 +146,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
         // A null URL falls back to the bundled default picture. The click handler below falls back
         // on a null or empty URL, and uses a fixed default image URL.
         if (order.getUserPhotoUrl() != null) {
-            AppHelper.loadDefaultImage(order.getUserPhotoUrl(), holder.avatar);
+            UserManager.loadDefaultImage(order.getUserPhotoUrl(), holder.avatar);
         } else {
             holder.avatar.setImageDrawable(activity.getResources().getDrawable(R.drawable.default_user_photo));
         }
@@ -214,7 +214,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(activity, "discover_baskOrder_goOrder", "一键下单");
-                if (!AppHelper.requireLogin(activity)) {
+                if (!UserManager.requireLogin(activity)) {
                     return;
                 }
                 // start web order view
@@ -249,7 +249,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
      */
     private void deleteOrder(final int position) {
         MobclickAgent.onEvent(activity, "discover_baskOrder_goOrder", "删除我的晒单");
-        if (!AppHelper.requireLogin(activity)) {
+        if (!UserManager.requireLogin(activity)) {
             return;
         }
         new RequestSender(activity, new ResponseHandler() {
@@ -264,7 +264,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             }
 
             @Override
-            public void setupResponse(int requestCode, int responseCode, HashMap<String, Object> context) {
+            public void setupResponse(int requestCode, int responseCode, HashMap context) {
                 // The broadcast reads the item before remove(position) shifts the following items
                 // down by one.
                 broadcastOrder(orders.get(position));
@@ -276,7 +276,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             public void doError(int requestCode, int responseCode, String errorString) {
 
             }
-        }, this).deleteMyBaskOrder(new Integer(AppHelper.getSession().getUser().getAccountId()), orders.get(position).getId());
+        }, this).deleteMyBaskOrder(new Integer(UserManager.getSession().getUser().getAccountId()), orders.get(position).getId());
     }
 
     /**
@@ -287,7 +287,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
      */
     private void rateOrder(final int position, final ViewHolder holder) {
         MobclickAgent.onEvent(activity, "discover_baskOrder_rated");
-        if (!AppHelper.requireLogin(activity)) {
+        if (!UserManager.requireLogin(activity)) {
             return;
         }
         if (orders.get(position).getHasRated()) {
@@ -305,7 +305,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             }
 
             @Override
-            public void setupResponse(int requestCode, int responseCode, HashMap<String, Object> context) {
+            public void setupResponse(int requestCode, int responseCode, HashMap context) {
 
             }
 
@@ -318,7 +318,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
                 broadcastOrder(orders.get(position));
             }
         }, this)
-                .rateBaskOrder(new Integer(AppHelper.getSession().getUser().getAccountId()),
+                .rateBaskOrder(new Integer(UserManager.getSession().getUser().getAccountId()),
                         orders.get(position).getId());
 
         // The local change and the broadcast happen without waiting for the server; setupResponse
@@ -336,12 +336,12 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
      */
     private void favoriteOrder(final int position, final ViewHolder holder) {
         MobclickAgent.onEvent(activity, "discover_baskOrder_collection");
-        if (!AppHelper.requireLogin(activity)) {
+        if (!UserManager.requireLogin(activity)) {
             return;
         }
         // Account ids are compared as int values rather than Integer references, because equal
         // numbers may be different Integer objects.
-        if (orders.get(position).getAccountId().intValue() == AppHelper.getCurrentUser().getAccountId().intValue()) {
+        if (orders.get(position).getAccountId().intValue() == UserManager.getCurrentUser().getAccountId().intValue()) {
             if (!orders.get(position).getHasFavorited()) {
                 uiHelper.showMsg("不能收藏自己的晒单");
                 return;
@@ -359,7 +359,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             }
 
             @Override
-            public void setupResponse(int requestCode, int responseCode, HashMap<String, Object> context) {
+            public void setupResponse(int requestCode, int responseCode, HashMap context) {
                 orders.get(position).getHasFavorited().booleanValue();
             }
 
@@ -391,7 +391,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             hasFavorited = true;
         }
 
-        sender.favoriteBaskOrder(new Integer(AppHelper.getSession().getUser().getAccountId()),
+        sender.favoriteBaskOrder(new Integer(UserManager.getSession().getUser().getAccountId()),
                 orders.get(position).getId(),
                 operation);
 
@@ -530,7 +530,7 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
         /**
          * 头像
          */
-        RoundImageView avatar;
+        RoundCornerImageView avatar;
 
         /**
          * 姓名
@@ -679,14 +679,14 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
         // Requires a login. The account id is appended with "&", so the share URL must already
         // hold a query string.
         MobclickAgent.onEvent(activity, "discover_baskOrder_shared");
-        if (!AppHelper.requireLogin(activity)) {
+        if (!UserManager.requireLogin(activity)) {
             return;
         }
         ShareParams mShareParams = new ShareParams();
         mShareParams.setTitle(order.getShareEntity().getWxTitle());
         mShareParams.setDescription(order.getShareEntity().getWxContent());
         mShareParams.setImageUrl(order.getShareEntity().getWxImageUrl());
-        mShareParams.setUrl(order.getShareEntity().getWxShareUrl() + "&sharerAccountId=" + AppHelper.getCurrentUser().getAccountId());
+        mShareParams.setUrl(order.getShareEntity().getWxShareUrl() + "&sharerAccountId=" + UserManager.getCurrentUser().getAccountId());
         ShareManager.getInstance().share(activity, mShareParams, 3, null);
     }
 

@@ -20,7 +20,7 @@ import com.common.wrapper.UIHelper;
 import com.fennetor.widget.SuiYiGouTopView;
 import com.welrotra.datatype.Channel;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.UrlRouter;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ChannelPagerAdapter extends PagerAdapter {
 
             ImageView icon = (ImageView) view.findViewById(R.id.channel_icon);
 
-            AppHelper.loadPlainImage(channel.getImageUrl(), icon);
+            UserManager.loadPlainImage(channel.getImageUrl(), icon);
 
             TextView text = (TextView) view.findViewById(R.id.channel_name);
             text.setText(channel.getDisplayTag());

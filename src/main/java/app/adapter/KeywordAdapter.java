@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fennetor.protocol.CsSuiyigouKeyword;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class KeywordAdapter extends BaseAdapter {
         }
         if (showImages && !TextUtils.isEmpty(keywords.get(position).getImageUrl())) {
             holder.imageView.setVisibility(View.VISIBLE);
-            i.t(activity).t(keywords.get(position).getImageUrl()).l(holder.imageView);
+            Glide.with(activity).load(keywords.get(position).getImageUrl()).into(holder.imageView);
         }
         else {
             holder.imageView.setVisibility(View.GONE);

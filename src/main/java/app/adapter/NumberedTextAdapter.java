@@ -3,9 +3,9 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chatlinqu.R;
 
-import d.c.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class NumberedTextAdapter extends BaseQuickAdapter<String, a_2> {
+public class NumberedTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public NumberedTextAdapter(int layoutResId) {
         super(layoutResId);
@@ -13,10 +13,10 @@ public class NumberedTextAdapter extends BaseQuickAdapter<String, a_2> {
 
 
     @Override
-    public void convert(a_2 helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         // helper.j() + 1 is added as numbers before the string join, so 0 gives "1、".
-        helper.T(R.id.tv_rule_tag,helper.j() + 1 + "、");
-        helper.T(R.id.tv_content, item);
+        helper.setText(R.id.tv_rule_tag,helper.getLayoutPosition() + 1 + "、");
+        helper.setText(R.id.tv_content, item);
 
     }
 }

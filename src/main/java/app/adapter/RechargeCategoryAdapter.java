@@ -3,7 +3,12 @@ package app.adapter;
 import android.app.Activity;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.utils.utilcode.util.EmptyUtils;
 import com.hyphenate.chatlinqu.R;
 import com.fennetor.protocol.CsRechargeCategory;
@@ -13,7 +18,7 @@ import app.common.UrlRouter;
 /**
  * activity is held for the adapter's lifetime and used for each row's link routing.
  */
-public class RechargeCategoryAdapter extends BaseQuickAdapter<CsRechargeCategory, d.c.a.a.a.a_2> {
+public class RechargeCategoryAdapter extends BaseQuickAdapter<CsRechargeCategory, BaseViewHolder> {
 
     public Activity activity;
     public RechargeCategoryAdapter(Activity activity, int layoutResId) {
@@ -22,38 +27,38 @@ public class RechargeCategoryAdapter extends BaseQuickAdapter<CsRechargeCategory
     }
 
     @Override
-    public void G(final d.c.a.a.a.a_2 helper, final CsRechargeCategory category) {
+    public void convert(final BaseViewHolder helper, final CsRechargeCategory category) {
     //根据后台配置显示内容，不需要的项屏蔽
-        helper.T(R.id.tv_name, category.getName());
+        helper.setText(R.id.tv_name, category.getName());
         String tip_message = category.getTipMessage();
         //提示文字不为空则显示，否则隐藏
         if(EmptyUtils.isNotEmpty(tip_message)){
-            helper.T(R.id.tv_tip_message, tip_message);
+            helper.setText(R.id.tv_tip_message, tip_message);
         } else {
-            helper.V(R.id.tv_tip_message, false);
+            helper.setVisible(R.id.tv_tip_message, false);
         }
 
         String desc = category.getDescription();
         if(EmptyUtils.isNotEmpty(desc)){
-            helper.T(R.id.tv_desc, desc);
+            helper.setText(R.id.tv_desc, desc);
         } else {
-            helper.V(R.id.tv_desc, false);
+            helper.setVisible(R.id.tv_desc, false);
         }
 
         // Nothing is requested for iv_img when the photo URL is empty.
         String bgUrl = category.getTagPhotoUrl();
         if(EmptyUtils.isNotEmpty(bgUrl)){
-            d.b.a.i.t(activity).t(bgUrl).m(new d.b.a.s.g.g_2<d.b.a.o.j.f.b_2>() {
+            Glide.with(activity).load(bgUrl).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void c(d.b.a.o.j.f.b_2 resource, d.b.a.s.f.c_2<? super d.b.a.o.j.f.b_2> animation) {
-                    helper.S(R.id.iv_img, resource);
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                    helper.setImageDrawable(R.id.iv_img, resource);
                 }
             });
         }
 
         // Each bind installs a listener capturing this row's category, replacing the one a
         // recycled view held, so a click follows the current row's link.
-        helper.Q(R.id.btn_again).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.btn_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击跳转相应的web地址

@@ -8,11 +8,11 @@ import com.common.utils.utilcode.util.EmptyUtils;
 import com.hyphenate.chatlinqu.R;
 import com.fennetor.protocol.CsRechargeItem;
 
-import app.common.PriceFormatUtils;
-import d.c.a.a.a.a_2;
+import app.common.UserManager;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 //充值Adapter
-public class RechargeItemAdapter extends BaseQuickAdapter<CsRechargeItem, a_2> {
+public class RechargeItemAdapter extends BaseQuickAdapter<CsRechargeItem, BaseViewHolder> {
     public RechargeItemAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -24,26 +24,26 @@ public class RechargeItemAdapter extends BaseQuickAdapter<CsRechargeItem, a_2> {
 
 
     @Override
-    public void convert(a_2 helper, CsRechargeItem item) {
+    public void convert(BaseViewHolder helper, CsRechargeItem item) {
 
-        LinearLayout mFL = (LinearLayout) helper.Q(R.id.ll_recharge_item_root);
+        LinearLayout mFL = (LinearLayout) helper.getView(R.id.ll_recharge_item_root);
         // The selected state and the highlight colour of the amount and tip depend on helper.j()
         // equalling selectedPosition.
-        mFL.setSelected(helper.j() == selectedPosition);
-        helper.O(R.id.ll_recharge_item_root);
-        helper.T(R.id.tv_recharge_item_money, PriceFormatUtils.format(item.getRechargeMoney()));
-        helper.U(R.id.tv_recharge_item_money, Color.parseColor(helper.j() == selectedPosition ? "#F5554A" : "#4B4040"));
+        mFL.setSelected(helper.getLayoutPosition() == selectedPosition);
+        helper.addOnClickListener(R.id.ll_recharge_item_root);
+        helper.setText(R.id.tv_recharge_item_money, UserManager.formatPrice(item.getRechargeMoney()));
+        helper.setTextColor(R.id.tv_recharge_item_money, Color.parseColor(helper.getLayoutPosition() == selectedPosition ? "#F5554A" : "#4B4040"));
 
         String couponDescription = item.getCouponDescription();
         // The tip is shown only for a non-empty coupon description, in the same colour as the
         // amount.
         if (EmptyUtils.isNotEmpty(couponDescription)) {
-            helper.V(R.id.tv_recharge_item_tip, true);
-            helper.T(R.id.tv_recharge_item_tip, couponDescription);
-            helper.U(R.id.tv_recharge_item_tip, Color.parseColor(helper.j() == selectedPosition ? "#F5554A" : "#4B4040"));
+            helper.setVisible(R.id.tv_recharge_item_tip, true);
+            helper.setText(R.id.tv_recharge_item_tip, couponDescription);
+            helper.setTextColor(R.id.tv_recharge_item_tip, Color.parseColor(helper.getLayoutPosition() == selectedPosition ? "#F5554A" : "#4B4040"));
 
         } else {
-            helper.V(R.id.tv_recharge_item_tip, false);
+            helper.setVisible(R.id.tv_recharge_item_tip, false);
         }
 
     }
@@ -54,6 +54,6 @@ public class RechargeItemAdapter extends BaseQuickAdapter<CsRechargeItem, a_2> {
      */
     public void setSelectedPosition(int pos) {
         selectedPosition = pos;
-        j();
+        notifyDataSetChanged();
     }
 }

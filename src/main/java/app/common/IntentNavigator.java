@@ -53,7 +53,7 @@ public final class IntentNavigator {
 
 	public static void startAddressCreate(Activity activity, boolean selectMode) {
 		// Results arrive with request code 2006. selectMode is inverted before it is passed on.
-		AddressCreateActivity.startForResult(activity, AppHelper.getCurrentAddress(), !selectMode, 2006);
+		AddressCreateActivity.startForResult(activity, UserManager.getCurrentAddress(), !selectMode, 2006);
 	}
 
 	public static void startBindAccountForResult(Activity activity, boolean showSkip, int requestCode) {

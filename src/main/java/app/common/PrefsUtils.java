@@ -41,7 +41,7 @@ public class PrefsUtils {
 	public static void setBooleanPreference(String key, boolean value) {
 		// Every preference helper needs a session with a context; commit writes synchronously and
 		// its boolean result is ignored.
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(key, value);
@@ -49,7 +49,7 @@ public class PrefsUtils {
 	}
 
 	public static void setIntPreference(String key, int value) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(key, value);
@@ -57,7 +57,7 @@ public class PrefsUtils {
 	}
 
 	public static void setLongPreference(String key, long value) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong(key, value);
@@ -65,7 +65,7 @@ public class PrefsUtils {
 	}
 
 	public static void setStringPreference(String key, String value) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
@@ -73,7 +73,7 @@ public class PrefsUtils {
 	}
 	
 	public static void saveUserAddress() {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		FileOutputStream fos = null;
 		ObjectOutputStream oos = null;
 		UserAddress addr = UserManager.getCurrentAddress();
@@ -94,7 +94,7 @@ public class PrefsUtils {
 	}
 	
 	public static void saveUser() {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		saveUserInfo(context);
 	}
 	
@@ -120,7 +120,7 @@ public class PrefsUtils {
 	}
 	
 	public static void clearAllData() {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		PrefsUtils.clearPreferences(context);
 		PrefsUtils.clearAppFiles(context);
 		// Runs after clearAppFiles has deleted user_json, so this recreates it holding an empty
@@ -165,7 +165,7 @@ public class PrefsUtils {
 	 * an empty string.
 	 */
 	public static boolean getBooleanPreference(String key) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		return prefs.getBoolean(key, false);
@@ -176,21 +176,21 @@ public class PrefsUtils {
 	}
 	
 	public static int getIntPreferenceOrDefault(String key, int defaultInt) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		return prefs.getInt(key, defaultInt);
 	}
 
 	public static long getLongPreference(String key) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		return prefs.getLong(key, 0);
 	}
 
 	public static String getStringPreference(String key) {
-		Context context = UserManager.getSession().getContext();
+		Context context = UserManager.getSession().getApplication();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		return prefs.getString(key, "");
@@ -262,7 +262,7 @@ public class PrefsUtils {
 	}
 
     public static void saveMerchantHistory(String strMerchant) {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
         ObjectOutputStream os = null;
         List<String> list = null;
 
@@ -298,7 +298,7 @@ public class PrefsUtils {
     }
 	
 	public static List<String> getMerchantHistory() {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		List<String> list = null;
 		try {
 			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("hisMer_"));
@@ -314,7 +314,7 @@ public class PrefsUtils {
 	}
 
     public static void clearMerchantHistory() {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
         ObjectOutputStream os = null;
         List<String> list = null;
         try {
@@ -329,7 +329,7 @@ public class PrefsUtils {
     }
 	
 	public static List<Object> getContacts() {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		List<Object> contacts = null;
 		try {
 			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("contact"));
@@ -342,7 +342,7 @@ public class PrefsUtils {
 	}
 	
 	public static List<Message> getMessages() {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		List<Message> messages = null;
 		try {
 			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("m_"));
@@ -356,7 +356,7 @@ public class PrefsUtils {
 	
 	public static void saveMessage(Message msg) {
 		if (msg != null) {
-            Context cxt = UserManager.getSession().getContext();
+            Context cxt = UserManager.getSession().getApplication();
 			FileInputStream fis = null;
 			List<Message> messages = null;
 
@@ -396,7 +396,7 @@ public class PrefsUtils {
 	}
 	
 	public static void clearMessages() {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		FileInputStream fis = null;
 		List<Message> messages = null;
 		try {
@@ -453,7 +453,7 @@ public class PrefsUtils {
 	}
 	
 	public static void saveChannels(List<Channel> channels) {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		// Failures are dropped without logging.
 		try {
 			ObjectOutputStream os = new ObjectOutputStream(cxt.openFileOutput("channel", Context.MODE_PRIVATE));
@@ -464,7 +464,7 @@ public class PrefsUtils {
 	}
 	
 	public static void savePaotuiChannels(List<Channel> channels) {
-        Context cxt = UserManager.getSession().getContext();
+        Context cxt = UserManager.getSession().getApplication();
 		try {
 			ObjectOutputStream os = new ObjectOutputStream(cxt.openFileOutput("paotui_channel", Context.MODE_PRIVATE));
 			os.writeObject(channels);

@@ -87,7 +87,7 @@ public class UrlRouter {
         String scheme = uri.getScheme();
 
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            PageNavigator.startWebView(activity, url, note, false);
+            IntentNavigator.startWebView(activity, url, note, false);
             return true;
         } else if (url.startsWith("linqu://mobile/")) {
             String title = uri.getQueryParameter("title");
@@ -123,13 +123,13 @@ public class UrlRouter {
                     String productId = uri.getQueryParameter("product_id");
                     String merchantId = uri.getQueryParameter("merchant_id");
                     if (productId != null && merchantId != null) {
-                        PageNavigator.startProductDetail(activity, Long.valueOf(merchantId), Long.valueOf(productId));
+                        IntentNavigator.startProductDetail(activity, Long.valueOf(merchantId), Long.valueOf(productId));
                     }
                 } else if (path.equals("/product_list")) {
                     String merchantId = uri.getQueryParameter("merchant_id");
                     String title = uri.getQueryParameter("title");
                     if (merchantId != null && title != null) {
-                        PageNavigator.startProduct(activity, Long.valueOf(merchantId), title);
+                        IntentNavigator.startProduct(activity, Long.valueOf(merchantId), title);
                     } else {
                         Intent intent = new Intent(activity, ProductActivity.class);
                         intent.putExtra("PARAM_URL", url.substring(url.indexOf('?') + 1));
@@ -144,13 +144,13 @@ public class UrlRouter {
                         if (isBrowser != null && "true".equals(isBrowser)) {
                             DeviceUtils.browserTo(activity, newUrl);
                         } else {
-                            PageNavigator.startWebView(activity, newUrl, title, false);
+                            IntentNavigator.startWebView(activity, newUrl, title, false);
                         }
                     }
                 } else if (path.equals("/money_account")) {
-                    PageNavigator.startRechargeCard(activity);
+                    IntentNavigator.startRechargeCard(activity);
                 } else if (path.equals("/pick_address")) {
-                    PageNavigator.startAddressCreate(activity, false);
+                    IntentNavigator.startAddressCreate(activity, false);
                 } else if (path.equals("/select_address")) {
                     String changeDefaultStr = uri.getQueryParameter("change_default");
                     String title = uri.getQueryParameter("title");
@@ -163,7 +163,7 @@ public class UrlRouter {
                         }
                     }
 
-                    PageNavigator.startAddressManage(activity, changeDefaultShow,
+                    IntentNavigator.startAddressManage(activity, changeDefaultShow,
                             !TextUtils.isEmpty(title) ? title : "");
                 } else if (path.equals("/daisong")) {
                     activity.startActivity(new Intent(activity, ShipForMeStepOneActivity.class));
@@ -315,14 +315,14 @@ public class UrlRouter {
                                                     RequestSender sender = new RequestSender(activity, new ResponseHandler() {
                                                         @Override
                                                         public void preprocResponse(int code, int reqId, Object data) {
-                                                            f.a.a.c_2.c().
-                                                                    i(new LongValue(0L));
+                                                            org.greenrobot.eventbus.EventBus.getDefault().
+                                                                    post(new LongValue(0L));
                                                         }
 
                                                         @Override
                                                         public void setupResponse(int code, int reqId, HashMap datas) {
-                                                            f.a.a.c_2.c().
-                                                                    i(new LongValue(0L));
+                                                            org.greenrobot.eventbus.EventBus.getDefault().
+                                                                    post(new LongValue(0L));
                                                         }
 
                                                         @Override
@@ -449,11 +449,11 @@ public class UrlRouter {
                                     intent.putExtra("order", order);
                                     activity.startActivity(intent);
                                 } else if (order.getType() < 0) {
-                                    StringBuilder sb = new StringBuilder("http://").append(ServerSettings.URL_WEB_HOST)
+                                    StringBuilder sb = new StringBuilder("http://").append(ServerSettings.webHost)
                                             .append("/h5app/paotui_publish.html?");
                                     sb.append("orderstr=").append(URLEncoder.encode(new Gson().toJson(order, Order.class)));
                                     String jsonStr = sb.toString();
-                                    PageNavigator.startWebView(activity, jsonStr, "", false);
+                                    IntentNavigator.startWebView(activity, jsonStr, "", false);
                                 }
                             }
                         }
@@ -519,7 +519,7 @@ public class UrlRouter {
                                 new ShareInfoTask(order.getId(),
                                         activity, new ShareInfoTask.Callback() {
                                     @Override
-                                    public void onResult(CsGetShareInfoResponse csGetShareInfoResponse) {
+                                    public void onLoaded(CsGetShareInfoResponse csGetShareInfoResponse) {
                                         if (csGetShareInfoResponse != null) {
                                             ShareParams parms = new ShareParams();
                                             ShareParams circleShareParams = new ShareParams();
@@ -583,7 +583,7 @@ public class UrlRouter {
                 if (EmptyUtils.isNotEmpty(path)){
                     switch (path) {
                         case "/money_account":
-                            PageNavigator.startRechargeCardForResult(activity, requestCode);
+                            IntentNavigator.startRechargeCardForResult(activity, requestCode);
                             break;
                         default:
                             break;
@@ -616,7 +616,7 @@ public class UrlRouter {
                 break;
         }
         //设置测试环境、发布环境
-        ZAScreenSDK.setVisitURL(env, ServerSettings.PRODUCT_INFO_URL);
+        ZAScreenSDK.setVisitURL(env, ServerSettings.productInfoUrl);
         ZAScreenSDK.startSDK(activity, appInfo);
     }
 }

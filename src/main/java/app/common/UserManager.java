@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -140,7 +141,7 @@ public class UserManager {
 		if (isLoggedIn()) {
 			return true;
 		} else {
-			PageNavigator.startBindAccountForResult(activity, false, resultCode);
+			IntentNavigator.startBindAccountForResult(activity, false, resultCode);
 			return false;
 		}
 	}
@@ -184,7 +185,7 @@ public class UserManager {
 		return phoneNo.matches("[1]\\d{10}");
 	}
 
-    public static void reorderWithoutPhotos(Order order, Activity activity, String productPrefix) {
+    public static void openOrderConfirm(Order order, Activity activity, String productPrefix) {
         reorderAndConfirm(order, activity, productPrefix, false);
     }
 
@@ -469,12 +470,12 @@ public class UserManager {
 		numberFormat.setMaximumFractionDigits(1);
 
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.B(R.drawable.loading);
-		builder.D(R.drawable.loading);
-		builder.C(R.drawable.loading);
-		builder.A(false);
-		builder.w(true);
-		builder.v(true);
+		builder.showImageOnLoading(R.drawable.loading);
+		builder.showImageForEmptyUri(R.drawable.loading);
+		builder.showImageOnFail(R.drawable.loading);
+		builder.resetViewBeforeLoading(false);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		builder.imageScaleType(ImageScaleType.EXACTLY);
 		// ARGB_8888 keeps alpha at 4 bytes per pixel. The other option sets use RGB_565 at 2 bytes
 		// per pixel with no alpha.
@@ -482,34 +483,34 @@ public class UserManager {
 		defaultOptions = builder.build();
 
 		builder = new DisplayImageOptions.Builder();
-		builder.B(R.drawable.birds);
-		builder.C(R.drawable.birds);
-		builder.A(false);
-		builder.w(true);
-		builder.v(true);
+		builder.showImageOnLoading(R.drawable.birds);
+		builder.showImageOnFail(R.drawable.birds);
+		builder.resetViewBeforeLoading(false);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		builder.imageScaleType(ImageScaleType.EXACTLY);
 		builder.bitmapConfig(android.graphics.Bitmap.Config.RGB_565);
 		thumbOptions = builder.build();
 
 		builder = new DisplayImageOptions.Builder();
-		builder.B(R.drawable.fadeinloading);
-		builder.D(R.drawable.fadeinloading);
-		builder.C(R.drawable.fadeinloading);
-		builder.A(false);
-		builder.w(true);
-		builder.v(true);
+		builder.showImageOnLoading(R.drawable.fadeinloading);
+		builder.showImageForEmptyUri(R.drawable.fadeinloading);
+		builder.showImageOnFail(R.drawable.fadeinloading);
+		builder.resetViewBeforeLoading(false);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		builder.imageScaleType(ImageScaleType.EXACTLY);
 		builder.bitmapConfig(android.graphics.Bitmap.Config.RGB_565);
-		builder.y(new d.j.a.b.k.b_2(1000));
+		builder.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(1000));
 		fadeInOptions = builder.build();
 
 		builder = new DisplayImageOptions.Builder();
-		builder.B(R.drawable.fadeinloading);
-		builder.D(R.drawable.fadeinloading);
-		builder.C(R.drawable.fadeinloading);
-		builder.A(false);
-		builder.w(true);
-		builder.v(true);
+		builder.showImageOnLoading(R.drawable.fadeinloading);
+		builder.showImageForEmptyUri(R.drawable.fadeinloading);
+		builder.showImageOnFail(R.drawable.fadeinloading);
+		builder.resetViewBeforeLoading(false);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		builder.imageScaleType(ImageScaleType.EXACTLY);
 		builder.bitmapConfig(android.graphics.Bitmap.Config.RGB_565);
 		plainOptions = builder.build();
@@ -576,5 +577,38 @@ public class UserManager {
 			return "";
 		}
 		return str;
+	}
+
+	public static boolean isLogined(Activity activity, int requestCode) {
+		return requireLoginForResult(activity, requestCode);
+	}
+
+	public static void loadImage(String photoUrl, ImageView holder) {
+		loadDefaultImage(photoUrl, holder);
+	}
+
+	public static String getPreference(String key) {
+		return PrefsUtils.getStringPreference(key);
+	}
+
+	public static void savePreference(String key, String value) {
+		PrefsUtils.setStringPreference(key, value);
+	}
+
+	public static void showToast(String message) {
+		Toast.makeText(getSession().getApplication(), message, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Brings an activity already in the stack back to the front; with clearTop the screens above
+	 * it are finished.
+	 */
+	public static void backToActivity(Class<?> activityClass, boolean clearTop) {
+		Intent intent = new Intent(getSession().getApplication(), activityClass);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		if (clearTop) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		}
+		getSession().getApplication().startActivity(intent);
 	}
 }

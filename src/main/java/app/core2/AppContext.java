@@ -7,9 +7,9 @@ import com.welrotra.datatype.User;
 import com.welrotra.datatype.UserAddress;
 
 import app.common.AppSession;
-import app.common.StorageManager;
-import d.j.a.b.d_2;
-import d.j.a.b.e_2;
+import app.common.PrefsUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class AppContext
 {
@@ -22,6 +22,7 @@ public class AppContext
 	public User user=null;
 	public UserAddress userAddress=null;
 	public String phone=null;
+	public String clientId=null;
 
 	/**
 	 * Created lazily on first call without locking, so the first access should come from a single
@@ -50,7 +51,7 @@ public class AppContext
 	public String getPhone()
 	{
 		// A saved phone takes priority; otherwise the fixed fallback number is returned.
-		String p=StorageManager.getStringPreference("PHONE");
+		String p=PrefsUtils.getStringPreference("PHONE");
 		if(p!=null)
 		{
 			return p;
@@ -73,7 +74,7 @@ public class AppContext
 		// Must be set before the loads below, which read it.
 		AppContext.application = application;
 		initImageLoader(application);
-		StorageManager.getContacts();
+		PrefsUtils.getContacts();
 		loadUser();
 		loadUserAddress();
 	}
@@ -81,24 +82,24 @@ public class AppContext
 	// 配置并初始化图片加载器
 	public void initImageLoader(Context context)
 	{
-		e_2.b_2 config = new e_2.b_2(context);
-		config.u();
-		config.z(5);
-		config.y(3);
-		config.w(50 * 1024 * 1024);
-		config.v(200);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.threadPoolSize(5);
+		config.threadPriority(3);
+		config.diskCacheSize(50 * 1024 * 1024);
+		config.diskCacheFileCount(200);
 
-		d_2.f().g(config.t());
+		ImageLoader.getInstance().init(config.build());
 	}
 
 	public void loadUser()
 	{
-		user = StorageManager.loadUser(application);
+		user = PrefsUtils.loadUser(application);
 	}
 
 	public void loadUserAddress()
 	{
-		userAddress = StorageManager.loadUserAddress(application);
+		userAddress = PrefsUtils.loadUserAddress(application);
 	}
 
 	public void setUser(User user)

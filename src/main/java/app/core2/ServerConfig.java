@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 
 import app.common.ServiceManager;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
 /**
  * Parallel per-environment tables: index i in every array refers to the same environment, chosen
@@ -89,7 +89,7 @@ public class ServerConfig {
     public static void applyCurrentServer(final Context context) {
         // Defaults to 0, the Production row, when nothing is stored; the value must stay within
         // 0–6, the table length.
-        int serverIndex = StorageManager.getIntPreferenceOrDefault("KEY_CURRENT_SERVER_INDEX", 0);
+        int serverIndex = PrefsUtils.getIntPreferenceOrDefault("KEY_CURRENT_SERVER_INDEX", 0);
         ServerSettings.serverHost = serverAddresses[serverIndex][1];
         ServerSettings.webHost=h5Hosts[serverIndex][1];
         ServerSettings.productInfoUrl=productInfoUrls[serverIndex];

@@ -1,7 +1,7 @@
 package app.discover;
 
-import a.k.a.g_2;
-import a.k.a.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class DiscoverFragment extends ListPageFragment {
 
     private HorizontalPagerFragment pagerFragment;
 
-    private g_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     private boolean needsRefresh= false;
 
@@ -126,9 +126,9 @@ public class DiscoverFragment extends ListPageFragment {
             });
 
             fragmentManager = getChildFragmentManager();
-            l transaction = fragmentManager.a();
-            transaction.q(R.id.content_container, pagerFragment);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_container, pagerFragment);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.discover;
 
-import a.k.a.q;
+import androidx.fragment.app.ListFragment;
 
 import android.app.Activity;
 import android.os.AsyncTask;
@@ -16,14 +16,14 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.action.DiscoverSearchAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.list.adapter.DiscoverAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefreshListener {
+public class DiscoverListFragment extends ListFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private DiscoverAdapter adapter = null;
 
@@ -65,7 +65,7 @@ public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefr
         activity = getActivity();
 
         adapter = new DiscoverAdapter(this.getActivity());
-        listView = this.i();
+        listView = this.getListView();
 
         listView.addHeaderView(headerView);
 
@@ -85,7 +85,7 @@ public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefr
                 // load the next page once the list is idle on its last row
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisible == (adapter
                         .getCount() + 1)) {
-                    if (adapter.hasMore()) {
+                    if (adapter.isActive()) {
                         if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
                             loadTask = new DiscoverLoadTask(lastVisible - visibleCount, false);
                             loadTask.execute();
@@ -114,12 +114,12 @@ public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefr
         @Override
         protected Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> params1 = new HashMap<>();
-            params1.put("USER_ID", AppHelper.getCurrentUser().getId());
+            params1.put("USER_ID", UserManager.getCurrentUser().getId());
             params1.put("PAGE_SIZE", 20);
-            params1.put("START_INDEX", adapter.getStartIndex());
+            params1.put("START_INDEX", adapter.getSpanCount());
 
-            params1.put("LATITUDE", AppHelper.getCurrentAddress().getLatitude());
-            params1.put("LONGITUDE", AppHelper.getCurrentAddress().getLongitude());
+            params1.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+            params1.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
             Map<String, Object> response = DiscoverSearchAction.getInstance().execute(
                     params1);
 
@@ -128,23 +128,23 @@ public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefr
 
         @Override
         protected void onPostExecute(Map<String, Object> resultMap) {
-            if (swipeRefresh.n()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
             if ((int) resultMap.get("STATUS") == 0) {
                 List discovers = (List) resultMap.get("DISCOVERS");
                 Log.e("discovers size = " ,""+discovers.size());
                 if (discovers != null && discovers.size() > 0) {
-                    if(isRefresh) adapter.clearItems();
-                    adapter.addItems(discovers);
+                    if(isRefresh) adapter.clearDiscovers();
+                    adapter.addDiscovers(discovers);
                 }
                 Boolean hasMore = (Boolean) resultMap.get("HAS_MORE");
                 if (hasMore != null) {
-                    adapter.setHasMore(hasMore);
+                    adapter.setActive(hasMore);
                 }
                 Integer startIdx = (Integer) resultMap.get("START_INDEX");
                 if (startIdx != null) {
-                    adapter.setStartIndex(startIdx);
+                    adapter.setSpanCount(startIdx);
                 }
             } else {
                 if (adapter.getCount() == 0) {
@@ -169,7 +169,7 @@ public class DiscoverListFragment extends q implements SwipeRefreshLayout.OnRefr
                 swipeRefresh.setRefreshing(true);
             } else {
                 if(isRefresh) {
-                    adapter.setStartIndex(0);
+                    adapter.setSpanCount(0);
                 }else{
                     listView.addFooterView(loadingFooter);
                     listView.setSelection(startPosition+1);

@@ -1,7 +1,7 @@
 package app.discover;
 
-import a.k.a.g_2;
-import a.k.a.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -55,16 +55,16 @@ public class HorizontalPagerFragment extends Fragment {
         viewPager.setCurrentItem(position);
     }
 
-    public class ChildPagerAdapter extends j {
+    public class ChildPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
-        public ChildPagerAdapter(g_2 fm, List<Fragment> fragmentList) {
+        public ChildPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm);
             this.fragments = fragmentList;
         }
 
         @Override
-        public Fragment a(int location) {
+        public Fragment getItem(int location) {
             Log.e("TAG", "VPFragmentPagerAdapter getItem = " + location + "");
             return fragments.get(location);
         }
@@ -91,7 +91,7 @@ public class HorizontalPagerFragment extends Fragment {
         viewPager = (ViewPager) contentView.findViewById(R.id.vp_container);
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(new ChildPagerAdapter(getFragmentManager(), childFragments));
-        viewPager.setOnPageChangeListener(new ViewPager.i() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

@@ -46,7 +46,7 @@ import app.action.ActionRegistry;
 import app.action.NearbyDeliversTask;
 import app.action.OrderMessagesTask;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.UrlRouter;
 import app.permissions.ListPageFragment;
 import app.popup.MessageDialog;
@@ -172,26 +172,26 @@ public class NearbyMapFragment extends ListPageFragment implements
             marker.remove();
         }
         userMarkers.clear();
-        d.j.a.b.c_2.b_2 options = new d.j.a.b.c_2.b_2();
-        options.B(R.drawable.pimg);
-        options.D(R.drawable.pimg);
-        options.C(R.drawable.pimg);
-        options.A(false);
-        options.w(true);
-        options.v(true);
-        options.z(ImageScaleType.EXACTLY);
-        options.t(Bitmap.Config.RGB_565);
-        final d.j.a.b.c_2 configOptions = options.u();
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        options.showImageOnLoading(R.drawable.pimg);
+        options.showImageForEmptyUri(R.drawable.pimg);
+        options.showImageOnFail(R.drawable.pimg);
+        options.resetViewBeforeLoading(false);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.imageScaleType(ImageScaleType.EXACTLY);
+        options.bitmapConfig(Bitmap.Config.RGB_565);
+        final com.nostra13.universalimageloader.core.DisplayImageOptions configOptions = options.build();
         // The names are swapped relative to their contents. LatLng takes latitude first, so p1
         // still gets latitude then longitude.
-        double longtitude = AppHelper.getCurrentAddress().getLatitude();
-        double latitude = AppHelper.getCurrentAddress().getLongitude();
+        double longtitude = UserManager.getCurrentAddress().getLatitude();
+        double latitude = UserManager.getCurrentAddress().getLongitude();
         LatLng p1 = new LatLng(longtitude, latitude);
         // The target is a 50 dp square. For example, at density 2.0 this is 100 by 100 pixels.
-        d.j.a.b.i.c_2 targetImageSize = new d.j.a.b.i.c_2(UnitUtils.dip2px(mContext, 50), UnitUtils.dip2px(mContext, 50));
+        com.nostra13.universalimageloader.core.assist.ImageSize targetImageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(UnitUtils.dip2px(mContext, 50), UnitUtils.dip2px(mContext, 50));
         // Load the category icon once, then place it as a marker for every nearby deliverer
-        d.j.a.b.d_2.f().h(iconUrl, targetImageSize, configOptions, new d.j.a.b.n.a_2() {
-            public void a(String imageUri, View view, Bitmap markerBitmap) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(iconUrl, targetImageSize, configOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+            public void onLoadingComplete(String imageUri, View view, Bitmap markerBitmap) {
                 // Markers appear only once deliverUsers is loaded. If the icon arrives first,
                 // nothing is drawn until updateCountMarker rebuilds the tabs and reloads the icon.
                 if (deliverUsers != null && deliverUsers.size() > 0) {
@@ -213,13 +213,13 @@ public class NearbyMapFragment extends ListPageFragment implements
                 }
             }
 
-            public void b(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
-            public void c(String imageUri, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
-            public void d(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         });
     }
@@ -238,8 +238,8 @@ public class NearbyMapFragment extends ListPageFragment implements
         // The count marker is placed or replaced only when the count is positive. A count of 0
         // leaves any earlier marker where it was.
         if (nearbyUserCount > 0) {
-            double longtitude = AppHelper.getCurrentAddress().getLatitude();
-            double latitude = AppHelper.getCurrentAddress().getLongitude();
+            double longtitude = UserManager.getCurrentAddress().getLatitude();
+            double latitude = UserManager.getCurrentAddress().getLongitude();
             LatLng p1 = new LatLng(longtitude, latitude);
             RelativeLayout countLayout = (RelativeLayout) rootView.findViewById(R.id.marker_layout);
             countLayout.setVisibility(View.VISIBLE);
@@ -348,8 +348,8 @@ public class NearbyMapFragment extends ListPageFragment implements
         baiduMap = mapView.getMap();
         // As in refreshUserMarkers, the names are swapped but the LatLng order is latitude,
         // longitude.
-        final double longtitude = AppHelper.getCurrentAddress().getLatitude();
-        final double latitude = AppHelper.getCurrentAddress().getLongitude();
+        final double longtitude = UserManager.getCurrentAddress().getLatitude();
+        final double latitude = UserManager.getCurrentAddress().getLongitude();
         LatLng p1 = new LatLng(longtitude, latitude);
         ImageView myLocationView = (ImageView) rootView.findViewById(R.id.my_location);
         myLocationView.setOnClickListener(new View.OnClickListener() {
@@ -381,14 +381,14 @@ public class NearbyMapFragment extends ListPageFragment implements
         });
 
         Map<String, Object> deliversRequest = new HashMap<String, Object>();
-        deliversRequest.put("LATITUDE", AppHelper.getCurrentAddress().getLatitude());
-        deliversRequest.put("LONGITUDE", AppHelper.getCurrentAddress().getLongitude());
+        deliversRequest.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+        deliversRequest.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
         NearbyUserLoadTask userTask = new NearbyUserLoadTask();
         userTask.execute(deliversRequest);
 
         Map<String, Object> subCategoryRequest = new HashMap<String, Object>();
-        subCategoryRequest.put("LATITUDE", AppHelper.getCurrentAddress().getLatitude());
-        subCategoryRequest.put("LONGITUDE", AppHelper.getCurrentAddress().getLongitude());
+        subCategoryRequest.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+        subCategoryRequest.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
         SubCategoryLoadTask task = new SubCategoryLoadTask();
         task.execute(subCategoryRequest);
 
@@ -430,7 +430,7 @@ public class NearbyMapFragment extends ListPageFragment implements
         @Override
         protected Map<String, Object> doInBackground(Void... voids) {
             Map<String, Object> params = new HashMap<String, Object>();
-            ProtocolAction userProtocolAction = ActionRegistry.getCategoryAction();
+            ProtocolAction userProtocolAction = ActionRegistry.getPaotuiCategoryAction();
             CsPaotuiCategoryRequest request = new CsPaotuiCategoryRequest();
             params.put("request", request);
             return userProtocolAction.execute(params);
@@ -467,7 +467,7 @@ public class NearbyMapFragment extends ListPageFragment implements
             Map<String, Object> requestParams = params[0];
             // The result is read as the messages list for the scrolling tip line, not as
             // sub-categories.
-            ProtocolAction subCategoryAction = ActionRegistry.getOrderMessagesAction();
+            ProtocolAction subCategoryAction = ActionRegistry.getOrderMessagesTask();
             return subCategoryAction
                     .execute(requestParams);
         }
@@ -516,7 +516,7 @@ public class NearbyMapFragment extends ListPageFragment implements
                 return null;
             }
             Map<String, Object> requestParams = params[0];
-            ProtocolAction deliverAction = ActionRegistry.getNearbyDeliversAction();
+            ProtocolAction deliverAction = ActionRegistry.getNearbyDeliversTask();
             return deliverAction
                     .execute(requestParams);
         }

@@ -43,7 +43,7 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
 
     @Override
     public void requestData(boolean pulldown, int pageIndex) {
-        showProgress();
+        clearMessage();
         if (pulldown) {
             loadedCount = 0;
         }
@@ -74,7 +74,7 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
                                 if (coupon.getType().byteValue() == 6) {
                                     IntentNavigator.startProductFromFragment(this, coupon.getMerchantId(), "商品");
                                 } else if (coupon.getType().byteValue() == 2) { //进入商家的首页
-                                    showProgress();
+                                    clearMessage();
                                     getCouponModel().searchMerchants(coupon.getMerchantId());
                                 } else if (!TextUtils.isEmpty(coupon.getLinkUrl())) {
                                     UrlRouter.routeUrl(getHostActivity(), coupon.getLinkUrl(), "");
@@ -90,7 +90,7 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
                         if (obj instanceof CsCoupon) {
                             CsCoupon coupon = (CsCoupon)obj;
                             if (coupon != null && coupon.getIsSupportPresent() != null && coupon.getIsSupportPresent()) {
-                                showProgress();
+                                clearMessage();
                                 getCouponModel().loadShareInfo(coupon.getId());
                             }
                         }
@@ -165,7 +165,7 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
                     CsMerchant merchant = merchants.get(0);
                     IntentNavigator.startProduct(getContext(), merchant.getId(), merchant.getName());
                 } else {
-                    responseHelper.showMsg("抱歉，附近没有可选商家");
+                    uiHelper.showMsg("抱歉，附近没有可选商家");
                 }
             }
         } else if (callbackCode == LQRequestAction.GET_SHARE_INFO.getCode()) {
@@ -194,8 +194,8 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
     }
 
     @Override
-    public void onFailure(int callbackCode, ResponseData response, Object req) {
-        super.onFailure(callbackCode, response, req);
+    public void onFailed2(int callbackCode, ResponseData response, Object req) {
+        super.onFailed2(callbackCode, response, req);
         hideProgress();
         if (callbackCode == LQRequestAction.MY_COUPON.getCode()) {
             stopRefreshing();
@@ -220,7 +220,7 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
         setSelectionListener(this);
         setNoMoreMessage("none");
         setFooterBackground(R.color.transparent);
-        f.a.a.c_2.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         return rootView;
     }
@@ -228,12 +228,12 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        showProgress();
+        clearMessage();
         loadedCount = 0;
         getCouponModel().loadCouponList(loadedCount, 30, CsMyCouponRequest.TYPE_ACTIVE, position, true);
     }

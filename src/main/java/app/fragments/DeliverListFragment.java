@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.list.adapter.DelivererListAdapter;
 import app.popup.ConfirmDialog;
@@ -51,7 +51,7 @@ public class DeliverListFragment extends ListFragment {
             // The paging offset is the START_INDEX returned by the previous response. It is sent
             // as a long, matching how the response value is read back below.
             input.put("START_INDEX", (long)adapter.getSelectedIndex());
-            input.put("USER_ID", AppHelper.getCurrentUser().getId());
+            input.put("USER_ID", UserManager.getCurrentUser().getId());
             return action.execute(input);
         }
 
@@ -115,10 +115,10 @@ public class DeliverListFragment extends ListFragment {
         @Override
         public Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> input = new HashMap<String, Object>();
-            input.put("USER_ID", AppHelper.getCurrentUser().getId());
+            input.put("USER_ID", UserManager.getCurrentUser().getId());
             input.put("DELIVER_USER_ID", deliverUser.getId());
             input.put("PARA_OPERATION", CsManageFavoriteDeliverRequest.Operation.Remove);
-            return ActionRegistry.getManageFavoriteDeliverAction().execute(input);
+            return ActionRegistry.getFavoriteDeliverActionInstance().execute(input);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class DeliverListFragment extends ListFragment {
                 // time.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && lastIndex == adapter.getCount()
-                        && adapter.getAvailable()
+                        && adapter.isAvailable()
                         && loadTask.getStatus() == AsyncTask.Status.FINISHED) {
                     // Passes the row to reselect after the reload. For example, with 20 rows, 15
                     // as the first visible row and 5 visible, lastIndex is 20 and the task gets 20

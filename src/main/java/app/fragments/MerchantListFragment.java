@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.core2.ServerSettings;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.list.adapter.ListPagerAdapter;
 import app.list.adapter.MerchantListAdapter;
@@ -72,7 +72,7 @@ public class MerchantListFragment extends ListFragment {
 
         @Override
         public Map<String, Object> doInBackground(Void... params) {
-            ProtocolAction action = ActionRegistry.getMerchantListAction();
+            ProtocolAction action = ActionRegistry.getMerchantSearchAction();
             Map<String, Object> input = new HashMap<String, Object>();
             // Only the first set filter is sent: url gives type 3, a name gives 2, a tag gives 1,
             // and recommend gives 4. With none set, SEARCH_TYPE is left out.
@@ -89,10 +89,10 @@ public class MerchantListFragment extends ListFragment {
                 input.put("SEARCH_TYPE", (byte) 4);
             }
             input.put("SUB_TAG", subTag);
-            input.put("USER_ID", AppHelper.getCurrentUser().getId());
-            input.put("LATITUDE", AppHelper.getCurrentAddress().getLatitude());
-            input.put("LONGITUDE", AppHelper.getCurrentAddress().getLongitude());
-            input.put("COUNTY", AppHelper.getCurrentAddress().getCounty());
+            input.put("USER_ID", UserManager.getCurrentUser().getId());
+            input.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+            input.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
+            input.put("COUNTY", UserManager.getCurrentAddress().getCounty());
             input.put("SORT_TYPE", sortType);
             input.put("PAGE_SIZE", 10);
             input.put("START_INDEX", adapter.getPosition());
@@ -401,7 +401,7 @@ public class MerchantListFragment extends ListFragment {
         for (final Banner banner : banners) {
             RelativeLayout rl = (RelativeLayout) layoutInflater.inflate(R.layout.list_loopview_item_layout, null);
             ImageView iv = (ImageView) rl.findViewById(R.id.banner_image);
-            AppHelper.loadDefaultImage(banner.getImageUrl(), iv);
+            UserManager.loadDefaultImage(banner.getImageUrl(), iv);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import a.k.a.q;
+import androidx.fragment.app.ListFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.stats.EventLogger;
-import app.main.action.Action;
+import app.action.ProtocolAction;
 import app.action.ActionRegistry;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.UrlRouter;
 import app.list.adapter.ListPagerAdapter;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MerchantListFragment2 extends q {
+public class MerchantListFragment2 extends ListFragment {
     /**
      * This is the number of merchants requested per page.
      */
@@ -111,7 +111,7 @@ public class MerchantListFragment2 extends q {
     public void onActivityCreated(Bundle savedInstanceState) {
         merchantAdapter = new MerchantLineAdapter(this.getActivity());
 
-        merchantList = this.i();
+        merchantList = this.getListView();
 
         if (banners != null && banners.size() > 0) {
             merchantList.addHeaderView(bannerHeader);
@@ -567,7 +567,7 @@ public class MerchantListFragment2 extends q {
             RelativeLayout view = (RelativeLayout) inflater
                     .inflate(R.layout.banner_item, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.banner);
-            AppHelper.loadDefaultImage(banner.getImageUrl(), imageView);
+            UserManager.loadDefaultImage(banner.getImageUrl(), imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
@@ -629,15 +629,15 @@ public class MerchantListFragment2 extends q {
             // Favourite mode sends only page size, start index and user id. The filter, sort and
             // location fields apply only to the merchant list.
             if (favoriteMode) {
-                Action act = ActionRegistry.getFavoriteMerchantAction();
+                ProtocolAction act = ActionRegistry.getFavoriteMerchantAction();
                 Map<String, Object> input = new HashMap<String, Object>();
                 input.put("PAGE_SIZE", PAGE_SIZE);
                 input.put("START_INDEX",
                         (Integer) merchantAdapter.getPosition());
-                input.put("USER_ID", AppHelper.getCurrentUser().getId());
+                input.put("USER_ID", UserManager.getCurrentUser().getId());
                 return act.execute(input);
             } else {
-                Action act = ActionRegistry.getMerchantListAction();
+                ProtocolAction act = ActionRegistry.getMerchantSearchAction();
                 Map<String, Object> input = new HashMap<String, Object>();
                 // search type: 3 by url, 2 by name, 1 by tag, 4 recommended
                 if(null != url){
@@ -660,12 +660,12 @@ public class MerchantListFragment2 extends q {
                 }
                 // SUB_TAG is always put, and it is null when no sub-tag is selected.
                 input.put("SUB_TAG", subTag);
-                input.put("USER_ID", AppHelper.getCurrentUser().getId());
-                input.put("LATITUDE", AppHelper.getCurrentAddress()
+                input.put("USER_ID", UserManager.getCurrentUser().getId());
+                input.put("LATITUDE", UserManager.getCurrentAddress()
                         .getLatitude());
-                input.put("LONGITUDE", AppHelper.getCurrentAddress()
+                input.put("LONGITUDE", UserManager.getCurrentAddress()
                         .getLongitude());
-                input.put("COUNTY", AppHelper.getCurrentAddress()
+                input.put("COUNTY", UserManager.getCurrentAddress()
                         .getCounty());
                 input.put("SORT_TYPE", sortType);
                 input.put("PAGE_SIZE", PAGE_SIZE);

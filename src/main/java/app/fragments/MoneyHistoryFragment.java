@@ -24,11 +24,11 @@ public class MoneyHistoryFragment extends PullRefreshFragment {
 
     @Override
     public void requestData(boolean pulldown, int pageIndex) {
-        showProgress();
+        clearMessage();
         if (pulldown) {
             loadedCount = 0;
         }
-        sessionManager.loadMoneyHistory(loadedCount,15, position);
+        adapter.fetchMoneyHistory(loadedCount,15, position);
     }
 
     public final void showHistory() {
@@ -56,15 +56,15 @@ public class MoneyHistoryFragment extends PullRefreshFragment {
     @Override
     public void sendRequest() {
         super.sendRequest();
-        showProgress();
-        sessionManager.loadMoneyHistory(loadedCount,15, position);
+        clearMessage();
+        adapter.fetchMoneyHistory(loadedCount,15, position);
     }
 
     @Override
     public void setupResponse(int i, int i1, HashMap hashMap) {
         hideProgress();
         if (i == 25) {
-            CsMoneyHistoryResponse response = (CsMoneyHistoryResponse) responseHelper.obtainResponse(hashMap);
+            CsMoneyHistoryResponse response = (CsMoneyHistoryResponse) uiHelper.obtainResponse(hashMap);
 
             hasMore = response.getHasMore() == null ? false : response.getHasMore();
             if (histories == null || loadedCount == 0) {

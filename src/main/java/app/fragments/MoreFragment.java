@@ -151,7 +151,7 @@ public class MoreFragment extends ListPageFragment {
         updateItem.setOnClickListener(this);
         TextView versionView = (TextView) updateItem.findViewById(R.id.tv_version);
         // The version label is prefixed with "v", so "1.0" is shown as "v1.0".
-        versionView.setText("v" + AppSession.getInstance().getVersionName());
+        versionView.setText("v" + AppSession.getInstance().getPhone());
         aboutItem = (RelativeLayout) contentView.findViewById(R.id.item_about);
         aboutItem.setOnClickListener(this);
 
@@ -281,7 +281,7 @@ public class MoreFragment extends ListPageFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            FenneTorApp.getInstance().exitApp();
+                            FenneTorApp.getInstance().restartApp();
 
                         }
                     })
@@ -323,7 +323,7 @@ public class MoreFragment extends ListPageFragment {
 
                                 // "Not now" only sets the app-wide ignore flag; the dialog closes
                                 // by itself.
-                                FenneTorApp.getInstance().setIgnoreUpdate(true);
+                                FenneTorApp.getInstance().setNeedUpdate(true);
                         }
                     })
                     .create();

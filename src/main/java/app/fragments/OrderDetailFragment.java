@@ -32,7 +32,7 @@ import com.welrotra.datatype.commerce.Product;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 import com.welrotra.datatype.converter.CommerceDataConverter;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.FrescoHelper;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
@@ -248,7 +248,7 @@ public class OrderDetailFragment extends ListPageFragment {
             // not blank.
             if (order.getType() < 0) {
 
-                if (!AppHelper.isBlank(order.getComment())) {
+                if (!UserManager.isBlank(order.getComment())) {
                     note = order.getComment();
                 }
             }

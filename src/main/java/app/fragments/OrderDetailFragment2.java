@@ -18,14 +18,14 @@ import app.widget.listener.SelectionListener;
 import app.share.ShareManager;
 import app.share.ShareParams;
 import app.stats.EventLogger;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.common.IntentNavigator;
 import app.common.OrderNavigator;
 import app.common.UrlRouter;
 import app.core2.ServerSettings;
-import app.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.net.request.ResponseData;
 import app.pullrefresh.PullRefreshFragment;
 import cart.Cart;
@@ -89,8 +89,8 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
      * The order views are built only when both the order and its status list convert to non-null.
      */
     @Override
-    public void onRequestSuccess(int action, ResponseData result, Object tag) {
-        super.onRequestSuccess(action, result, tag);
+    public void onSuccess(int action, ResponseData result, Object tag) {
+        super.onSuccess(action, result, tag);
         if (action == LQRequestAction.GET_ORDER_DETAIL.getCode()) {
             CsGetOrderDetailResponse response = (CsGetOrderDetailResponse) result.getData();
             order = CommerceDataConverter.convert(response.getOrder());
@@ -105,7 +105,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
     public void doError(int requestCode, int retCode, String message) {
         // Hides the loading state so that a failed request does not leave it spinning.
         super.doError(requestCode, retCode, message);
-        hideLoading();
+        hideProgress();
     }
 
     /**
@@ -123,7 +123,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
     }
 
     @Override
-    public void onEntryClick(Entry entry, boolean longClick) {
+    public void onSelectionChanged(Entry entry, boolean longClick) {
         if (entry != null) {
             String action = entry.getIntent().getAction();
             if (!TextUtils.isEmpty(action)) {
@@ -273,7 +273,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                             }));
                         }
 
-                        if (AppHelper.isDispatchable(order)) {
+                        if (UserManager.isDispatchable(order)) {
                             actionItems.add(traceActionItem);
                         }
 
@@ -281,7 +281,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
 
                         // Finishing the order is offered only for Daojia or self-delivered orders
                         // that the server marks as user-finishable.
-                        if ((AppHelper.isDaojia(order) || AppHelper.isSelfDelivered(order)) && order.getUserDoneEnable()) {
+                        if ((UserManager.isDaojia(order) || UserManager.isSelfDelivered(order)) && order.getUserDoneEnable()) {
                             actionItems.add(new ActionItem("完成订单", new OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -296,8 +296,8 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                         imageBtn.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                reloadPage();
-                                requestSender.fetchShareInfo(orderId);
+                                clearMessage();
+                                adapter.fetchShareInfo(orderId);
                             }
                         });
 
@@ -329,7 +329,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                         actionItems.add(extraActionItem);
                         break;
                     case 4:
-                        if (AppHelper.isDispatchable(order)) {
+                        if (UserManager.isDispatchable(order)) {
                             actionItems.add(traceActionItem);
                         }
 
@@ -421,15 +421,15 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
         if (!TextUtils.isEmpty(order.getOrderLink())) {
             UrlRouter.routeUrl(getActivity(), order.getOrderLink(), "");
         } else if (order.getType() == 1) {
-            reloadPage();
-            requestSender.submitOrderAction(order.getId());
+            clearMessage();
+            adapter.repeatOrder(order.getId());
         } else if (order.getType() == 3 && getActivity() != null) {
             Gson gson = new Gson();
             // A Gson round trip yields a separate Order, so reorderAndConfirm cannot change the
             // order this screen shows.
             Order order1 = gson.fromJson(gson.toJson(order), Order.class);
 
-            AppHelper.reorderAndConfirm(order1, getActivity(), "", true);
+            UserManager.reorderAndConfirm(order1, getActivity(), "", true);
         }
     }
 
@@ -510,7 +510,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
     public void setupResponse(int responseCode, int globalCode, HashMap data) {
         super.setupResponse(responseCode, globalCode, data);
         // Hides loading for every response code before dispatching.
-        hideLoading();
+        hideProgress();
 
         if (responseCode == 36) {
             CsGetShareInfoResponse response = null;
@@ -586,7 +586,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                 }
             }
         } else {
-            EventBus2.getDefault().post(new LongValue(orderId));
+            EventBus.getDefault().post(new LongValue(orderId));
         }
     }
 
@@ -599,7 +599,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
         // The id comes from the host activity's intent, not from fragment arguments. It is 0 when
         // the extra is absent.
         orderId = intent.getLongExtra("ORDER_ID", 0);
-        bindPresenter(this);
+        setSelectionListener(this);
         return rootView;
     }
 
@@ -629,8 +629,8 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                reloadPage();
-                requestSender.confirmOrderDone(order.getId(), AppHelper.getCurrentUser().getId());
+                clearMessage();
+                adapter.confirmOrderDone(order.getId(), UserManager.getCurrentUser().getId());
             }
 
         }, new DialogInterface.OnClickListener() {

@@ -47,11 +47,11 @@ import app.stats.EventLogger;
 import app.pullrefresh.PullRefreshFragment;
 import app.widget.listener.SelectionListener;
 import app.core2.ServerSettings;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DialogUtils;
 import app.common.IntentNavigator;
 import app.common.UrlRouter;
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -99,12 +99,12 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
                 }
             });
 	        CsDeleteOrderRequest request = new CsDeleteOrderRequest();
-	        if (AppHelper.getCurrentUser() != null) {
-	            request.setAccountId(AppHelper.getCurrentUser().getAccountId());
+	        if (UserManager.getCurrentUser() != null) {
+	            request.setAccountId(UserManager.getCurrentUser().getAccountId());
 	        }
 	        request.setOrderId(order.getId());
 	        requestManager.send(request);
-	        showLoading();
+	        clearMessage();
 	    }
 	}
 	
@@ -160,7 +160,7 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
     }
 	
     @Override
-    public void onItemClick4(Entry object, boolean isLongClick) {
+    public void onSelectionChanged(Entry object, boolean isLongClick) {
         if (object != null) {
             Intent intent = object.getIntent();
             String action = intent.getAction();
@@ -195,8 +195,8 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
                                     "确定", "取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    showLoading();
-                                    requestSender.confirmOrderDone(orderId, AppHelper.getUserId());
+                                    clearMessage();
+                                    adapter.confirmOrderDone(orderId, UserManager.getUserId());
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -205,8 +205,8 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
                             });
                         } else if ("com.share.order.click".equals(action)) {//分享
                             shareCoverImageUrl = od.getShareCoverImageUrl();
-                            showLoading();
-                            requestSender.fetchShareInfo(orderId);
+                            clearMessage();
+                            adapter.fetchShareInfo(orderId);
                         } else if ("com.ecaluate.order.click".equals(action)) {//评价
                             EventLogger.logEventWithLabel(getHostActivity(), "orderlist_btn", "评价");
                             OrderEvaluationActivity.startForResult(getHostActivity(), od.getId(), 2108);
@@ -268,12 +268,12 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
         if (!TextUtils.isEmpty(od.getOrderLink())) {
             UrlRouter.routeUrl(getHostActivity(), od.getOrderLink(), "");
         } else if (od.getType().byteValue() == 1) {
-            showLoading();
-            requestSender.fetchRepeatOrder(orderId);
+            clearMessage();
+            adapter.repeatOrder(orderId);
         } else if (od.getType().byteValue() == 3) {
             // The Gson round trip hands reorderAndConfirm a separate copy of the order built from
             // its JSON, not the list's own object.
-            AppHelper.reorderAndConfirm(new Gson().fromJson(new Gson().toJson(od), Order.class), getHostActivity(), "", true);
+            UserManager.reorderAndConfirm(new Gson().fromJson(new Gson().toJson(od), Order.class), getHostActivity(), "", true);
         }
     }
 	
@@ -355,14 +355,14 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
         super.onCreateView(inflater, container, savedInstanceState);
         init(R.layout.order_list, container);
         setSelectionListener(this);
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 	
 	@Override
 	public void onDestroy() {
 	    super.onDestroy();
-	    c_2.c().o(this);
+	    EventBus.getDefault().unregister(this);
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -381,8 +381,8 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
      */
     public void refresh() {
         startIndex = 0;
-        showLoading();
-        requestSender.fetchMyOrders(startIndex);
+        clearMessage();
+        adapter.fetchMyOrders(startIndex);
     }
 	
     @Override
@@ -394,7 +394,7 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
         /** 获取订单列表 */
         if (requestId == 34) {
             try {
-                response = (CsOrderSearchResponse) ResponseUtils.obtainResponse(results);
+                response = (CsOrderSearchResponse) uiHelper.obtainResponse(results);
             } catch (Exception t) {
                 t.printStackTrace();
             }
@@ -420,7 +420,7 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
             refresh();
         } else if (requestId == 35) {//重复订单的返回
             try {
-                repeatOrderResponse = (CsRepeatOrderResponse) ResponseUtils.obtainResponse(results);
+                repeatOrderResponse = (CsRepeatOrderResponse) uiHelper.obtainResponse(results);
             } catch (Exception t) {
                 t.printStackTrace();
             }
@@ -445,7 +445,7 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
             }
         } else if (requestId == 36) {// 获取分享
             try {
-                shareInfoResponse = (CsGetShareInfoResponse) ResponseUtils.obtainResponse(results);
+                shareInfoResponse = (CsGetShareInfoResponse) uiHelper.obtainResponse(results);
             } catch (Exception t) {
                 t.printStackTrace();
             }
@@ -495,6 +495,6 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
         if (refresh) {
             startIndex = 0;
         }
-        requestSender.fetchMyOrders(startIndex);
+        adapter.fetchMyOrders(startIndex);
     }
 }

@@ -39,13 +39,13 @@ import com.welrotra.datatype.commerce.Product;
 import com.umeng.analytics.MobclickAgent;
 
 import app.action.ActionRegistry;
-import app.action.IProtocolAction;
-import app.common.AppHelper;
+import app.action.ProtocolAction;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 import app.common.UrlRouter;
 import app.list.adapter.ProductGridAdapter;
-import app.list.adapter.TagProductAdapter;
+import app.list.adapter.ProductGridAdapter2;
 import cart.Cart;
 import app.stats.EventLogger;
 
@@ -58,12 +58,12 @@ import java.util.Map;
 /**
  * Lists products in one of three modes chosen by the arguments: favorites (FRAGMENT_FAVORITE),
  * search (FRAGMENT_SEARCH), or a product or merchant list set up by TYPE, PARAM_URL, MERCHANT_ID
- * and MERCHANT_TAG. When the server returns tagged groups, a TagProductAdapter with a horizontal
+ * and MERCHANT_TAG. When the server returns tagged groups, a ProductGridAdapter2 with a horizontal
  * tag bar replaces the paged ProductGridAdapter on the list.
  */
 public class ProductListFragment extends Fragment implements OnClickListener {
 	public ProductGridAdapter adapter = null;
-	public TagProductAdapter merchantAdapter = null;
+	public ProductGridAdapter2 merchantAdapter = null;
 	public ProductActivity activity = null;
 	public ListView listView = null;
 	/**
@@ -404,23 +404,23 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 		if (orderItems == null || orderItems.size() == 0) {
 			return;
 		}
-		User user = AppHelper.getCurrentUser();
-		UserAddress address = AppHelper.getCurrentAddress();
+		User user = UserManager.getCurrentUser();
+		UserAddress address = UserManager.getCurrentAddress();
 		String name = address.getContactName();
 		String phone = address.getContactPhone();
-		String fullAddr = AppHelper.fullAddress(address);
+		String fullAddr = UserManager.fullAddress(address);
 
 		Order order = new Order();
 
 		order.setType((byte) 1);
 		order.setOrderItems(orderItems);
 
-		order.setCustomerId(AppHelper.getCurrentUser().getId());
+		order.setCustomerId(UserManager.getCurrentUser().getId());
 		order.setCustomerName(name);
 		order.setCustomerAddress(fullAddr);
 		order.setCustomerPhone(phone);
 
-		if (AppHelper.isBlank(user.getAccountPhoneNumber())) {
+		if (UserManager.isBlank(user.getAccountPhoneNumber())) {
 			startActivityForResult(new Intent(getContext(),
 					BindAccountActivity.class),
 					REQUEST_CHECKOUT_CART_WITH_BIND_ACCOUNT_IF_NEEDED);
@@ -438,7 +438,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 	 * and 20.0 proceeds.
 	 */
 	public final void checkoutCart() {
-		if (AppHelper.isBlank(AppHelper.getCurrentUser()
+		if (UserManager.isBlank(UserManager.getCurrentUser()
 				.getAccountPhoneNumber())) {
 			startActivityForResult(new Intent(getContext(),
 					BindAccountActivity.class),
@@ -566,23 +566,23 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 			try {
 				Map<String, Object> requestParam = new HashMap<String, Object>();
 				if (getArguments().containsKey("FRAGMENT_FAVORITE")) {
-					IProtocolAction getFavoriteProductAction = ActionRegistry
+					ProtocolAction getFavoriteProductAction = ActionRegistry
 							.getFavoriteProductAction();
 					requestParam.put("PAGE_SIZE", 15);
 					requestParam.put("START_INDEX", adapter.getSortMode());
-					requestParam.put("USER_ID", AppHelper.getCurrentUser()
+					requestParam.put("USER_ID", UserManager.getCurrentUser()
 							.getId());
 					map = getFavoriteProductAction.execute(requestParam);
 
 				} else if (getArguments().containsKey("FRAGMENT_SEARCH")) {
-					IProtocolAction getLoadData = ActionRegistry.getProductListAction();
-					requestParam.put("USER_ID", AppHelper.getCurrentUser()
+					ProtocolAction getLoadData = ActionRegistry.getProductSearchAction();
+					requestParam.put("USER_ID", UserManager.getCurrentUser()
 							.getId());
-					requestParam.put("LATITUDE", AppHelper.getCurrentAddress()
+					requestParam.put("LATITUDE", UserManager.getCurrentAddress()
 							.getLatitude());
-					requestParam.put("LONGITUDE", AppHelper.getCurrentAddress()
+					requestParam.put("LONGITUDE", UserManager.getCurrentAddress()
 							.getLongitude());
-					requestParam.put("COUNTY", AppHelper.getCurrentAddress()
+					requestParam.put("COUNTY", UserManager.getCurrentAddress()
 							.getCounty());
 					requestParam.put("NAME", searchName);
 					requestParam.put("PAGE_SIZE", 15);
@@ -590,14 +590,14 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 					map = getLoadData.execute(requestParam);
 
 				} else if (merchantId != null) {
-					IProtocolAction getLoadData = ActionRegistry.getProductListAction();
-					requestParam.put("USER_ID", AppHelper.getCurrentUser()
+					ProtocolAction getLoadData = ActionRegistry.getProductSearchAction();
+					requestParam.put("USER_ID", UserManager.getCurrentUser()
 							.getId());
-					requestParam.put("LATITUDE", AppHelper.getCurrentAddress()
+					requestParam.put("LATITUDE", UserManager.getCurrentAddress()
 							.getLatitude());
-					requestParam.put("LONGITUDE", AppHelper.getCurrentAddress()
+					requestParam.put("LONGITUDE", UserManager.getCurrentAddress()
 							.getLongitude());
-					requestParam.put("COUNTY", AppHelper.getCurrentAddress()
+					requestParam.put("COUNTY", UserManager.getCurrentAddress()
 							.getCounty());
 					requestParam.put("MERCHANT_ID", merchantId);
 					requestParam.put("PAGE_SIZE", 15);
@@ -613,16 +613,16 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 					map = getLoadData.execute(requestParam);
 
 				} else {
-					IProtocolAction getLoadData = ActionRegistry.getProductListAction();
-					requestParam.put("USER_ID", AppHelper.getCurrentUser()
+					ProtocolAction getLoadData = ActionRegistry.getProductSearchAction();
+					requestParam.put("USER_ID", UserManager.getCurrentUser()
 							.getId());
-					requestParam.put("COUNTY", AppHelper.getCurrentAddress()
+					requestParam.put("COUNTY", UserManager.getCurrentAddress()
 							.getCounty());
 					// This branch takes its coordinates from the user but the county from the
 					// address. URL may be null.
-					requestParam.put("LATITUDE", AppHelper.getCurrentUser()
+					requestParam.put("LATITUDE", UserManager.getCurrentUser()
 							.getLatitude());
-					requestParam.put("LONGITUDE", AppHelper.getCurrentUser()
+					requestParam.put("LONGITUDE", UserManager.getCurrentUser()
 							.getLongitude());
 					requestParam.put("PAGE_SIZE", 15);
 					requestParam.put("START_INDEX", adapter.getSortMode());
@@ -653,7 +653,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 					ProductListFragment.this.merchantId = merchantId;
 				merchant = (CsMerchant) result.get("MERCHANT");
 				if (merchant != null && activity != null)
-					activity.showMerchant(merchant);
+					activity.onMerchantLoaded(merchant);
 				productsByTag = (Map<String, List<Product>>) result
 						.get("MAP_PRODUCT_TAGS");
 				if (productsByTag != null && productsByTag.size() > 0) {
@@ -725,7 +725,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 					((TextView) tagContainer.getChildAt(0))
 					.setTextColor(0xFFF15A5A);
 
-					merchantAdapter = new TagProductAdapter(activity,
+					merchantAdapter = new ProductGridAdapter2(activity,
 							cartButton, 3,
 							productsByTag, ProductListFragment.this.merchantId);
 					// This replaces the grid adapter. The scroll listener set below replaces the
@@ -864,7 +864,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 				// layout is not hidden here.
 				if (notice != null)
 					ProductListFragment.this.notice = notice;
-				if (!AppHelper.isBlank(ProductListFragment.this.notice)) {
+				if (!UserManager.isBlank(ProductListFragment.this.notice)) {
 					noticeText.setText(ProductListFragment.this.notice);
 					noticeLayout.setVisibility(View.VISIBLE);
 				}

@@ -1,13 +1,13 @@
 package app.fragments;
 
-import g.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class WebViewPermissions {
 
     private static final String[] CALL_PHONE_PERMISSIONS = new String[]{"android.permission.CALL_PHONE"};
 
     static void checkCallPhonePermission(WebViewFragment2 target) {
-        if (a_2.c(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.startCallPhone();
         } else {
             target.requestPermissions(CALL_PHONE_PERMISSIONS, 14);

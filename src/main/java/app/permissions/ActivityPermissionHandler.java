@@ -2,8 +2,8 @@ package app.permissions;
 
 import com.fennetor.customer.parent.LinquParentActivity;
 
-import compat.core.app.PermissionCompat;
-import helper.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * @Title: ActivityPermissionHandler
@@ -31,17 +31,17 @@ public final class ActivityPermissionHandler {
     public static void handleResult(LinquParentActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_LOCATION:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startLocation();
                 }
                 break;
             case REQUEST_CAMERA:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.openCamera();
                 } else {
                     // After a denial, a false rationale check means the user chose not to be asked
                     // again, and true means a plain refusal.
-                    if (!PermissionHelper.shouldShowRationale(activity, cameraPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                         // 用户选择了不再询问 （false）用户点击拒绝权限
                         activity.onCameraNeverAskAgain();
                     } else {
@@ -50,11 +50,11 @@ public final class ActivityPermissionHandler {
                 }
                 break;
             case REQUEST_STORAGE:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onStoragePermissionGranted();
                 } else {
                     // Same split as camera, checked over both storage permissions.
-                    if (!PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStoragePermissionDenied();
@@ -72,10 +72,10 @@ public final class ActivityPermissionHandler {
     public static void requestLocation(LinquParentActivity target) {
         // When the permissions are already held, the action runs at once. Otherwise the result
         // comes back through handleResult with the same code.
-        if (PermissionHelper.hasPermissions(target, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
             target.startLocation();
         } else {
-            PermissionCompat.requestPermissions(target, locationPermissions, REQUEST_LOCATION);
+            ActivityCompat.requestPermissions(target, locationPermissions, REQUEST_LOCATION);
         }
     }
 
@@ -85,10 +85,10 @@ public final class ActivityPermissionHandler {
      * @param target The target.
      */
     public static void requestCamera(LinquParentActivity target) {
-        if (PermissionHelper.hasPermissions(target, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
             target.openCamera();
         } else {
-            PermissionCompat.requestPermissions(target, cameraPermissions, REQUEST_CAMERA);
+            ActivityCompat.requestPermissions(target, cameraPermissions, REQUEST_CAMERA);
         }
     }
 
@@ -99,10 +99,10 @@ public final class ActivityPermissionHandler {
      */
     public static void requestStorage(LinquParentActivity target) {
         // Both read and write storage permissions must be held to skip the prompt.
-        if (PermissionHelper.hasPermissions(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.onStoragePermissionGranted();
         } else {
-            PermissionCompat.requestPermissions(target, storagePermissions, REQUEST_STORAGE);
+            ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_STORAGE);
         }
     }
 

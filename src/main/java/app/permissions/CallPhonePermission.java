@@ -1,6 +1,6 @@
 package app.permissions;
 
-import helper.permission.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * @Title: CallPhonePermission
@@ -14,7 +14,7 @@ public final class CallPhonePermission {
      * so the result arrives in the fragment's permission result callback, not the activity's.
      */
     public static void requestCallPhone(ListPageFragment target) {
-        if (PermissionHelper.hasPermissions(target.getActivity(), callPhonePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), callPhonePermissions)) {
             target.startCallPhone();
         } else {
             target.requestPermissions(callPhonePermissions, REQUEST_CALLPHONE);

@@ -3,8 +3,8 @@ package app.permissions;
 import com.fennetor.customer.model.base.JsonModel;
 import com.fennetor.customer.parent.ParentActivity;
 
-import compat.core.app.PermissionCompat;
-import helper.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * @Title: ParentPermissionHandler
@@ -38,18 +38,18 @@ public final class ParentPermissionHandler {
     public static <T extends JsonModel> void handleResult(ParentActivity<T> activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CONTACTS:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // requestContactsPermission is the action run once access exists;
                     // requestContacts calls it directly when access is already held.
                     activity.requestContactsPermission();
                 }
                 break;
             case REQUEST_AUDIO:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.requestRecordAudioPermission();
                 } else {
                     // 用户选择了不再询问 （false）用户点击拒绝权限
-                    if (!PermissionHelper.shouldShowRationale(activity, audioPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, audioPermissions)) {
                         activity.onRecordAudioNeverAskAgain();
                     } else {
                         activity.onRecordAudioPermissionDenied();
@@ -57,23 +57,23 @@ public final class ParentPermissionHandler {
                 }
                 break;
             case REQUEST_PHONE:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The call goes ahead only on a grant; a refusal is silent.
                     activity.callPhone();
                 }
                 break;
             case REQUEST_LOCATION:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startLocation();
                 }
                 break;
             case REQUEST_CAMERA:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.openCamera();
                 } else {
                     // After a denial, a false rationale check means the user chose not to be asked
                     // again.
-                    if (!PermissionHelper.shouldShowRationale(activity, cameraPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                         activity.onCameraNeverAskAgain();
                     } else {
                         activity.onCameraPermissionDenied();
@@ -81,12 +81,12 @@ public final class ParentPermissionHandler {
                 }
                 break;
             case REQUEST_STORAGE:
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.requestStoragePermission();
                 } else {
                     // Checked over both storage permissions; either being refusable permanently
                     // leads to the never-ask-again path.
-                    if (!PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStoragePermissionDenied();
@@ -104,10 +104,10 @@ public final class ParentPermissionHandler {
     public static <T extends JsonModel> void requestContacts(ParentActivity<T> target) {
         // When the permission is held, the action runs at once. Otherwise the user is asked and
         // the result returns through handleResult with the matching code.
-        if (PermissionHelper.hasPermissions(target, contactsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, contactsPermissions)) {
             target.requestContactsPermission();
         } else {
-            PermissionCompat.requestPermissions(target, contactsPermissions, REQUEST_CONTACTS);
+            ActivityCompat.requestPermissions(target, contactsPermissions, REQUEST_CONTACTS);
         }
     }
 
@@ -118,10 +118,10 @@ public final class ParentPermissionHandler {
      */
     public static <T extends JsonModel> void requestAudio(ParentActivity<T> target) {
         // When already held, the recording action runs now; otherwise code 8 is requested.
-        if (PermissionHelper.hasPermissions(target, audioPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, audioPermissions)) {
             target.requestRecordAudioPermission();
         } else {
-            PermissionCompat.requestPermissions(target, audioPermissions, REQUEST_AUDIO);
+            ActivityCompat.requestPermissions(target, audioPermissions, REQUEST_AUDIO);
         }
     }
 
@@ -132,10 +132,10 @@ public final class ParentPermissionHandler {
      */
     public static <T extends JsonModel> void requestPhone(ParentActivity<T> target) {
         // When already held, the phone call starts now; otherwise code 9 is requested.
-        if (PermissionHelper.hasPermissions(target, phonePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, phonePermissions)) {
             target.callPhone();
         } else {
-            PermissionCompat.requestPermissions(target, phonePermissions, REQUEST_PHONE);
+            ActivityCompat.requestPermissions(target, phonePermissions, REQUEST_PHONE);
         }
     }
 
@@ -146,10 +146,10 @@ public final class ParentPermissionHandler {
      */
     public static <T extends JsonModel> void requestLocation(ParentActivity<T> target) {
         // Either location permission missing triggers a request for both.
-        if (PermissionHelper.hasPermissions(target, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
             target.startLocation();
         } else {
-            PermissionCompat.requestPermissions(target, locationPermissions, REQUEST_LOCATION);
+            ActivityCompat.requestPermissions(target, locationPermissions, REQUEST_LOCATION);
         }
     }
 
@@ -159,10 +159,10 @@ public final class ParentPermissionHandler {
      * @param target The target.
      */
     public static <T extends JsonModel> void requestCamera(ParentActivity<T> target) {
-        if (PermissionHelper.hasPermissions(target, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
             target.openCamera();
         } else {
-            PermissionCompat.requestPermissions(target, cameraPermissions, REQUEST_CAMERA);
+            ActivityCompat.requestPermissions(target, cameraPermissions, REQUEST_CAMERA);
         }
     }
 
@@ -173,10 +173,10 @@ public final class ParentPermissionHandler {
      */
     public static <T extends JsonModel> void requestStorage(ParentActivity<T> target) {
         // Both storage permissions must be held to skip the prompt.
-        if (PermissionHelper.hasPermissions(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.requestStoragePermission();
         } else {
-            PermissionCompat.requestPermissions(target, storagePermissions, REQUEST_STORAGE);
+            ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_STORAGE);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.common.frame.R;
 
-import d.b.a.h_2;
-import d.b.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GifTypeRequest;
 
 public class ImageDialog extends Dialog {
     public TextView messageText;
@@ -25,9 +25,9 @@ public class ImageDialog extends Dialog {
         messageText = findViewById(R.id.text);
         imageView = findViewById(R.id.imageview);
 
-        h_2<Integer> requestBuilder = i.u(context).s(R.drawable.dialog_progress).P();
-        requestBuilder.A(DiskCacheStrategy.SOURCE);
-        requestBuilder.l(imageView);
+        GifTypeRequest<Integer> requestBuilder = Glide.with(context).load(R.drawable.dialog_progress).asGif();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(imageView);
     }
 
     public void setMessage(String message) {

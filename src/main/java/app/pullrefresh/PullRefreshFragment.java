@@ -35,7 +35,7 @@ public abstract class PullRefreshFragment extends ListPageFragment implements Re
      * check.
      */
     public void stopRefreshing() {
-        pullHelper.getRefreshView().w();
+        pullHelper.getRefreshView().onRefreshComplete();
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class PullRefreshFragment extends ListPageFragment implements Re
     public <T> WrapperObj<T> wrapItem(T item, int type) {
         final WrapperObj<T> newItem = new WrapperObj<>();
         newItem.setData(item);
-        newItem.setType(type);
+        newItem.setCode(type);
         return newItem;
     }
 
@@ -173,11 +173,11 @@ public abstract class PullRefreshFragment extends ListPageFragment implements Re
     public RecyclerView.LayoutManager createLayoutManager() {
         final LinearLayoutManager manager = new LinearLayoutManager(getHostActivity()) {
             @Override
-            public boolean L1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
-        manager.D2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         return manager;
     }
 

@@ -104,7 +104,7 @@ public class PullRefreshHelper implements PullToRefreshBase.OnRefreshListener<Wr
         if(footerLayout == null)
             return;
         // With more data to load, the footer is hidden. Otherwise it shows the no-more text.
-        if (hasMore && !refreshView.U()) {
+        if (hasMore && !refreshView.isRefreshing()) {
             footerLayout.setHasData();
             footerLayout.setVisibility(View.GONE);
         } else {
@@ -161,7 +161,7 @@ public class PullRefreshHelper implements PullToRefreshBase.OnRefreshListener<Wr
         // The order matters: entries are replaced first, then the footer is updated, then the
         // adapter is notified.
         adapter.setEntries(list);
-        refreshView.w();
+        refreshView.onRefreshComplete();
         updateFooter(hasMore);
         adapter.notifyDataSetChanged();
     }

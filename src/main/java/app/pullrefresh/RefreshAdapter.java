@@ -71,16 +71,16 @@ public class RefreshAdapter extends RecyclerView.Adapter implements SelectionHos
             {
                 // At the ends of the list, getEntry returns null. The first item gets null as its
                 // previous entry, and the last item gets null as its next.
-                aListener.onItemAdded(getEntry(wrapper.getPosition() - 1));
+                aListener.onItemAdded(getEntry(wrapper.getIndex() - 1));
             }
             {
-                aListener.onItemRemoved(getEntry(wrapper.getPosition() + 1));
+                aListener.onItemRemoved(getEntry(wrapper.getIndex() + 1));
             }
         }
 
         if (holder.itemView instanceof ListCallbacks) {
             ListCallbacks skylight = (ListCallbacks) holder.itemView;
-            skylight.bindEntry(wrapper);
+            skylight.onItemRemoved(wrapper);
             skylight.setSelectionListener(innerListener);
         }
         if (holder.itemView instanceof ItemListener) {
@@ -100,7 +100,7 @@ public class RefreshAdapter extends RecyclerView.Adapter implements SelectionHos
         // The position is stored first because bindViews reads it back. An out-of-range pos gives
         // null here and throws.
         Entry wrapper = getEntry(pos);
-        wrapper.setPosition(pos);
+        wrapper.setIndex(pos);
         bindViews(holder, wrapper);
     }
 
@@ -154,7 +154,7 @@ public class RefreshAdapter extends RecyclerView.Adapter implements SelectionHos
     public int getItemViewType(int position) {
         if (entries != null && entries.size() > position) {
             Entry wrapper = (Entry) entries.get(position);
-            return wrapper.getViewType();
+            return wrapper.getCode();
         }
         // The base type is 0, which onCreateViewHolder maps to defaultLayoutRes.
         return super.getItemViewType(position);

@@ -113,7 +113,7 @@ public class CsRequestManager implements ResponseCallback, LifecycleCallback {
 
                 rg.setApp(AppSession.getInstance().getClientId());
                 rg.setDeviceId(AppSession.getInstance().getActionType());
-                String accessToken = AppSession.getInstance().buildMandatoryRequest();
+                String accessToken = AppSession.getInstance().getAddress();
                 rg.setAccessToken(accessToken);
                 rg.setAppVersion(AppSession.getInstance().getPhone());
                 rg.setDeviceName(AppSession.getInstance().getChannel());

@@ -13,11 +13,10 @@ import com.fennetor.customer.activity.SuiYiGouOrderConfirmActivity;
 import com.welrotra.datatype.User;
 import com.welrotra.datatype.UserAddress;
 
-import f.a.a.c_2;
 import app.action.ProtocolAction;
 import app.action.UserTask;
-import app.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 import client.base.event.AddressUpdatedEvent;
 
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public class AddressUpdateTask extends AsyncTask<Void, Void, Map<String, Object>
         editUserData.put("USER_ACTION", UserTask.editUserAction);
         // The current user goes with the address because this is the same edit action
         // UserInfoSyncTask uses.
-        editUserData.put("USER", AppHelper.getCurrentUser());
+        editUserData.put("USER", UserManager.getCurrentUser());
         editUserData.put("USER_ADDRESS", this.address);
 
         return action.execute(editUserData);
@@ -85,25 +84,25 @@ public class AddressUpdateTask extends AsyncTask<Void, Void, Map<String, Object>
             Log.d("UpdateUserAddress", "update user address successfuly");
             User user = (User) result.get("USER");
             if (user != null) {
-                AppHelper.getSession().setUser(user);
-                StorageManager.saveUser();
+                UserManager.getSession().setUser(user);
+                PrefsUtils.saveUser();
             }
 
             UserAddress address = (UserAddress) result.get("USER_ADDRESS");
             if (address != null) {
-                AppHelper.getSession().setUserAddress(address);
-                StorageManager.saveUserAddress();
+                UserManager.getSession().setUserAddress(address);
+                PrefsUtils.saveUserAddress();
             }
             // The main screen is notified on every successful update, whichever branch follows.
             EventBus.createtInstance().sendEvent(MainActivity.class, 0, null);
             if(refreshOnSuccess)
             {
-                c_2.c().i(new AddressUpdatedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddressUpdatedEvent());
             }
             if (launchMain) {
                 //如果要选城市，设置为已经选过
-                if( 1 == StorageManager.getIntPreference("KEY_START_SELECT_LOCATION")){
-                    StorageManager.setIntPreference("KEY_START_SELECT_LOCATION", 2);
+                if( 1 == PrefsUtils.getIntPreference("KEY_START_SELECT_LOCATION")){
+                    PrefsUtils.setIntPreference("KEY_START_SELECT_LOCATION", 2);
                 }
                 Intent intentMain = new Intent(activity, MainActivity.class);
                 // REORDER_TO_FRONT brings an existing main activity forward instead of stacking a

@@ -15,9 +15,9 @@ import com.welrotra.datatype.UserAddress;
 import cart.Cart;
 import app.action.ProtocolAction;
 import app.action.UserTask;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.AppSession;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
 import java.util.Map;
 
@@ -70,11 +70,11 @@ public class LoginTask extends AsyncTask<Map<String, Object>, Void, Map<String, 
             Log.d("LoginTask", "login successfuly");
             User user = (User) result.get("USER");
             if (user != null) {
-                AppHelper.getSession().setUser(user);
-                StorageManager.saveUser();
+                UserManager.getSession().setUser(user);
+                PrefsUtils.saveUser();
                 // Stores the value that StartupConfigTask compares with VERSION_CODE, so that task
                 // does not report it as changed.
-                StorageManager.setStringPreference("VERSION_CODE", AppSession.getInstance().getPhone());
+                PrefsUtils.setStringPreference("VERSION_CODE", AppSession.getInstance().getPhone());
                 AppSession.getInstance().setUserId(user.getId());
                 // Every login that returns a user empties the cart, discarding earlier contents.
                 Cart.getInstance().clear2();
@@ -82,14 +82,14 @@ public class LoginTask extends AsyncTask<Map<String, Object>, Void, Map<String, 
 
             UserAddress address = (UserAddress) result.get("USER_ADDRESS");
             if (address != null) {
-                AppHelper.getSession().setUserAddress(address);
-                StorageManager.saveUserAddress();
+                UserManager.getSession().setUserAddress(address);
+                PrefsUtils.saveUserAddress();
             }
 
             String accessToken = (String) result.get("ACCESS_TOKEN");
-            if (!AppHelper.isBlank(accessToken)) {
+            if (!UserManager.isBlank(accessToken)) {
                 AppSession.getInstance().setAddress(accessToken);
-                StorageManager.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
+                PrefsUtils.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
             }
 
             // Startup configuration is requested again after the session user is set, so the
@@ -100,7 +100,7 @@ public class LoginTask extends AsyncTask<Map<String, Object>, Void, Map<String, 
             Intent intentMain = null;
             // The guide screen is shown until KEY_HAS_SHOWN_GUIDE_ACTIVITY is true. Both paths
             // return RESULT_OK and finish this activity.
-            if(StorageManager.getBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY") == false){
+            if(PrefsUtils.getBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY") == false){
                 intentMain = new Intent(activity, GuideActivity.class);
                 activity.startActivity(intentMain);
                 activity.setResult(Activity.RESULT_OK, new Intent());

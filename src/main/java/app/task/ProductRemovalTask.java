@@ -37,7 +37,7 @@ public class ProductRemovalTask extends AsyncTask<Void, Void, Map<String, Object
 
     @Override
     public Map<String, Object> doInBackground(Void... params) {
-        ProtocolAction action = ActionRegistry.getReorderAction();
+        ProtocolAction action = ActionRegistry.getRepeatOrderAction();
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("ORDER_ID", orderId);
         Map<String, Object> data = action.execute(parameters);

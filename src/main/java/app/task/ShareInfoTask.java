@@ -7,7 +7,7 @@ import com.fennetor.protocol.CsGetShareInfoResponse;
 
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.share.ShareParams;
 
 import java.util.HashMap;
@@ -48,11 +48,11 @@ public class ShareInfoTask extends AsyncTask<Void, Void, Map<String, Object>> {
 
     @Override
     public Map<String, Object> doInBackground(Void... params) {
-        ProtocolAction action = ActionRegistry.getShareInfoAction();
+        ProtocolAction action = ActionRegistry.getShareInfoTask();
 
         Map<String, Object> parameters = new HashMap<>();
         // Assumes a logged-in user; getCurrentUser() is used without a check.
-        parameters.put("USER_ID", AppHelper.getCurrentUser().getId());
+        parameters.put("USER_ID", UserManager.getCurrentUser().getId());
         parameters.put("SHARE_TYPE", shareType);
         parameters.put("ORDER_ID", orderId);
         parameters.put("MERCHANT_ID",merchantId);

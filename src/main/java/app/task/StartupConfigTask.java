@@ -15,9 +15,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.AppSession;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
 
     @Override
     public Map<String, Object> doInBackground(Void... params) {
-        String oldVersion = StorageManager.getStringPreference("VERSION_CODE");
+        String oldVersion = PrefsUtils.getStringPreference("VERSION_CODE");
         String currentVersion = AppSession.getInstance().getPhone();
 
         Map<String, Object> data = new HashMap<>();
@@ -60,8 +60,8 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
         }
 
         data.put("TYPE", (byte) 1);
-        if (AppHelper.getCurrentUser() != null) {
-            data.put("USER_ID", (AppHelper.getCurrentUser().getId()));
+        if (UserManager.getCurrentUser() != null) {
+            data.put("USER_ID", (UserManager.getCurrentUser().getId()));
         }
 
         ProtocolAction action = ActionRegistry.getStartupAction();
@@ -87,7 +87,7 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
 
             if(startupResponse != null)
             {
-                StorageManager.setStringPreference("inviteFriendsLinkUrl", startupResponse.getInviteFriendsLinkUrl());
+                PrefsUtils.setStringPreference("inviteFriendsLinkUrl", startupResponse.getInviteFriendsLinkUrl());
             }
 
             //获取更新内容，在更新时使用
@@ -105,46 +105,46 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
             String searchHint = (String) result.get("DAIGOU_SEARCH_HINNT");
 
             if (!TextUtils.isEmpty(latestVersion)) {
-                StorageManager.setStringPreference("KEY_LATEST_APP_VERSION", latestVersion);
+                PrefsUtils.setStringPreference("KEY_LATEST_APP_VERSION", latestVersion);
             }
             if (!TextUtils.isEmpty(updateInfo)) {
-                StorageManager.setStringPreference("KEY_UPDATE_INFO", updateInfo);
+                PrefsUtils.setStringPreference("KEY_UPDATE_INFO", updateInfo);
             }
             if (isForceUpdate != null) {
-                StorageManager.setBooleanPreference("KEY_IS_FORCE_UPDATE", isForceUpdate);
+                PrefsUtils.setBooleanPreference("KEY_IS_FORCE_UPDATE", isForceUpdate);
             }
             if (!TextUtils.isEmpty(updateAppUrl)) {
-                StorageManager.setStringPreference("KEY_UPDATE_APP_URL", updateAppUrl);
+                PrefsUtils.setStringPreference("KEY_UPDATE_APP_URL", updateAppUrl);
             }
             if (updateAppType != null) {
-                StorageManager.setIntPreference("KEY_UPDATE_APP_TYPE", updateAppType);
+                PrefsUtils.setIntPreference("KEY_UPDATE_APP_TYPE", updateAppType);
             }
 
             User user = (User) result.get("USER");
             if (user != null) {
-                AppHelper.getSession().setUser(user);
-                StorageManager.saveUser();
+                UserManager.getSession().setUser(user);
+                PrefsUtils.saveUser();
             }
 
             if (versionChanged) {
-                StorageManager.setStringPreference("VERSION_CODE", AppSession.getInstance().getPhone());
+                PrefsUtils.setStringPreference("VERSION_CODE", AppSession.getInstance().getPhone());
             }
 
             String phone = (String) result.get("CUSTOMER_PHONE");
             if (phone != null) {
-                StorageManager.setStringPreference("PHONE", phone);
+                PrefsUtils.setStringPreference("PHONE", phone);
             }
 
             String cityList = (String) result.get("CITY_LIST");
             if (cityList != null) {
-                StorageManager.setStringPreference("CITY_LIST", cityList);
+                PrefsUtils.setStringPreference("CITY_LIST", cityList);
             }
 
             {
                 String accessToken = (String) result.get("ACCESS_TOKEN");
-                if (!AppHelper.isBlank(accessToken)) {
+                if (!UserManager.isBlank(accessToken)) {
                     AppSession.getInstance().setAddress(accessToken);
-                    StorageManager.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
+                    PrefsUtils.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
                 }
             }
 
@@ -161,14 +161,14 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
                     switch(key){
                         case "share":
                             shareText = value;
-                            StorageManager.setStringPreference("TEXT_SHARE", shareText);
+                            PrefsUtils.setStringPreference("TEXT_SHARE", shareText);
                             break;
                         case "hx_c_cs": {
-                                StorageManager.setStringPreference("hx_c_cs", value);
+                                PrefsUtils.setStringPreference("hx_c_cs", value);
                             }
                         break;
                         case "hx_c_d": {
-                                StorageManager.setStringPreference("hx_c_d", value);
+                                PrefsUtils.setStringPreference("hx_c_d", value);
                             }
                         break;
                     }
@@ -183,12 +183,12 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
             String splashLinkUrl = (String) result.get("PARA_SPLASH_LINK_URL");    //跳转链接
 
             //【1】保存启动界面图片缓存
-            if(AppHelper.isBlank(splashImageUrl)){
+            if(UserManager.isBlank(splashImageUrl)){
                 // A blank URL clears the cached image key.
-                StorageManager.setStringPreference("KEY_SPLASH_IMAGE_URL", "");
+                PrefsUtils.setStringPreference("KEY_SPLASH_IMAGE_URL", "");
             }
             else if(false == splashImageUrl.equalsIgnoreCase(
-                    StorageManager.getStringPreference("KEY_SPLASH_IMAGE_URL"))){
+                    PrefsUtils.getStringPreference("KEY_SPLASH_IMAGE_URL"))){
 
                 // The image is fetched only when the URL differs, ignoring case, from the stored
                 // one. The key is written only after the download completes, so a failed download
@@ -208,7 +208,7 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-                        StorageManager.setStringPreference("KEY_SPLASH_IMAGE_URL", splashImageUrl);
+                        PrefsUtils.setStringPreference("KEY_SPLASH_IMAGE_URL", splashImageUrl);
                     }
 
                     @Override
@@ -218,18 +218,18 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
                 });
             }
             //启动时间参数
-            StorageManager.setLongPreference("KEY_START_TIME", (startTime == null) ? 0L : startTime.longValue());
+            PrefsUtils.setLongPreference("KEY_START_TIME", (startTime == null) ? 0L : startTime.longValue());
             // Like KEY_START_TIME, absent splash values are stored as 0 or "", replacing earlier
             // settings.
-            StorageManager.setLongPreference("KEY_END_TIME",(endTime == null) ? 0L : endTime.longValue());
-            StorageManager.setIntPreference("KEY_SPLASH_DURATION", (splashDuration == null) ? 0 : splashDuration.intValue());
-            StorageManager.setStringPreference("KEY_SPLASH_LINK_URL",(splashLinkUrl == null)? "": splashLinkUrl);
+            PrefsUtils.setLongPreference("KEY_END_TIME",(endTime == null) ? 0L : endTime.longValue());
+            PrefsUtils.setIntPreference("KEY_SPLASH_DURATION", (splashDuration == null) ? 0 : splashDuration.intValue());
+            PrefsUtils.setStringPreference("KEY_SPLASH_LINK_URL",(splashLinkUrl == null)? "": splashLinkUrl);
 
             //【2】未评价提示
             String bastOrderHint = (String) result.get("BASK_ORDER_HINT");
             if(bastOrderHint != null)
             {
-                StorageManager.setStringPreference("KEY_BASK_ORDER_HINT", bastOrderHint);
+                PrefsUtils.setStringPreference("KEY_BASK_ORDER_HINT", bastOrderHint);
             }
             //缓存未评论的订单
             pendingCommentOrder = (Order) result.get("PENDING_COMMENT_ORDER");
@@ -239,13 +239,13 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
             // A missing flag defaults to enabled.
             if(notFindAddressEnable == null)
                 notFindAddressEnable = Boolean.TRUE;
-            StorageManager.setBooleanPreference("KEY_IS_NOT_FIND_ADDRESS_ENABLE", notFindAddressEnable.booleanValue());
+            PrefsUtils.setBooleanPreference("KEY_IS_NOT_FIND_ADDRESS_ENABLE", notFindAddressEnable.booleanValue());
 
             //【4】读取活动链接
             String activityUrl = (String) result.get("PARA_START_UP_ACTIVITY_URL");
             Integer activityPopCycle = (Integer) result.get("PARA_ACTIVITY_POP_CYCLE");
             //当活动有更新时，需要清除本地记录
-            String localUrl = StorageManager.getStringPreference("KEY_ACTIVITY_URL");
+            String localUrl = PrefsUtils.getStringPreference("KEY_ACTIVITY_URL");
 
             // The last pop time is reset only when both URLs exist and still differ after line
             // breaks are removed. A URL seen for the first time leaves it unchanged.
@@ -253,28 +253,28 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
             {
                 if(localUrl.replace("\n", "").replace("\r", "").equals(activityUrl.replace("\n", "").replace("\r", "")) == false)
                 {
-                    StorageManager.setLongPreference("KEY_ACTIVITY_POP_LAST_TIME", 0L);
+                    PrefsUtils.setLongPreference("KEY_ACTIVITY_POP_LAST_TIME", 0L);
                 }
             }
 
-            StorageManager.setStringPreference("KEY_ACTIVITY_URL", null);
-            StorageManager.setIntPreference("KEY_ACTIVITY_POP_CYCLE", 0);
+            PrefsUtils.setStringPreference("KEY_ACTIVITY_URL", null);
+            PrefsUtils.setIntPreference("KEY_ACTIVITY_POP_CYCLE", 0);
 
             // Written unconditionally, so a missing activity URL clears the stored one and the pop
             // cycle falls to 0.
-            StorageManager.setStringPreference("KEY_ACTIVITY_URL",activityUrl);
+            PrefsUtils.setStringPreference("KEY_ACTIVITY_URL",activityUrl);
             if (!TextUtils.isEmpty(searchHint)) {
-                StorageManager.setStringPreference("KEY_DAIGOU_SEARCH_HINT", searchHint);
+                PrefsUtils.setStringPreference("KEY_DAIGOU_SEARCH_HINT", searchHint);
             }
-            StorageManager.setIntPreference("KEY_ACTIVITY_POP_CYCLE", (activityPopCycle == null) ? 0 : activityPopCycle.intValue() );
-            StorageManager.setStringPreference("KEY_SUI_YI_GOU_SEARCH_HINT", (String)result.get("PARA_SUI_YI_GOU_SEARCH_HINT"));
+            PrefsUtils.setIntPreference("KEY_ACTIVITY_POP_CYCLE", (activityPopCycle == null) ? 0 : activityPopCycle.intValue() );
+            PrefsUtils.setStringPreference("KEY_SUI_YI_GOU_SEARCH_HINT", (String)result.get("PARA_SUI_YI_GOU_SEARCH_HINT"));
 
             //充值提示语
-            StorageManager.setStringPreference("KEY_RECHARGE_TIP", (String) result.get("PARA_RECHARGE_TIP"));
+            PrefsUtils.setStringPreference("KEY_RECHARGE_TIP", (String) result.get("PARA_RECHARGE_TIP"));
 
 
             //分享封面
-            StorageManager.setStringPreference("KEY_SHARE_COVER_IMAGE_URL", (String) result.get("PARA_SHARE_COVER_IMAGE_URL"));
+            PrefsUtils.setStringPreference("KEY_SHARE_COVER_IMAGE_URL", (String) result.get("PARA_SHARE_COVER_IMAGE_URL"));
 
             //底部tab配置
             List mainTabBarItems = null;
@@ -286,7 +286,7 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
             }
 
             // The tab list is stored as JSON; a missing or unreadable list is stored as "".
-            StorageManager.setStringPreference("KEY_TAB_BAR_LIST", mainTabBarItems != null ? new Gson().toJson(mainTabBarItems) : "");
+            PrefsUtils.setStringPreference("KEY_TAB_BAR_LIST", mainTabBarItems != null ? new Gson().toJson(mainTabBarItems) : "");
         }
     }
 }

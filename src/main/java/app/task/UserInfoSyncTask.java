@@ -7,8 +7,8 @@ import com.welrotra.datatype.User;
 
 import app.action.ProtocolAction;
 import app.action.UserTask;
-import app.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +41,8 @@ public class UserInfoSyncTask extends AsyncTask<User, Void, Void> {
 		if (stat == 0) {
 			user = (User) result.get("USER");
 			if (user != null) {
-				AppHelper.getSession().setUser(user);
-				StorageManager.saveUserInfo(AppHelper.getSession().getUser());
+				UserManager.getSession().setUser(user);
+				PrefsUtils.saveUser();
 			}
 		}
 

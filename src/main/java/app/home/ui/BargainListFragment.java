@@ -44,7 +44,7 @@ public class BargainListFragment extends RefreshListFragment {
         }
         // The same index rule as the merchant list applies: 0 on a forced refresh, otherwise the
         // index from the last response, which is null at first.
-        sessionManager.requestBargainList(startIndex, null, 1);
+        adapter.fetchBargainList(startIndex, null, 1);
     }
 
     public final void showBargains() {
@@ -71,7 +71,7 @@ public class BargainListFragment extends RefreshListFragment {
 
         // 38: bargain list
         if (actionCode == 38) {
-            CsBargainListResponse response = (CsBargainListResponse) responseUtils.obtainResponse(map);
+            CsBargainListResponse response = (CsBargainListResponse) uiHelper.obtainResponse(map);
             if (response != null) {
                 if (response.getBargainActivities() != null) {
                     //以下逻辑的前提：后端返回了start_index

@@ -78,11 +78,11 @@ import com.welrotra.datatype.converter.CommerceDataConverter;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
 import app.common.Analytics;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.FrescoHelper;
 import app.common.IntentNavigator;
 import app.common.OrderNavigator;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 import app.popup.home.HomeDialogManager;
 import app.popup.home.HomeViewModel;
@@ -101,7 +101,7 @@ import app.util.cache.TimedTag;
 import app.util.cache.UserAddressEvent;
 import app.widget.listener.SelectionListener;
 import cart.Cart;
-import messaging.bus.core.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,12 +230,12 @@ public class HomeFragment extends PullRefreshFragment implements
         @Override
         public Map<String, Object> doInBackground(Void... params) {
             // Runs on the AsyncTask worker thread and reads the current user and address there.
-            ProtocolAction action = ActionRegistry.getMerchantListAction();
+            ProtocolAction action = ActionRegistry.getMerchantSearchAction();
             Map<String, Object> reqMap = new HashMap<String, Object>();
-            reqMap.put("USER_ID", AppHelper.getCurrentUser().getId());
-            reqMap.put("LATITUDE", AppHelper.getCurrentAddress().getLatitude());
-            reqMap.put("LONGITUDE", AppHelper.getCurrentAddress().getLongitude());
-            reqMap.put("COUNTY", AppHelper.getCurrentAddress().getCounty());
+            reqMap.put("USER_ID", UserManager.getCurrentUser().getId());
+            reqMap.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+            reqMap.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
+            reqMap.put("COUNTY", UserManager.getCurrentAddress().getCounty());
             reqMap.put("SORT_TYPE", (byte) 2);
             reqMap.put("SEARCH_TYPE", (byte) 5);
             reqMap.put("PAGE_SIZE", 1);
@@ -276,7 +276,7 @@ public class HomeFragment extends PullRefreshFragment implements
         // true reloads everything: message 8111 runs loadData after one second. false loads the
         // next page of the lower list.
         if (isPullFromBottom) {
-            sendEmptyMessageDelayed(8111, 1000L);
+            checkItemLong(8111, 1000L);
         } else {
             // 未加载，则提前返回
             if (null == topicResponse) {
@@ -297,7 +297,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
                 // The offset is 0 until the first page has set startIndex from the server
                 // response.
-                sessionManager.loadRecommendMerchants(
+                adapter.fetchRecommendMerchants(
                         null == recommendMerchants
                                 || null == startIndex ? 0 : startIndex,
                         false);
@@ -331,10 +331,10 @@ public class HomeFragment extends PullRefreshFragment implements
                 nearestAddress = findNearestAddress(latlng);
                 new AddressSaveTask(nearestAddress, this).execute();
 
-                AppHelper.getSession().setCurrentAddress(nearestAddress);
+                UserManager.getSession().setUserAddress(nearestAddress);
 
                 // 重新存储一下地址，下次登录使用
-                StorageManager.saveAddress();
+                PrefsUtils.saveUserAddress();
                 setAddress(nearestAddress, 2);
             }
         }
@@ -343,7 +343,7 @@ public class HomeFragment extends PullRefreshFragment implements
     private void startLocating() {
         // The location request and the saved-address load run side by side; resolveNearestAddress
         // acts only when both results are present.
-        HomeFragmentPermissionsDispatcher.startLocationWithCheck(this);
+        HomeFragmentPermissionsDispatcher.startLocationWithPermissionCheck(this);
         new AddressLoadTask(HomeFragment.this).execute();
     }
 
@@ -351,9 +351,9 @@ public class HomeFragment extends PullRefreshFragment implements
      * Asks for the current order status, and only for a user with both an id and an account id.
      */
     private void refreshMessageCount() {
-        if (AppHelper.getCurrentUser() != null && AppHelper.getCurrentUser().getId() != null
-                && AppHelper.getCurrentUser().getAccountId() != null) {
-            sessionManager.requestMyOrderStatus();
+        if (UserManager.getCurrentUser() != null && UserManager.getCurrentUser().getId() != null
+                && UserManager.getCurrentUser().getAccountId() != null) {
+            adapter.fetchMyOrderStatus();
         }
     }
 
@@ -361,9 +361,9 @@ public class HomeFragment extends PullRefreshFragment implements
      * Claims the new-user gifts; the result is handled under respCode 26.
      */
     private void refreshOrderStatus() {
-        if (AppHelper.getCurrentUser() != null && AppHelper.getCurrentUser().getId() != null
-                && AppHelper.getCurrentUser().getAccountId() != null) {
-            sessionManager.requestNewUserGifts();
+        if (UserManager.getCurrentUser() != null && UserManager.getCurrentUser().getId() != null
+                && UserManager.getCurrentUser().getAccountId() != null) {
+            adapter.fetchNewUserCoupons();
         }
     }
 
@@ -422,11 +422,11 @@ public class HomeFragment extends PullRefreshFragment implements
         }
         // 更新地址管理
         if ("com.user.update.address".equals(action)) {
-            setAddress(AppHelper.getCurrentAddress(), 2);
+            setAddress(UserManager.getCurrentAddress(), 2);
         }
         if ("com.home.change.merchant".equals(action)) {
             recommendMerchants = new ArrayList<>();
-            sessionManager.loadRecommendMerchants(0, true);
+            adapter.fetchRecommendMerchants(0, true);
         } else if ("com.user.get.address".equals(action)) {
             if (success && item instanceof WrapperObj<?>) {
                 // On failure the earlier list, if any, is kept.
@@ -444,13 +444,13 @@ public class HomeFragment extends PullRefreshFragment implements
                     Map<String, Object> resultMap = (Map<String, Object>) ((WrapperObj<?>) item).getObject();
                     List<Channel> channels = (List<Channel>) resultMap.get("CHANNELS");
                     this.channels = channels;
-                    StorageManager.saveChannels(channels);
+                    PrefsUtils.saveChannels(channels);
                     List<Channel> paotuiChannels = (List<Channel>) resultMap.get("PAOTUI_CHANNELS");
-                    StorageManager.savePaotuiChannels(paotuiChannels);
+                    PrefsUtils.savePaotuiChannels(paotuiChannels);
                     // 取得暂未在配送区域链接地址
                     String outOfServiceLink = (String) resultMap.get("PARA_OUT_OF_SERVICE_LINK");
                     if(null!=homeAdapter){
-                        homeAdapter.setOutOfServiceLink(outOfServiceLink);
+                        homeAdapter.showDeliverStatus(outOfServiceLink);
                     }
                     // 取得新用户礼包地址
                     newUserGiftsUrl = (String) resultMap.get("PARA_NEW_USER_GIFTS_URL");
@@ -466,9 +466,9 @@ public class HomeFragment extends PullRefreshFragment implements
                         if (null != topicResponse.getIsShowOrderWall()
                                 && !topicResponse.getIsShowOrderWall()) {
                             recommendMerchants = new ArrayList<>();
-                            sessionManager.loadRecommendMerchants(0, false);
+                            adapter.fetchRecommendMerchants(0, false);
 
-                            sessionManager.requestNotices((byte) 4);
+                            adapter.fetchNoticeList((byte) 4);
                         } else {
                             // Resetting the list makes loadNearbyOrders request from offset 0.
                             nearbyOrders = new ArrayList<>();
@@ -488,7 +488,7 @@ public class HomeFragment extends PullRefreshFragment implements
                             floatActivityImage.setVisibility(View.GONE);
                         }
                         if (null != homeAdapter) {
-                            homeAdapter.setTopicResponse(topicResponse);
+                            homeAdapter.showAlerts(topicResponse);
                         }
                     }
                     // Topics add 2 and banners add 4, so 6 means both have arrived. Only at 6 does
@@ -500,8 +500,8 @@ public class HomeFragment extends PullRefreshFragment implements
                     }
                     buildEntries();
                     // 判断是否绑定手机
-                    if (AppHelper.getCurrentUser() != null
-                            && AppHelper.getCurrentUser().getAccountId() != null) {
+                    if (UserManager.getCurrentUser() != null
+                            && UserManager.getCurrentUser().getAccountId() != null) {
                         // A gift claim deferred until the account was bound is sent once the user
                         // has an account id.
                         if (pendingGiftBind) {
@@ -570,7 +570,7 @@ public class HomeFragment extends PullRefreshFragment implements
                             intent.putExtra("CHANNEL", channel);
                             // 分析上报
                             Analytics.track(getHostActivity(), "home_channel_click",
-                                    channel.getTag() + "-" + AppHelper.getCurrentCity());
+                                    channel.getTag() + "-" + UserManager.getCurrentCity());
                             getHostActivity().startActivity(intent);
                             return;
                         case 5:// 家厨类型
@@ -588,7 +588,7 @@ public class HomeFragment extends PullRefreshFragment implements
                             intent.putExtra("CHANNEL", channel);
                             // 分析上报
                             Analytics.track(getHostActivity(), "home_channel_click",
-                                    channel.getTag() + "-" + AppHelper.getCurrentCity());
+                                    channel.getTag() + "-" + UserManager.getCurrentCity());
                             getHostActivity().startActivity(intent);
                             return;
                     }
@@ -603,7 +603,7 @@ public class HomeFragment extends PullRefreshFragment implements
                     String linkUrl = topic.getLinkUrl();
 
                     // 分析上报
-                    Analytics.track(getHostActivity(), "home_topic", title + "-" + AppHelper.getCurrentCity());
+                    Analytics.track(getHostActivity(), "home_topic", title + "-" + UserManager.getCurrentCity());
 
                     if (null != linkUrl) {
                         // log event
@@ -627,8 +627,8 @@ public class HomeFragment extends PullRefreshFragment implements
             // Without an account id the claim is deferred. pendingGiftBind is consumed on the next
             // successful topic load after binding.
             if (!TextUtils.isEmpty(newUserGiftsUrl)) {
-                if (AppHelper.getCurrentUser() != null
-                        && AppHelper.getCurrentUser().getAccountId() != null) {
+                if (UserManager.getCurrentUser() != null
+                        && UserManager.getCurrentUser().getAccountId() != null) {
                     refreshOrderStatus();
                 } else {
                     // 设置待绑定标记
@@ -723,7 +723,7 @@ public class HomeFragment extends PullRefreshFragment implements
                             }
                         }
                     }else if(order.getType().byteValue() == 3){
-                        AppHelper.openOrderConfirm(order,getHostActivity(),"");
+                        UserManager.openOrderConfirm(order,getHostActivity(),"");
                         return;
                     }
                 }
@@ -740,7 +740,7 @@ public class HomeFragment extends PullRefreshFragment implements
                 // new-message flag is cleared with commit, which writes synchronously, before the
                 // list opens.
                 if (addressStatus > 0) {
-                    if (AppHelper.requireBindAccount(getHostActivity())) {
+                    if (UserManager.requireBindAccount(getHostActivity())) {
                         return;
                     }
                     SharedPreferences pref = PreferenceManager
@@ -799,9 +799,9 @@ public class HomeFragment extends PullRefreshFragment implements
                 }
             }
         } else if ("com.home.goto.deliver.map".equals(action)) {
-            ResponseUtils.accessNextPage(DeliversMapActivity.class, false);
+            uiHelper.accessNextPage(DeliversMapActivity.class, false);
         } else if ("com.home.goto.nearby.order".equals(action)) {
-            ResponseUtils.accessNextPage(NearByOrderListActivity.class, false);
+            uiHelper.accessNextPage(NearByOrderListActivity.class, false);
         } else if ("com.coupon.click".equals(action)) {
             if (item instanceof WrapperObj<?> && ((WrapperObj<?>) item).getObject() instanceof CsCoupon) {
                 CsCoupon coupon = (CsCoupon) ((WrapperObj<?>) item).getObject();
@@ -838,8 +838,8 @@ public class HomeFragment extends PullRefreshFragment implements
             if (null != currentAddress.getLatitude()
                     && null != currentAddress.getLongitude()) {
                 // The coordinates are stored as strings on every rebuild.
-                StorageManager.putString("userLat", currentAddress.getLatitude() + "");
-                StorageManager.putString("userLon", currentAddress.getLongitude() + "");
+                PrefsUtils.setStringPreference("userLat", currentAddress.getLatitude() + "");
+                PrefsUtils.setStringPreference("userLon", currentAddress.getLongitude() + "");
             }
         }
 
@@ -859,7 +859,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
         Entry titleMore = new Entry();
         titleMore.setCode(2131493290);
-        List<Object> allEntry = new ArrayList<Object>();
+        List<Entry> allEntry = new ArrayList<Entry>();
         // 头图
         HomeTopEntry homeTopTempEntry = new HomeTopEntry();
         homeTopTempEntry.setTopic(topicResponse);
@@ -1036,7 +1036,7 @@ public class HomeFragment extends PullRefreshFragment implements
         new TopicLoadTask(this).execute();
 
         // 不存在本地缓存加载banner
-        if (!StorageManager.initialized) {
+        if (!PrefsUtils.initialized) {
             new BannerLoadTask(this).execute();
         }
 
@@ -1045,10 +1045,10 @@ public class HomeFragment extends PullRefreshFragment implements
         // Once the bargain entry has been shown, bargains are reloaded through the view model
         // instead of a new list request.
         if (!hasExtraEntry) {
-            sessionManager.requestBargainList(0, null, 1);
+            adapter.fetchBargainList(0, null, 1);
         } else {
             if (null != homeViewModel) {
-                homeViewModel.reloadBargains();
+                homeViewModel.refreshItems();
             }
         }
 
@@ -1058,13 +1058,13 @@ public class HomeFragment extends PullRefreshFragment implements
         List<Byte> statuses = new ArrayList<>();
         statuses.add((byte) 3);
         // Without user coordinates, the search is sent with 0,0.
-        Double latitude = AppHelper.getCurrentUser() != null && AppHelper.getCurrentUser().getLatitude() != null
-                ? AppHelper.getCurrentUser().getLatitude().doubleValue() : 0.0;
-        Double longitude = AppHelper.getCurrentUser() != null && AppHelper.getCurrentUser().getLongitude() != null
-                ? AppHelper.getCurrentUser().getLongitude().doubleValue() : 0.0;
+        Double latitude = UserManager.getCurrentUser() != null && UserManager.getCurrentUser().getLatitude() != null
+                ? UserManager.getCurrentUser().getLatitude().doubleValue() : 0.0;
+        Double longitude = UserManager.getCurrentUser() != null && UserManager.getCurrentUser().getLongitude() != null
+                ? UserManager.getCurrentUser().getLongitude().doubleValue() : 0.0;
         // Only status 3 orders are requested, 10 per page. The offset is the number already
         // loaded, for example 20 after two pages.
-        sessionManager.searchNearbyOrders(latitude,
+        adapter.searchNearbyOrders(latitude,
                 longitude, statuses, null == nearbyOrders ? 0 : nearbyOrders.size(),
                 10, CsNearbyOrderSearchRequest.TYPE_HOME);
     }
@@ -1224,7 +1224,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserAddressEvent(UserAddressEvent event) {
-        UserAddress userAddress = AppHelper.getCurrentAddress();
+        UserAddress userAddress = UserManager.getCurrentAddress();
         if (null != userAddress) {
             setAddress(userAddress, 1);
         }
@@ -1235,16 +1235,16 @@ public class HomeFragment extends PullRefreshFragment implements
         super.setupData();
         // Registered here and unregistered in onDestroy; the @Subscribe handlers run on the main
         // thread.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
-        userAddress = AppHelper.getCurrentAddress();
+        userAddress = UserManager.getCurrentAddress();
         // A value of 2 means a location was chosen before this screen opened. That address is used
         // with status 1, locating is skipped, and the flag is reset to 0 so this happens only
         // once.
-        if (2 == StorageManager.getInt("KEY_START_SELECT_LOCATION")) {
+        if (2 == PrefsUtils.getIntPreference("KEY_START_SELECT_LOCATION")) {
             setAddress(userAddress, 1);
             markLocationRequested();
-            StorageManager.putInt("KEY_START_SELECT_LOCATION", 0);
+            PrefsUtils.setIntPreference("KEY_START_SELECT_LOCATION", 0);
         } else {
             // 判断网络
             if (!NetworkUtils.isConnected()) {
@@ -1266,7 +1266,7 @@ public class HomeFragment extends PullRefreshFragment implements
             // A parse failure leaves the response null. It is still stored and bound, replacing
             // any earlier status.
             try {
-                myOrderStatusResponse = (CsGetMyOrderStatusResponse) ResponseUtils.obtainResponse(resp);
+                myOrderStatusResponse = (CsGetMyOrderStatusResponse) uiHelper.obtainResponse(resp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1288,7 +1288,7 @@ public class HomeFragment extends PullRefreshFragment implements
             buildEntries();
         } else if (respCode == 18) {
             CsNearbyOrderSearchResponse orderSearchResponse = (CsNearbyOrderSearchResponse)
-                    ResponseUtils.obtainResponse(resp);
+                    uiHelper.obtainResponse(resp);
             if (null != orderSearchResponse) {
                 if (null != orderSearchResponse.getOrders()) {
                     if (null == nearbyOrders) {
@@ -1305,12 +1305,12 @@ public class HomeFragment extends PullRefreshFragment implements
             }
         } else if (respCode == 15) {// 获取系统公告列表
             noticeResponse = (CsGetNoticeListResponse)
-                    ResponseUtils.obtainResponse(resp);
+                    uiHelper.obtainResponse(resp);
             buildEntries();
         } else if (respCode == 33) {
             // 推荐商家信息
             CsGetRecomendMerchantResponse merchantRsp = (CsGetRecomendMerchantResponse)
-                    ResponseUtils.obtainResponse(resp);
+                    uiHelper.obtainResponse(resp);
             if (null != merchantRsp) {
                 if (null != merchantRsp.getRecommendMerchants()) {
                     if (null == recommendMerchants) {
@@ -1347,7 +1347,7 @@ public class HomeFragment extends PullRefreshFragment implements
             });
             dialog.show();
         } else if (38 == respCode) {
-            CsBargainListResponse response = (CsBargainListResponse) ResponseUtils.obtainResponse(resp);
+            CsBargainListResponse response = (CsBargainListResponse) uiHelper.obtainResponse(resp);
             if (null != response) {
                 // Storing the response makes buildEntries append the bargain entry and set
                 // hasExtraEntry.
@@ -1396,23 +1396,23 @@ public class HomeFragment extends PullRefreshFragment implements
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).Z1();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // 位于第一个位置
                 if (firstVisibleItem == 1) {
                     Rect rect = new Rect();
                     recyclerView.getChildAt(0).getLocalVisibleRect(rect);
                     // 允许顶部栏滚动到标题后
-                    int totalTopHeight = AppHelper.dpToPx(getContext(), 44);
+                    int totalTopHeight = UserManager.dpToPx(getContext(), 44);
                     // 如果不在顶部
                     if (rect.top >= totalTopHeight) {
                         // Past 44 dp of scroll, the bar is shown collapsed at 73 dp on a solid
                         // colour.
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topFlowView.getLayoutParams();
                         if (null != lp) {
-                            lp.height = AppHelper.dpToPx(getContext(), 73);
+                            lp.height = UserManager.dpToPx(getContext(), 73);
                         } else {
                             lp = new RelativeLayout.LayoutParams(
-                                    ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.dpToPx(getContext(), 73));
+                                    ViewGroup.LayoutParams.MATCH_PARENT, UserManager.dpToPx(getContext(), 73));
                         }
                         topFlowView.setLayoutParams(lp);
                         topFlowView.setVisibility(View.VISIBLE);
@@ -1420,7 +1420,7 @@ public class HomeFragment extends PullRefreshFragment implements
                                 getResources().getColor(2131099910));
                     } else if (rect.top == 0) {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topFlowView.getLayoutParams();
-                        int height = AppHelper.dpToPx(getContext(), 117);
+                        int height = UserManager.dpToPx(getContext(), 117);
                         if (null != lp) {
                             lp.height = height;
                         } else {
@@ -1435,7 +1435,7 @@ public class HomeFragment extends PullRefreshFragment implements
                         // In between, the bar shrinks by the scrolled pixels and fades in
                         // proportionally. At density 3, totalTopHeight is 132 px, so rect.top 66
                         // gives height 351 − 66 = 285 px and alpha 66 / 132 × 255 = 127.
-                        int height = AppHelper.dpToPx(getContext(), 117) - rect.top;
+                        int height = UserManager.dpToPx(getContext(), 117) - rect.top;
                         if (null != lp) {
                             lp.height = height;
                         } else {
@@ -1466,7 +1466,7 @@ public class HomeFragment extends PullRefreshFragment implements
         loadingView.setSelectionListener(this);
         topFlowView = (ItemHomeTopFlowView) findView(R.id.item_home_top_flow);
         topFlowView.setSelectionListener(this);
-        topFlowView.setSearchText(StorageManager.getString("KEY_DAIGOU_SEARCH_HINT"));
+        topFlowView.setSearchText(PrefsUtils.getStringPreference("KEY_DAIGOU_SEARCH_HINT"));
         errorTopView = (ItemHomeErrorTopView) this
                 .findView(R.id.item_home_error_top);
         errorTopView.setSelectionListener(this);
@@ -1502,8 +1502,8 @@ public class HomeFragment extends PullRefreshFragment implements
         this.init(2131493187, container);
         this.setLoadMoreEnabled(Boolean.FALSE);
         // 启用下拉刷新
-        this.setRefreshListener(this);
-        homeAdapter.setup();
+        this.setSelectionListener(this);
+        homeAdapter.showPendingDialogs();
         FenneTorApp.getInstance().setSession(this);
         return rootView;
     }
@@ -1522,7 +1522,7 @@ public class HomeFragment extends PullRefreshFragment implements
                 // startLocation yields one fix, delivered to handleMessage as what 111.
                 locationClient.unRegisterLocationListener(this);
                 locationClient.stop();
-                sendMessage(111, addr);
+                handleEvent(111, addr);
             }
 
             @Override
@@ -1530,7 +1530,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
             }
         };
-        locationClient = AppHelper.createDetailedLocationClient(locationListener, true);
+        locationClient = UserManager.createDetailedLocationClient(locationListener, true);
         locationClient.start();
         boolean isOk = locationClient.isStarted();
         if (locationClient != null && isOk) {
@@ -1543,7 +1543,7 @@ public class HomeFragment extends PullRefreshFragment implements
         // LocationPermissionEvent is posted at most once per fragment instance, by whichever path
         // comes first: granted, denied, never-ask-again or preset location.
         if (!loginPromptShown) {
-            EventBus2.getDefault().post(new LocationPermissionEvent());
+            EventBus.getDefault().post(new LocationPermissionEvent());
         }
         loginPromptShown = true;
     }
@@ -1554,7 +1554,7 @@ public class HomeFragment extends PullRefreshFragment implements
         if (view.getId() == R.id.btn_purchase) {
             EventLogger.logEventWithLabel(getActivity(),
                     "home_tab_click", "购物车");
-            if (Cart.getInstance().getCount() > 0) {
+            if (Cart.getInstance().getTotalCount() > 0) {
                 IntentNavigator.startPurchaseCar(getHostActivity());
             } else {
                 startActivity(new Intent(getHostActivity(), EmptyPurchaseCarActivity.class));
@@ -1588,7 +1588,7 @@ public class HomeFragment extends PullRefreshFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

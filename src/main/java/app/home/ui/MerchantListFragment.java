@@ -35,7 +35,7 @@ public class MerchantListFragment extends RefreshListFragment {
         if (forceUpdate) {
             startIndex = 0;
         }
-        sessionManager.requestRecommendMerchants(startIndex, false);
+        adapter.fetchRecommendMerchants(startIndex, false);
     }
 
     public final void showMerchants() {
@@ -56,7 +56,7 @@ public class MerchantListFragment extends RefreshListFragment {
 
         // 33: recommended merchants
         if (actionCode == 33) {
-            CsGetRecomendMerchantResponse response = (CsGetRecomendMerchantResponse) responseUtils.obtainResponse(map);
+            CsGetRecomendMerchantResponse response = (CsGetRecomendMerchantResponse) uiHelper.obtainResponse(map);
             if (response != null) {
                 if (response.getRecommendMerchants() != null) {
                     //以下逻辑的前提：后端返回了start_index

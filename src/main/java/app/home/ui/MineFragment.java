@@ -33,10 +33,10 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.datatype.User;
 import com.welrotra.datatype.converter.UserDataConverter;
 
-import app.common.AppHelper;
-import app.common.PageNavigator;
+import app.common.UserManager;
+import app.common.IntentNavigator;
 import app.common.ServiceManager;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 import app.core2.ServerConfig;
 import app.net.request.ResponseData;
@@ -61,10 +61,10 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
      * here must stay in step with that switch.
      */
     public final void openOnlineService() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             ServiceManager.getInstance().startOnlineService(activity);
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 15);
+            IntentNavigator.startBindAccountFromFragment(this, false, 15);
         }
     }
 
@@ -78,33 +78,33 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
     }
 
     public final void openCoupon() {
-        if (!AppHelper.isLoggedIn()) {
-            PageNavigator.startBindAccountFromFragment(this, false, 9);
+        if (!UserManager.isLoggedIn()) {
+            IntentNavigator.startBindAccountFromFragment(this, false, 9);
         } else {
-            PageNavigator.startCouponList(this);
+            IntentNavigator.startCouponList(this);
         }
     }
 
     public final void openFavourites() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             Intent intent = new Intent(activity, MyFavouriteActivity.class);
             activity.startActivity(intent);
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 14);
+            IntentNavigator.startBindAccountFromFragment(this, false, 14);
         }
     }
 
     public final void openInvoice() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             UrlRouter.routeUrl(activity, "https://h5server.example/app/invoice-index", "");
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 17);
+            IntentNavigator.startBindAccountFromFragment(this, false, 17);
         }
     }
 
     public final void openBeanShop() {
-        if (!AppHelper.isLoggedIn()) {
-            PageNavigator.startBindAccountFromFragment(this, false, 13);
+        if (!UserManager.isLoggedIn()) {
+            IntentNavigator.startBindAccountFromFragment(this, false, 13);
         } else {
             Intent intent = new Intent(activity, LindouActivity.class);
             // creditShopUrl is null until a profile has loaded.
@@ -115,30 +115,30 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
 
     public final void openMerchantJoin() {
         // This is the only menu action that needs no login.
-        PageNavigator.startMerchantJoin(mContext);
+        IntentNavigator.startMerchantJoin(mContext);
     }
 
     public final void openRecharge() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             ActivityUtils.startActivity(activity, AccountRechargeActivity.class);
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 8);
+            IntentNavigator.startBindAccountFromFragment(this, false, 8);
         }
     }
 
     public final void openAddressManage() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             AddressManageActivity.start(mContext, "\u9009\u62e9\u5730\u5740", false, true);
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 18);
+            IntentNavigator.startBindAccountFromFragment(this, false, 18);
         }
     }
 
     public final void openFeedback() {
-        if (AppHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             startActivity(new Intent(activity, FeedbackActivity.class));
         } else {
-            PageNavigator.startBindAccountFromFragment(this, false, 16);
+            IntentNavigator.startBindAccountFromFragment(this, false, 16);
         }
     }
 
@@ -151,7 +151,7 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
                 if ("com.mine.account.click".equals(action)) {
                     // With no user or no account id, binding is opened without a request code, so
                     // nothing reruns on return.
-                    if (AppHelper.getCurrentUser() == null || AppHelper.getCurrentUser().getAccountId() == null) {
+                    if (UserManager.getCurrentUser() == null || UserManager.getCurrentUser().getAccountId() == null) {
                         Intent i = new Intent(activity, BindAccountActivity.class);
                         activity.startActivity(i);
                     } else {
@@ -201,9 +201,9 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
                                     // The stored server index defaults to 0 and must be within
                                     // cooperationUrls, or the lookup throws
                                     // ArrayIndexOutOfBoundsException.
-                                    int selectedServer = StorageManager.getIntPreferenceOrDefault("KEY_CURRENT_SERVER_INDEX", 0);
+                                    int selectedServer = PrefsUtils.getIntPreferenceOrDefault("KEY_CURRENT_SERVER_INDEX", 0);
                                     String url = ServerConfig.cooperationUrls[selectedServer];
-                                    PageNavigator.startWebViewFromFragment(this, url, "\u62db\u5546\u52a0\u76df", false);
+                                    IntentNavigator.startWebViewFromFragment(this, url, "\u62db\u5546\u52a0\u76df", false);
                                     break;
                                 case MERCHANT_JOIN:
                                     openMerchantJoin();
@@ -255,7 +255,7 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
         Entry tabSpace = new Entry();
         tabSpace.setCode(R.layout.app_item_tab_space);
 
-        boolean isLoggedIn = AppHelper.isLoggedIn();
+        boolean isLoggedIn = UserManager.isLoggedIn();
         if (isLoggedIn) {
             Entry actions = new Entry();
             actions.setCode(R.layout.app_item_mine_action);
@@ -312,8 +312,8 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
                     if (user != null) {
                         // The converted user goes into the session first, then to storage. A null
                         // conversion leaves both untouched.
-                        AppHelper.getSession().setUser(user);
-                        StorageManager.saveUser();
+                        UserManager.getSession().setUser(user);
+                        PrefsUtils.saveUser();
                     }
                 }
 
@@ -329,7 +329,7 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
         // Only RESULT_OK reruns the action, so a cancelled login does nothing. Codes match those
         // passed to startBindAccountFromFragment above.
         if (resultCode == Activity.RESULT_OK) {
-            // request codes as passed to PageNavigator.startBindAccountFromFragment
+            // request codes as passed to IntentNavigator.startBindAccountFromFragment
             switch (requestCode) {
                 case 14:
                     openFavourites();
@@ -381,7 +381,7 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b");
         } else {
-            User user = AppHelper.getCurrentUser();
+            User user = UserManager.getCurrentUser();
             if (user != null) {
                 getJsonModel().loadProfile();
             }
@@ -391,7 +391,7 @@ public class MineFragment extends PullRefreshFragment implements SelectionListen
     @Override
     public void setupView(View rootView) {
         super.setupView(rootView);
-        setLifecycleCallback(this);
+        setSelectionListener(this);
         setLoadMoreEnabled(false);
         // Items are built at once from whatever profile is held (null at first), so the page shows
         // before any profile arrives.

@@ -77,7 +77,7 @@ public class RefreshListFragment extends PullRefreshFragment implements Selectio
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         init(R.layout.app_fragment_merchant_list, container);
-        setLifecycleCallback(this);
+        setSelectionListener(this);
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public class RefreshListFragment extends PullRefreshFragment implements Selectio
         // often the fragment resumes. A resume with no host activity is skipped.
         if (getActivity() != null && listType == 1 && needsLoad) {
             needsLoad = false;
-            viewModel.getRecycleViewLive().h(recyclerView);
+            viewModel.getRecycleViewLive().setValue(recyclerView);
         }
     }
 }

@@ -30,20 +30,20 @@ public class AddressAdapter extends ResultListAdapter {
 		// Each map must hold its UserAddress under "oriObj".
 		UserAddress userAddress = (UserAddress) data.get("oriObj");
 		
-		navigator.setText(convertView, R.id.text_community, userAddress.getCommunityName());
+		navigator.setViewText(convertView, R.id.text_community, userAddress.getCommunityName());
 		// The door number follows the street after one space, e.g. "Main St" and "12" give "Main
 		// St 12".
 		if (!TextUtils.isEmpty(userAddress.getDoorNumber())) {
-			navigator.setText(convertView, R.id.text_address, userAddress.getStreet() + " " + userAddress.getDoorNumber());
+			navigator.setViewText(convertView, R.id.text_address, userAddress.getStreet() + " " + userAddress.getDoorNumber());
 		} else {
-			navigator.setText(convertView, R.id.text_address, userAddress.getStreet());
+			navigator.setViewText(convertView, R.id.text_address, userAddress.getStreet());
 		}
 		
 		if (!TextUtils.isEmpty(userAddress.getTag())) {
-			navigator.setText(convertView, R.id.text_address_tag, userAddress.getTag());
+			navigator.setViewText(convertView, R.id.text_address_tag, userAddress.getTag());
 		} else {
 			// The tag is cleared explicitly so a recycled row does not keep an earlier one.
-			navigator.setText(convertView, R.id.text_address_tag, "");
+			navigator.setViewText(convertView, R.id.text_address_tag, "");
 		}
 		
 		return convertView;

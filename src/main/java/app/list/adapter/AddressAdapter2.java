@@ -31,34 +31,34 @@ public class AddressAdapter2 extends ResultListAdapter {
         if (!TextUtils.isEmpty(address.getDoorNumber())) {
             if (TextUtils.isEmpty(address.getContactName()))
             {
-                navigator.setText(convertView, R.id.tv_title, address.getStreet());
+                navigator.setViewText(convertView, R.id.tv_title, address.getStreet());
             }
             else{
-                navigator.setText(convertView, R.id.tv_title,address.getContactName());
+                navigator.setViewText(convertView, R.id.tv_title,address.getContactName());
             }
         } else {
             if(position==0){
-                navigator.setText(convertView, R.id.tv_title, "当前地址");
+                navigator.setViewText(convertView, R.id.tv_title, "当前地址");
             }
             else{
-                navigator.setText(convertView, R.id.tv_title, "");
+                navigator.setViewText(convertView, R.id.tv_title, "");
             }
 
         }
 
-        navigator.setText(convertView, R.id.tv_phone, address.getContactPhone());
+        navigator.setViewText(convertView, R.id.tv_phone, address.getContactPhone());
         if (!TextUtils.isEmpty(address.getDoorNumber())) {
-            navigator.setText(convertView, R.id.tv_subtitle,
+            navigator.setViewText(convertView, R.id.tv_subtitle,
                     address.getCommunityName() + " " + address.getStreet() + " " + address.getDoorNumber());
         } else {
-            navigator.setText(convertView, R.id.tv_subtitle,
+            navigator.setViewText(convertView, R.id.tv_subtitle,
                     address.getCommunityName() + " " + address.getStreet());
         }
 
         if (!TextUtils.isEmpty(address.getTag())) {
-            navigator.setText(convertView, R.id.tv_tag, address.getTag());
+            navigator.setViewText(convertView, R.id.tv_tag, address.getTag());
         } else {
-            navigator.setText(convertView, R.id.tv_tag, "");
+            navigator.setViewText(convertView, R.id.tv_tag, "");
         }
 
         return convertView;

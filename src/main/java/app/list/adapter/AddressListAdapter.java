@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.PriceFormatter;
 
 import com.hyphenate.chatlinqu.R;
@@ -122,7 +122,7 @@ public class AddressListAdapter extends BaseAdapter {
 				if(null == currentAddress.getNavDistance()){
 					distance = PriceFormatter.formatDistance(latitude, longitude, currentAddress.getLatitude(), currentAddress.getLongitude());
 				}
-				String distanceUnit = AppHelper.getSession().getContext().getResources().getString(R.string.distance_unit);
+				String distanceUnit = UserManager.getSession().getApplication().getResources().getString(R.string.distance_unit);
 				holder.distanceView.setText(distance + distanceUnit);
 			}
 		}

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import com.hyphenate.chatlinqu.R;
-import com.fennetor.widget.RoundImageView;
+import com.fennetor.widget.RoundCornerImageView;
 import com.welrotra.datatype.DeliverUser;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class DelivererListAdapter extends BaseAdapter {
 		this.activity = activity;
 		// The inflater comes from the session context. The activity is used only to load the
 		// default avatar drawable.
-		inflater = (LayoutInflater) AppHelper.getSession().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class DelivererListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DelivererHolder();
 			convertView = inflater.inflate(R.layout.deliverer_list_item, null);
-			holder.avatar = (RoundImageView) convertView.findViewById(R.id.user_avatar);
+			holder.avatar = (RoundCornerImageView) convertView.findViewById(R.id.user_avatar);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name_view);
 			holder.speedView = (TextView) convertView.findViewById(R.id.speed_view);
 			holder.ordersView = (TextView) convertView.findViewById(R.id.orders_view);
@@ -122,7 +122,7 @@ public class DelivererListAdapter extends BaseAdapter {
 		String photoUrl = deliverer.getSmallPhotoUrl();
 		// A null or empty URL shows the default photo as both background and image.
 		if (!TextUtils.isEmpty(photoUrl)) {
-			AppHelper.loadThumbImage(photoUrl, holder.avatar);
+			UserManager.loadThumbImage(photoUrl, holder.avatar);
 		} else {
 			holder.avatar.setBackgroundResource(R.drawable.default_user_photo);
 			holder.avatar.setImageDrawable(activity.getResources().getDrawable(R.drawable.default_user_photo));
@@ -170,7 +170,7 @@ public class DelivererListAdapter extends BaseAdapter {
 	}
 	
 	public class DelivererHolder {
-		public RoundImageView avatar;
+		public RoundCornerImageView avatar;
 		public TextView nameView;
 		public TextView speedView;
 		public TextView ordersView;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.action.ActionRegistry;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
@@ -27,7 +27,7 @@ import app.stats.EventLogger;
 import com.common.wrapper.UIHelper;
 import com.hyphenate.chatlinqu.R;
 import com.fennetor.activity.BaseActionBarActivity;
-import com.fennetor.widget.RoundImageView;
+import com.fennetor.widget.RoundCornerImageView;
 import com.welrotra.datatype.Discover;
 import com.welrotra.datatype.commerce.Product;
 
@@ -208,7 +208,7 @@ public class DiscoverAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DiscoverHolder();
 			convertView = inflater.inflate(R.layout.discover_list_item, null);
-			holder.avatar = (RoundImageView) convertView.findViewById(R.id.portrait_view);
+			holder.avatar = (RoundCornerImageView) convertView.findViewById(R.id.portrait_view);
 			holder.nameView = (TextView) convertView.findViewById(R.id.discover_name_view);
 			holder.noticeView = (TextView) convertView.findViewById(R.id.notice_view);
 			holder.timeView = (TextView) convertView.findViewById(R.id.time_view);
@@ -243,7 +243,7 @@ public class DiscoverAdapter extends BaseAdapter {
 		}
 		holder.messageView.setText(discover.getMessage());
 
-		if (!AppHelper.isBlank(discover.getPortraitUrl())) {
+		if (!UserManager.isBlank(discover.getPortraitUrl())) {
 			imageHelper.displayImage(holder.avatar, discover.getPortraitUrl());
 			holder.avatar.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
@@ -277,11 +277,11 @@ public class DiscoverAdapter extends BaseAdapter {
 		// Needs a current user with coordinates. The distance is measured from that user to the
 		// post.
 		String distance = PriceFormatter.formatDistance(
-				AppHelper.getCurrentUser().getLatitude(),
-				AppHelper.getCurrentUser().getLongitude(),
+				UserManager.getCurrentUser().getLatitude(),
+				UserManager.getCurrentUser().getLongitude(),
 				discover.getLatitude(),
 				discover.getLongitude());
-		holder.distanceView.setText("距您" + distance + AppHelper.getResourceString(R.string.distance_unit));
+		holder.distanceView.setText("距您" + distance + UserManager.getResourceString(R.string.distance_unit));
 
 		return convertView;
 	}
@@ -309,7 +309,7 @@ public class DiscoverAdapter extends BaseAdapter {
 			variables.put("PRODUCT_ID", product.getId());
 			variables.put("MERCHANT_ID", product.getMerchantId());
 
-			return ActionRegistry.getInstance().getProductDetail(variables);
+			return ActionRegistry.getProductDetailAction().execute(variables);
 		}
 
 		@Override

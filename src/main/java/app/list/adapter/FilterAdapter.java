@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import com.hyphenate.chatlinqu.R;
 
@@ -24,7 +24,7 @@ public class FilterAdapter extends BaseAdapter {
 
 	public FilterAdapter(Activity activity, List<String> labels) {
 		this.labels = labels;
-		inflater = (LayoutInflater) AppHelper.getSession().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

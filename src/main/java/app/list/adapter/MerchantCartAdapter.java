@@ -17,8 +17,8 @@ import com.welrotra.datatype.commerce.Product;
 
 import cart.Cart;
 import app.stats.EventLogger;
-import app.common.AppHelper;
-import app.ui.common.PageNavigator;
+import app.common.UserManager;
+import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class MerchantCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 EventLogger.logEvent(getActivity(MerchantCartAdapter.this), "basket_merchant");
-                PageNavigator.startProduct(MerchantCartAdapter.this.getActivity(MerchantCartAdapter.this), merchant.getId(), merchant.getName());
+                IntentNavigator.startProduct(MerchantCartAdapter.this.getActivity(MerchantCartAdapter.this), merchant.getId(), merchant.getName());
             }
         });
 
@@ -207,7 +207,7 @@ public class MerchantCartAdapter extends BaseAdapter {
 
             final Product product = item.getProduct();
 
-            AppHelper.loadDefaultImage(product.getPhotoUrl(), imgProduct);
+            UserManager.loadDefaultImage(product.getPhotoUrl(), imgProduct);
             tvName.setText(product.getName());
             if (product.getAttribute() == null) {
                 tvPrice.setText(PriceFormatter.formatPrice(product.getUnitPrice() * item.getCount()));
@@ -224,7 +224,7 @@ public class MerchantCartAdapter extends BaseAdapter {
                 public void onClick(View v) {
 
                     // Opens the product detail and closes the cart screen behind it.
-                    PageNavigator.startProductDetail(getActivity(MerchantCartAdapter.this), product.getMerchantId(), product.getId());
+                    IntentNavigator.startProductDetail(getActivity(MerchantCartAdapter.this), product.getMerchantId(), product.getId());
                     MerchantCartAdapter.getActivity(MerchantCartAdapter.this).finish();
                 }
             });

@@ -15,7 +15,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.datatype.Merchant;
 import com.welrotra.datatype.converter.UserDataConverter;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.UrlRouter;
 
@@ -36,7 +36,7 @@ public class MerchantLineAdapter extends BaseAdapter {
 
 	public MerchantLineAdapter(Activity a) {
 		activity = a;
-		inflater = (LayoutInflater) AppHelper.getSession().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		new UIHelper(a);
 	}
 

@@ -18,7 +18,7 @@ import com.common.wrapper.UIHelper;
 import com.hyphenate.chatlinqu.R;
 import com.welrotra.datatype.Merchant;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.PriceFormatter;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MerchantListAdapter extends BaseAdapter {
 
 	public MerchantListAdapter(Activity a) {
 		activity = a;
-		inflater = (LayoutInflater) AppHelper.getSession().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageHelper = new UIHelper(a);
 	}
 
@@ -179,7 +179,7 @@ public class MerchantListAdapter extends BaseAdapter {
 		if(merchant.getMerchantProfile()!=null)
 			avatarImageUrl = merchant.getMerchantProfile().getPortraitUrl();
 		imageHelper.displayImage(viewHolder.coverImage, coverImageUrl);
-		AppHelper.loadDefaultImage(avatarImageUrl, viewHolder.avatar);
+		UserManager.loadDefaultImage(avatarImageUrl, viewHolder.avatar);
 		viewHolder.nameText.setText(merchant.getName());
 
 		String distance = PriceFormatter.getDistance(merchant.getLatitude(), merchant.getLongitude());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.PriceFormatter;
 import app.core.ResultListAdapter;
 
@@ -37,22 +37,22 @@ public class NearbyAddressAdapter extends ResultListAdapter {
 			convertView = mInflater.inflate(R.layout.address_round_item, null);
 		}
 		final UserAddress uAddress = (UserAddress) (data.get("oriObj"));
-		navigator.setText(convertView, R.id.community_txt, uAddress.getCommunityName());
+		navigator.setViewText(convertView, R.id.community_txt, uAddress.getCommunityName());
 
 		// A door number is appended after a space, e.g. street "X" and door "5" give "X 5".
 		if (!TextUtils.isEmpty(uAddress.getDoorNumber())) {
-			navigator.setText(convertView, R.id.uaddress_txt,
+			navigator.setViewText(convertView, R.id.uaddress_txt,
 					uAddress.getStreet() + " " + uAddress.getDoorNumber());
 		}else{
-			navigator.setText(convertView, R.id.uaddress_txt,
+			navigator.setViewText(convertView, R.id.uaddress_txt,
 					uAddress.getStreet());
 		}
 		
 		if(!TextUtils.isEmpty(uAddress.getTag())){
-			navigator.setText(convertView, R.id.tag_txt, uAddress.getTag());
+			navigator.setViewText(convertView, R.id.tag_txt, uAddress.getTag());
 		}else{
 			// An empty tag is written explicitly so a recycled row drops its old tag text.
-			navigator.setText(convertView, R.id.tag_txt, "");
+			navigator.setViewText(convertView, R.id.tag_txt, "");
 		}
 
 		if (mode == 1) {
@@ -63,17 +63,17 @@ public class NearbyAddressAdapter extends ResultListAdapter {
 			String distance = String.valueOf(uAddress.getNavDistance());
 			// The current address must have non-null coordinates. A zero on either axis skips
 			// writing the distance text.
-			if(AppHelper.getCurrentAddress().getLatitude().doubleValue() != 0 && 
-					AppHelper.getCurrentAddress().getLongitude().doubleValue() != 0 && 
+			if(UserManager.getCurrentAddress().getLatitude().doubleValue() != 0 && 
+					UserManager.getCurrentAddress().getLongitude().doubleValue() != 0 && 
 					uAddress.getLatitude() != null && 
 					uAddress.getLongitude() != null){			
 				if(null == uAddress.getNavDistance()){
-					distance = PriceFormatter.formatDistance(AppHelper.getCurrentAddress().getLatitude(), 
-							AppHelper.getCurrentAddress().getLongitude(), uAddress.getLatitude(), 
+					distance = PriceFormatter.formatDistance(UserManager.getCurrentAddress().getLatitude(), 
+							UserManager.getCurrentAddress().getLongitude(), uAddress.getLatitude(), 
 							uAddress.getLongitude());
 				}
-				String distanceUnit = AppHelper.getSession().getContext().getResources().getString(R.string.distance_unit);			
-				navigator.setText(convertView, R.id.distance_txt, distance + distanceUnit);
+				String distanceUnit = UserManager.getSession().getApplication().getResources().getString(R.string.distance_unit);			
+				navigator.setViewText(convertView, R.id.distance_txt, distance + distanceUnit);
 			} 
 			
 		} else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hyphenate.chatlinqu.R;
 import com.welrotra.datatype.ProductComment;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ProductCommentAdapter extends BaseAdapter {
 
 	public ProductCommentAdapter(Activity a, boolean hideProductName) {
 		this.hideProductName = hideProductName;
-		inflater = (LayoutInflater) AppHelper.getSession().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public void addComments(List<ProductComment> m) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import cart.Cart;
 import app.stats.EventLogger;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 import app.common.UrlRouter;
@@ -65,8 +65,8 @@ public class ProductGridAdapter extends BaseAdapter {
         this.compact = compact;
 
         // a third of the screen, minus 6dp spacing on each side
-        imageHeight = imageWidth = getScreenWidth() / 3 - AppHelper.dpToPx(activity, 6.0F) * 2;
-        inflater = (LayoutInflater) AppHelper.getInstance().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        imageHeight = imageWidth = getScreenWidth() / 3 - UserManager.dpToPx(activity, 6.0F) * 2;
+        inflater = (LayoutInflater) UserManager.getSession().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void showLoadingFooter() {
@@ -267,7 +267,7 @@ public class ProductGridAdapter extends BaseAdapter {
         imageProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.onEvent(activity, "productlist_detail");
+                EventLogger.logEvent(activity, "productlist_detail");
 
                 // If the product has a link URL, the click is routed through it instead of opening
                 // the product detail page.
@@ -301,7 +301,7 @@ public class ProductGridAdapter extends BaseAdapter {
         priceProduct.setText(price);
         originPriceProduct.setVisibility(View.GONE);
 
-        if (showMerchantName && !AppHelper.isBlank(product.getMerchantName())) {
+        if (showMerchantName && !UserManager.isBlank(product.getMerchantName())) {
             textViewMerhantName.setVisibility(View.VISIBLE);
             textViewMerhantName.setText(product.getMerchantName());
         } else {
@@ -341,7 +341,7 @@ public class ProductGridAdapter extends BaseAdapter {
             viewAddToCart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View paramView) {
-                    EventLogger.onEvent(activity, "productlist_add_product");
+                    EventLogger.logEvent(activity, "productlist_add_product");
                     // The activity is matched by simple class name. Any other activity is cast to
                     // ProductActivity.
                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
@@ -349,10 +349,10 @@ public class ProductGridAdapter extends BaseAdapter {
                         ((MyFavouriteActivity) activity).showProductAttributes(info);
                     } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                         ((SearchProductMerchantActivity) activity).GetShowLocationView(paramView);
-                        ((SearchProductMerchantActivity) activity).showProductAttributes(info);
+                        ((SearchProductMerchantActivity) activity).addProductToCart(info);
                     } else {
                         ((ProductActivity) activity).GetShowLocationView(paramView);
-                        ((ProductActivity) activity).showProductAttributes(info);
+                        ((ProductActivity) activity).openProduct(info);
                     }
 
                 }
@@ -361,7 +361,7 @@ public class ProductGridAdapter extends BaseAdapter {
             viewAddToCart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View flyoutView) {
-                    EventLogger.onEvent(activity, "productlist_add_product");
+                    EventLogger.logEvent(activity, "productlist_add_product");
                     int result = Cart.getInstance().addProduct(info);
 
                     // any non-zero result means the product was not added; offer to clear the cart
@@ -386,7 +386,7 @@ public class ProductGridAdapter extends BaseAdapter {
                                     // check marks are refreshed.
                                     Cart.getInstance().clear2();
                                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
-                                        ((MyFavouriteActivity) activity).refreshFavouriteList();
+                                        ((MyFavouriteActivity) activity).refreshProductCart();
                                     } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                                         ((SearchProductMerchantActivity) activity).reloadProductList();
                                     } else {
@@ -403,7 +403,7 @@ public class ProductGridAdapter extends BaseAdapter {
                     // This runs for every result, including those that opened the dialog.
                     iv_check.setVisibility(View.VISIBLE);
                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
-                        ((MyFavouriteActivity) activity).animateProductToCart(imageProduct, imageUrl, anchorView);
+                        ((MyFavouriteActivity) activity).flyProductImageToCart(imageProduct, imageUrl, anchorView);
                     } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                         ((SearchProductMerchantActivity) activity).animateProductToCart(imageProduct, imageUrl, anchorView);
                     } else {

@@ -23,8 +23,8 @@ import com.welrotra.datatype.commerce.Product;
 
 import cart.Cart;
 import app.stats.EventLogger;
-import app.common.AppHelper;
-import app.ui.common.PageNavigator;
+import app.common.UserManager;
+import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
         this.merchantId = MerchantId;
         // Image cells are square: a third of the screen width less 6dp on each side. For example,
         // a 1080px screen at density 3 gives 360 - 2 * 18 = 324px.
-        this.itemHeight = this.itemWidth = (getScreenWidth() / 3 - AppHelper.dpToPx(activity, 6.0F) * 2);
+        this.itemHeight = this.itemWidth = (getScreenWidth() / 3 - UserManager.dpToPx(activity, 6.0F) * 2);
 
         // A null map leaves the adapter with no groups. Group order follows the map's iteration
         // order, so pass an ordered map such as LinkedHashMap to keep the tags in a fixed order.
@@ -83,7 +83,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
             }
         }
 
-        Context c = AppHelper.getSession().getContext();
+        Context c = UserManager.getSession().getApplication();
         inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -187,7 +187,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 EventLogger.logEvent(activity, "productlist_detail");
-                PageNavigator.startProductDetail(activity, product.getMerchantId(), product.getId());
+                IntentNavigator.startProductDetail(activity, product.getMerchantId(), product.getId());
             }
         });
         // The "only N left" label appears only for a known, positive stock.
@@ -212,7 +212,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
         tvMarketPrice.setVisibility(View.GONE);
 
 
-        if (showMerchantName && !AppHelper.isBlank(product.getMerchantName())) {
+        if (showMerchantName && !UserManager.isBlank(product.getMerchantName())) {
             tvMerchant.setVisibility(android.view.View.VISIBLE);
             tvMerchant.setText(product.getMerchantName());
         } else {
@@ -258,7 +258,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
                         //在我的收藏中
                         MyFavouriteActivity favouriteActivity = (MyFavouriteActivity) activity;
                         favouriteActivity.GetShowLocationView(v);
-                        favouriteActivity.addProductToCart(product);
+                        favouriteActivity.showProductAttributes(product);
                     } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                         //在搜索界面
                         SearchProductMerchantActivity productActivity = (SearchProductMerchantActivity) activity;
@@ -302,7 +302,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Cart.getInstance().clear2();
                                             if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
-                                                ((MyFavouriteActivity) activity).reloadProductList();
+                                                ((MyFavouriteActivity) activity).refreshProductCart();
                                             } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                                                 ((SearchProductMerchantActivity) activity).reloadProductList();
                                             } else {
@@ -332,7 +332,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Cart.getInstance().clear2();
                                             if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
-                                                ((MyFavouriteActivity) activity).reloadProductList();
+                                                ((MyFavouriteActivity) activity).refreshProductCart();
                                             } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                                                 ((SearchProductMerchantActivity) activity).reloadProductList();
                                             } else {
@@ -355,7 +355,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
                     imgCart2.setVisibility(View.VISIBLE);
                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
                         //在我的收藏中
-                        ((MyFavouriteActivity) activity).animateProductToCart(imgProduct, imageUrl, getHeader(ProductGridAdapter2.this));
+                        ((MyFavouriteActivity) activity).flyProductImageToCart(imgProduct, imageUrl, getHeader(ProductGridAdapter2.this));
                     } else if (activity.getClass().getSimpleName().equals("SearchProductMerchantActivity")) {
                         //在搜索界面
                         ((SearchProductMerchantActivity) activity).animateProductToCart(imgProduct, imageUrl, getHeader(ProductGridAdapter2.this));

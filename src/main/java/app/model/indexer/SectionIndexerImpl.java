@@ -95,7 +95,7 @@ public class SectionIndexerImpl implements SectionIndexer {
                         char name_char = name.charAt(i_);
                         // Uppercasing is what lets the [A-Z] check in assignSectionLetters match
                         // names that start in lowercase.
-                        String name_char_str = d.d.a.a.a_2.d(name_char).toUpperCase();
+                        String name_char_str = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name_char).toUpperCase();
                         nameBuilder.append(name_char_str);
                     }
 

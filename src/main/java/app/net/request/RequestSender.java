@@ -88,7 +88,7 @@ import com.welrotra.datatype.User;
 
 import app.request.CsRequestManager;
 import app.pay.wx.WeChatPay;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class RequestSender implements RequestCallback {
         request.setType(CsGetRecomendMerchantRequest.TYPE_HOME);
         // A current user is optional here; without one the request goes out with no user id. The
         // page size is fixed at 10, so the next page starts at startIndex + 10.
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         if (user != null) {
             request.setUserId(user.getId());
         }
@@ -161,7 +161,7 @@ public class RequestSender implements RequestCallback {
         request.setStartIndex(startPos);
         // Requires a logged-in user. getCurrentUser() is dereferenced without a null check, so
         // with no user this throws before anything is sent.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
         // The statuses are sent in exactly this order: 1, 0, 3, 4, 5, 2, -1. The value -1 is
         // within the signed byte range, so the cast keeps it as -1.
         List<Byte> orderStatus = new ArrayList<>();
@@ -198,7 +198,7 @@ public class RequestSender implements RequestCallback {
     public void searchProducts(Long merchantId, String paramUrl) {
         CsProductSearchRequest request = new CsProductSearchRequest();
         request.setTag("随意购");
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         if (user != null) {
             request.setUserId(user.getId());
             request.setLatitude(user.getLatitude());
@@ -206,8 +206,8 @@ public class RequestSender implements RequestCallback {
         }
         // The county is set only when a current address exists. Without one, location comes from
         // the user alone, or is absent when there is no user either.
-        if (AppHelper.getCurrentAddress() != null) {
-            request.setCounty(AppHelper.getCurrentAddress().getCounty());
+        if (UserManager.getCurrentAddress() != null) {
+            request.setCounty(UserManager.getCurrentAddress().getCounty());
         }
         request.setPageSize(pageSize);
         // Always the first page. With the default pageSize of 15, at most 15 results come back,
@@ -239,7 +239,7 @@ public class RequestSender implements RequestCallback {
         CsGetShareInfoRequest request = new CsGetShareInfoRequest();
         request.setOrderId(orderId);
         request.setType(CsGetShareInfoRequest.Type.Order);
-        request.setUserId(AppHelper.getUserId());
+        request.setUserId(UserManager.getUserId());
         sendRequest(request, LQRequestAction.GET_SHARE_INFO, 36);
     }
 
@@ -408,8 +408,8 @@ public class RequestSender implements RequestCallback {
         CsGetMyOrderStatusRequest request = new CsGetMyOrderStatusRequest();
         // Requires a logged-in user. The user is fetched twice, and both results are dereferenced
         // without a null check.
-        request.setAccountId(AppHelper.getCurrentUser().getAccountId());
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setAccountId(UserManager.getCurrentUser().getAccountId());
+        request.setUserId(UserManager.getCurrentUser().getId());
         WebHolder holder = createHolder();
         holder.setRequestHandler(null);
         holder.setActionType(CsRequest.ActionType.GetMyOrderStatus);
@@ -426,7 +426,7 @@ public class RequestSender implements RequestCallback {
     public void fetchNewUserCoupons() {
         CsGetNewUserCouponsRequest request = new CsGetNewUserCouponsRequest();
         // Throws when no user is logged in.
-        request.setAccountId(AppHelper.getCurrentUser().getAccountId());
+        request.setAccountId(UserManager.getCurrentUser().getAccountId());
         WebHolder holder = createHolder();
         holder.setRequestHandler(null);
         holder.setActionType(CsRequest.ActionType.GetNewUserCoupons);
@@ -468,7 +468,7 @@ public class RequestSender implements RequestCallback {
     public void addFeedback(String service, Long orderId, String messages) {
         CsAddFeedbackRequest request = new CsAddFeedbackRequest();
         // Requires a logged-in user; orderId and messages may be null and are passed on as given.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
         request.setOrderId(orderId);
         request.setContent(service);
         request.setPhotoUrls(messages);
@@ -491,7 +491,7 @@ public class RequestSender implements RequestCallback {
         CsGetCommentOptionsRequest request = new CsGetCommentOptionsRequest();
         // Requires a logged-in user. subject goes into the type field and position into the status
         // field.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
         request.setOrderId(orderId);
         request.setType(subject);
         request.setStatus(position);
@@ -610,7 +610,7 @@ public class RequestSender implements RequestCallback {
         CsUser user = new CsUser();
         // The CsUser sent for logout carries only the id. A current user must still exist at this
         // point, or this line throws.
-        user.setId(AppHelper.getCurrentUser().getId());
+        user.setId(UserManager.getCurrentUser().getId());
         csUserRequest.setUser(user);
         WebHolder webHolder = createHolder();
         webHolder.setActionType(CsRequest.ActionType.UserService);
@@ -767,8 +767,8 @@ public class RequestSender implements RequestCallback {
      */
     public void fetchMoneyHistory(int startIndex, int limit, Integer type) {
         CsMoneyHistoryRequest request = new CsMoneyHistoryRequest();
-        request.setUserId(AppHelper.getCurrentUser().getId());
-        request.setAccountId(AppHelper.getCurrentUser().getAccountId());
+        request.setUserId(UserManager.getCurrentUser().getId());
+        request.setAccountId(UserManager.getCurrentUser().getAccountId());
         // Uses the pageSize field, 15 by default, so startIndex is advanced in steps of that
         // value, e.g. 0, 15, 30.
         request.setPageSize(pageSize);
@@ -791,7 +791,7 @@ public class RequestSender implements RequestCallback {
     public void fetchRechargeInfo() {
         CsGetRechargeInfoRequest request = new CsGetRechargeInfoRequest();
         // Requires a logged-in user.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
 
         WebHolder holder = createHolder();
         holder.setRequestHandler(null);
@@ -809,7 +809,7 @@ public class RequestSender implements RequestCallback {
     public void fetchRechargeItems() {
         CsGetRechargeItemRequest request = new CsGetRechargeItemRequest();
         // Requires a logged-in user.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
 
         WebHolder holder = createHolder();
         holder.setRequestHandler(null);
@@ -828,7 +828,7 @@ public class RequestSender implements RequestCallback {
         CsRechargeOrderRequest request = new CsRechargeOrderRequest();
         // Requires a logged-in user and a non-null rechargeItem. The item id, recharge money and
         // usable money all come from that item.
-        request.setUserId(AppHelper.getCurrentUser().getId());
+        request.setUserId(UserManager.getCurrentUser().getId());
         request.setRechargeItemId(rechargeItem.getId());
         request.setRechargeMoney(rechargeItem.getRechargeMoney());
         request.setUsableMoney(rechargeItem.getUsableMoney());
@@ -915,7 +915,7 @@ public class RequestSender implements RequestCallback {
         request.setOrderId(orderId);
         // Unlike most calls here, a missing user is tolerated. The reward is then sent without
         // user or account id.
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         if (user != null) {
             request.setUserId(user.getId());
             request.setAccountId(user.getAccountId());

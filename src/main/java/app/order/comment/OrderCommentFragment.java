@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.frame.base.BaseFragment;
 import app.frame.base.ViewFinder;
 import app.net.request.ResponseData;
@@ -504,7 +504,7 @@ public class OrderCommentFragment extends BaseJsonFragment<OrderCommentJsonModel
       if (order != null) orderId = order.getId();
       getModel().loadCommentOptions(orderId);
       if (isReward) {
-        AppHelper.loadFadeImage(order.getDeliverUser().getSmallPhotoUrl(), avatarImage);
+        UserManager.loadFadeImage(order.getDeliverUser().getSmallPhotoUrl(), avatarImage);
         deliverNameText.setText(order.getDeliverUser().getName());
       }
     } else if (!EmptyUtils.isEmpty(orderId) && orderId != 0) {

@@ -30,7 +30,7 @@ public class OrderConfirmTask extends AsyncTask<Map<String, Object>, Void, Map<S
 			return null;
 		}
 		Map<String, Object> map = params[0];
-		ProtocolAction pa = ActionRegistry.getOrderPostAction();
+		ProtocolAction pa = ActionRegistry.getOrderStatusFeedbackAction();
 		Map<String, Object> resultMap = pa.execute(map);
 		return resultMap;
 	}
@@ -42,7 +42,7 @@ public class OrderConfirmTask extends AsyncTask<Map<String, Object>, Void, Map<S
 		EventBus.createtInstance().sendEvent (SuiYiGouOrderConfirmActivity.class, 113,result);
 		EventBus.createtInstance().sendEvent (OrderConfirmActivity.class, 114,result);
 		com.framework.core.event.recever.EventBus.createtInstance().sendEvent (ShipForMeActivity.class, 115,result);
-		f.a.a.c_2.c().i(new LongValue(0));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new LongValue(0L));
 
 	}
 

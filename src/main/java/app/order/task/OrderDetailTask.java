@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import app.data.action.OrderActionFactory;
 import app.action.ProtocolAction;
 
 import com.fennetor.protocol.CsGetOrderDetailRequest;
@@ -31,13 +30,13 @@ public class OrderDetailTask extends AsyncTask<Void, Void, Map<String, Object>> 
     }
 
     public static interface Callback {
-        public void onLoaded(Order order);
+        public void onResult(Order order);
     }
 
     @Override
     public Map<String, Object> doInBackground(Void... params) {
         Map<String, Object> inputParas = new HashMap<String, Object>();
-        ProtocolAction pa = OrderActionFactory.getOrderDetailAction();
+        ProtocolAction pa = app.action.OrderDetailTask.getLongitude();
         inputParas.put("ORDER_ID", orderId);
         inputParas.put("SEARCH_DETAIL_TYPE", CsGetOrderDetailRequest.Type.Customer);
         Map<String, Object> result = pa.execute(inputParas);
@@ -55,7 +54,7 @@ public class OrderDetailTask extends AsyncTask<Void, Void, Map<String, Object>> 
         int status1 = (Integer) result.get("STATUS");
         Order order = status1 == 0 ? (Order) result.get("ORDER") : null;
         if (callback != null) {
-            callback.onLoaded(order);
+            callback.onResult(order);
             // Clearing the callback makes delivery happen at most once per task.
             callback = null;
         }

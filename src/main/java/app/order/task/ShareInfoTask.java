@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.data.common.UserManager;
+import app.common.UserManager;
 
 import com.fennetor.protocol.CsGetShareInfoResponse;
 
@@ -35,7 +35,7 @@ public class ShareInfoTask extends AsyncTask<Void, Void, Map<String, Object>> {
 
     @Override
     public Map<String, Object> doInBackground(Void... params) {
-        ProtocolAction pa = ActionRegistry.getShareInfoAction();
+        ProtocolAction pa = ActionRegistry.getShareInfoTask();
         Map<String, Object> inputParas = new HashMap<String, Object>();
         // UserManager.getCurrentUser() must return a user when this runs on the background thread,
         // because its id is sent with the order id.

@@ -41,7 +41,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.FenneTorApp;
 
 import app.common.DateUtils;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.ui.dialog2.DialogFactory;
 import app.order.comment.OrderCommentFragment;
 import app.widget.listener.SelectionListener;
@@ -170,11 +170,11 @@ public class HomeDialogManager {
         Log.e("TAG", "3、检查活动弹框");
 
         long current = System.currentTimeMillis();
-        long startTime = StorageManager.getLongPreference("KEY_ACTIVITY_POP_LAST_TIME");
+        long startTime = PrefsUtils.getLongPreference("KEY_ACTIVITY_POP_LAST_TIME");
         boolean showLocationActivity = false;
 
-        String activityUrl = StorageManager.getStringPreference("KEY_ACTIVITY_URL");
-        StorageManager.getIntPreference("KEY_ACTIVITY_POP_CYCLE");
+        String activityUrl = PrefsUtils.getStringPreference("KEY_ACTIVITY_URL");
+        PrefsUtils.getIntPreference("KEY_ACTIVITY_POP_CYCLE");
 
 
         if (!TextUtils.isEmpty(activityUrl) && !DateUtils.formatDate(current).equals(DateUtils.formatDate(startTime))) {
@@ -230,7 +230,7 @@ public class HomeDialogManager {
             } else if (!webDialog.isShowing()) {
                 webDialog.show();
             }
-            StorageManager.setLongPreference("KEY_ACTIVITY_POP_LAST_TIME", current);
+            PrefsUtils.setLongPreference("KEY_ACTIVITY_POP_LAST_TIME", current);
         }
 
         return showLocationActivity;
@@ -242,10 +242,10 @@ public class HomeDialogManager {
     public final boolean checkUpdate() {
         Log.e("TAG", "1、检查更新");
 
-        String downloadUrl = StorageManager.getStringPreference("KEY_UPDATE_APP_URL");
-        StorageManager.getBooleanPreference("KEY_IS_FORCE_UPDATE");
+        String downloadUrl = PrefsUtils.getStringPreference("KEY_UPDATE_APP_URL");
+        PrefsUtils.getBooleanPreference("KEY_IS_FORCE_UPDATE");
 
-        String popuTime = StorageManager.getStringPreference("KEY_UPDATE_POP_LAST_TIME");
+        String popuTime = PrefsUtils.getStringPreference("KEY_UPDATE_POP_LAST_TIME");
 
         String currentTime = DateUtils.formatDate(System.currentTimeMillis());
         boolean showed = false;
@@ -254,7 +254,7 @@ public class HomeDialogManager {
                 if (!currentTime.equals(popuTime)) {
                     showed = true;
                     Log.e("TAG", "需要更新");
-                    StorageManager.setStringPreference("KEY_UPDATE_POP_LAST_TIME", currentTime);
+                    PrefsUtils.setStringPreference("KEY_UPDATE_POP_LAST_TIME", currentTime);
                     showStoredUpdateDialog();
                 }
             }
@@ -267,7 +267,7 @@ public class HomeDialogManager {
 
         Log.e("TAG", "downloadApp downloadUrl = " + downloadUrl);
 
-        Integer updateType = StorageManager.getIntPreference("KEY_UPDATE_APP_TYPE");
+        Integer updateType = PrefsUtils.getIntPreference("KEY_UPDATE_APP_TYPE");
         if (updateType == 0){
             Log.e("TAG","直接下载");
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -314,9 +314,9 @@ public class HomeDialogManager {
         boolean permission = false;
         try {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    && ((PermissionChecker.b(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    && ((PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) || (PermissionChecker
-                    .b(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED))) {
                 permission = true;
             }
@@ -444,7 +444,7 @@ public class HomeDialogManager {
             if (updateDialog == null) {
                 updateDialog = new AlertDialog.Builder(context)
                         .setTitle("升级提示")
-                        .setMessage(StorageManager.getStringPreference("KEY_UPDATE_INFO").replace(";", "\n"))
+                        .setMessage(PrefsUtils.getStringPreference("KEY_UPDATE_INFO").replace(";", "\n"))
                         .setPositiveButton("立即升级", null)
                         .setNegativeButton("退出应用", new DialogInterface.OnClickListener() {
                             @Override
@@ -469,7 +469,7 @@ public class HomeDialogManager {
             if (updateDialog == null) {
                 updateDialog = new AlertDialog.Builder(context)
                         .setTitle("升级提示")
-                        .setMessage(StorageManager.getStringPreference("KEY_UPDATE_INFO").replace(";", "\n"))
+                        .setMessage(PrefsUtils.getStringPreference("KEY_UPDATE_INFO").replace(";", "\n"))
                         .setPositiveButton("立即升级", null)
                         .setNegativeButton("暂不升级", new DialogInterface.OnClickListener() {
                             @Override
@@ -494,8 +494,8 @@ public class HomeDialogManager {
     }
 
     public final void showStoredUpdateDialog() {
-        String downloadUrl = StorageManager.getStringPreference("KEY_UPDATE_APP_URL");
-        Boolean isForceUpdate = StorageManager.getBooleanPreference("KEY_IS_FORCE_UPDATE");
+        String downloadUrl = PrefsUtils.getStringPreference("KEY_UPDATE_APP_URL");
+        Boolean isForceUpdate = PrefsUtils.getBooleanPreference("KEY_IS_FORCE_UPDATE");
         if (null == isForceUpdate) {
             isForceUpdate = false;
         }

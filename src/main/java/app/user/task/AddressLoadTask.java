@@ -9,7 +9,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import app.widget.listener.SelectionListener;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,10 +29,10 @@ public class AddressLoadTask extends AsyncTask<Void, Void, Map<String, Object>> 
 
     @Override
     public Map<String, Object> doInBackground(Void... objects) {
-        ProtocolAction action = ActionRegistry.getAddressListAction();
+        ProtocolAction action = ActionRegistry.getUserAddressTask();
         Map<String, Object> params = new HashMap<>();
-        if (AppHelper.getCurrentUser() != null) {
-            params.put("USER_ID", AppHelper.getCurrentUser().getId());
+        if (UserManager.getCurrentUser() != null) {
+            params.put("USER_ID", UserManager.getCurrentUser().getId());
         }
         return action.execute(params);
     }

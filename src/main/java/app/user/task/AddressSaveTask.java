@@ -11,8 +11,8 @@ import com.welrotra.datatype.UserAddress;
 import app.widget.listener.SelectionListener;
 import app.action.ProtocolAction;
 import app.action.UserTask;
-import app.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class AddressSaveTask extends AsyncTask<Void, Void, Map<String, Object>> 
         Map<String, Object> params = new HashMap<>();
         ProtocolAction action = UserTask.getLongitude();
         params.put("USER_ACTION", UserTask.editUserAction);
-        params.put("USER", AppHelper.getCurrentUser());
+        params.put("USER", UserManager.getCurrentUser());
         params.put("USER_ADDRESS", address);
         return action.execute(params);
     }
@@ -42,14 +42,14 @@ public class AddressSaveTask extends AsyncTask<Void, Void, Map<String, Object>> 
         if (status == 0)  {
             User user = (User)map.get("USER");
             if (user != null) {
-                AppHelper.getSession().setUser(user);
-                StorageManager.saveUser();
+                UserManager.getSession().setUser(user);
+                PrefsUtils.saveUser();
             }
 
             UserAddress address = (UserAddress) map.get("USER_ADDRESS");
             if (address != null) {
-                AppHelper.getSession().setUserAddress(address);
-                StorageManager.saveUserAddress();
+                UserManager.getSession().setUserAddress(address);
+                PrefsUtils.saveUserAddress();
             }
 
             Entry data = new Entry();

@@ -8,7 +8,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 
 import app.widget.listener.SelectionListener;
 import app.action.ActionRegistry;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +23,8 @@ public class BannerLoadTask extends AsyncTask<Void, Void, Map<String, Object>> {
     @Override
     public Map<String, Object> doInBackground(Void... objects) {
         Map<String, Object> params = new HashMap<>();
-        if (AppHelper.getCurrentUser() != null) {
-            params.put("USER_ID", AppHelper.getCurrentUser().getId());
+        if (UserManager.getCurrentUser() != null) {
+            params.put("USER_ID", UserManager.getCurrentUser().getId());
         }
         return ActionRegistry.getBannerAction().execute(params);
     }

@@ -1,21 +1,21 @@
 package app.util.misc;
 
-import c.a.a.e_2;
+import cn.finalteam.galleryfinal.PauseOnScrollListener;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 
-public class VisibilityToggle extends e_2 {
+public class VisibilityToggle extends PauseOnScrollListener {
     public VisibilityToggle(boolean usePauseResume, boolean doNotTrackHint) {
         super(usePauseResume, doNotTrackHint);
     }
 
     @Override
-    public void b() {
-        i.t(a()).x();
+    public void resume() {
+        Glide.with(getActivity()).resumeRequests();
     }
 
     @Override
-    public void c() {
-        i.t(a()).y();
+    public void pause() {
+        Glide.with(getActivity()).pauseRequests();
     }
 }

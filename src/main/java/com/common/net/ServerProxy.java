@@ -32,7 +32,7 @@ public class ServerProxy {
 	    CsMandatoryRequest mandatoryRequest = new CsMandatoryRequest();
 		mandatoryRequest.setApp(AppSession.getInstance().getClientId());
 	   	mandatoryRequest.setDeviceId(AppSession.getInstance().getActionType());
-	   	mandatoryRequest.setAccessToken(AppSession.getInstance().buildMandatoryRequest());
+	   	mandatoryRequest.setAccessToken(AppSession.getInstance().getAddress());
 	   	mandatoryRequest.setAppVersion(AppSession.getInstance().getPhone());
 	    mandatoryRequest.setDeviceName(AppSession.getInstance().getChannel());
 	    mandatoryRequest.setPlatform(AppSession.getInstance().getApiVersion());

@@ -2,11 +2,11 @@ package com.common.utils;
 
 import com.aliyun.mbaas.oss.model.AccessControlList;
 
-import d.a.a.a.a_2;
-import d.a.a.a.b.g_2;
-import d.a.a.a.c.e_2;
-import d.a.a.a.d.b_2;
-import d.a.a.a.d.c_2;
+import com.aliyun.mbaas.oss.OSSClient;
+import com.aliyun.mbaas.oss.callback.SaveCallback;
+import com.aliyun.mbaas.oss.model.TokenGenerator;
+import com.aliyun.mbaas.oss.storage.OSSBucket;
+import com.aliyun.mbaas.oss.storage.OSSData;
 import app.action.OssTokenFetcher;
 
 public class OSSUtil {
@@ -14,8 +14,8 @@ public class OSSUtil {
     public static final String ALIYUN_HOST = "oss.aliyuncs.com";
 
     static {
-        a_2.g(AccessControlList.PUBLIC_READ);
-        a_2.h(new e_2() {
+        OSSClient.setGlobalDefaultACL(AccessControlList.PUBLIC_READ);
+        OSSClient.setGlobalDefaultTokenGenerator(new TokenGenerator() {
             @Override
             public String generateToken(String httpMethod, String md5, String type, String date, String ossHeaders, String resource) {
 
@@ -51,12 +51,12 @@ public class OSSUtil {
     
     public static boolean upload(byte[] data, String fileName, String bucketType) {
         try {
-            b_2 ossBucket = new b_2(getBucketName(bucketType));
-            ossBucket.i(ALIYUN_HOST);
-            ossBucket.h(AccessControlList.PRIVATE);
-            c_2 ossObject = new c_2(ossBucket, fileName);
-            ossObject.j(data, "image/jpg");
-            ossObject.l();
+            OSSBucket ossBucket = new OSSBucket(getBucketName(bucketType));
+            ossBucket.setBucketHostId(ALIYUN_HOST);
+            ossBucket.setBucketACL(AccessControlList.PRIVATE);
+            OSSData ossObject = new OSSData(ossBucket, fileName);
+            ossObject.setData(data, "image/jpg");
+            ossObject.upload();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,12 +66,12 @@ public class OSSUtil {
 
     public static boolean uploadEx(byte[] data, String fileName, String bucketType) {
          try {
-                b_2 ossBucket = new b_2(bucketType);
-                ossBucket.i(ALIYUN_HOST);
-                ossBucket.h(AccessControlList.PRIVATE);
-                c_2 ossObject = new c_2(ossBucket, fileName);
-                ossObject.j(data, "image/jpg");
-                ossObject.l();
+                OSSBucket ossBucket = new OSSBucket(bucketType);
+                ossBucket.setBucketHostId(ALIYUN_HOST);
+                ossBucket.setBucketACL(AccessControlList.PRIVATE);
+                OSSData ossObject = new OSSData(ossBucket, fileName);
+                ossObject.setData(data, "image/jpg");
+                ossObject.upload();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,14 +79,14 @@ public class OSSUtil {
             return false;
         }
     
-    public static void uploadInBackground(byte[] data, String fileName, String bucketType, g_2 callback) {
+    public static void uploadInBackground(byte[] data, String fileName, String bucketType, SaveCallback callback) {
         try {
-            b_2 ossBucket = new b_2(getBucketName(bucketType));
-            ossBucket.i(ALIYUN_HOST);
-            ossBucket.h(AccessControlList.PRIVATE);
-            c_2 ossObject = new c_2(ossBucket, fileName);
-            ossObject.j(data, "image/jpg");
-            ossObject.m(callback);
+            OSSBucket ossBucket = new OSSBucket(getBucketName(bucketType));
+            ossBucket.setBucketHostId(ALIYUN_HOST);
+            ossBucket.setBucketACL(AccessControlList.PRIVATE);
+            OSSData ossObject = new OSSData(ossBucket, fileName);
+            ossObject.setData(data, "image/jpg");
+            ossObject.uploadInBackground(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,12 +94,12 @@ public class OSSUtil {
 
     public static boolean uploadRecord(byte[] data, String fileName, String bucketType) {
         try {
-            b_2 ossBucket = new b_2(getBucketName(bucketType));
-            ossBucket.i(ALIYUN_HOST);
-            ossBucket.h(AccessControlList.PRIVATE);
-            c_2 ossObject = new c_2(ossBucket, fileName);
-            ossObject.j(data, "voice/mp3");
-            ossObject.l();
+            OSSBucket ossBucket = new OSSBucket(getBucketName(bucketType));
+            ossBucket.setBucketHostId(ALIYUN_HOST);
+            ossBucket.setBucketACL(AccessControlList.PRIVATE);
+            OSSData ossObject = new OSSData(ossBucket, fileName);
+            ossObject.setData(data, "voice/mp3");
+            ossObject.upload();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

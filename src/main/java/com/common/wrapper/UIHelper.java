@@ -16,11 +16,11 @@ import com.common.dialog.TipDialog;
 import com.common.widget.CustomToast;
 import com.solreza.core.log.ILogger;
 
-import d.b.a.a_2;
-import d.b.a.c_2;
-import d.b.a.i;
-import d.b.a.o.j.e.f_2;
-import d.b.a.o.j.e.o;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -79,22 +79,22 @@ public class UIHelper {
      * starts the load.
      */
     public void displayImage_ARGB8888(ImageView imageView, String imageUrl) {
-        d.b.a.o.h.k.c_2 bitmapPool = i.i(this.mContext).l();
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(this.mContext).getBitmapPool();
         // decode with ARGB_8888 instead of the default format
-        o decoder = new o(f_2.c, bitmapPool, DecodeFormat.ALWAYS_ARGB_8888);
-        a_2 bitmapRequest = i.u(this.mContext).t(imageUrl).O();
-        bitmapRequest.B(decoder);
+        StreamBitmapDecoder decoder = new StreamBitmapDecoder(Downsampler.AT_LEAST, bitmapPool, DecodeFormat.ALWAYS_ARGB_8888);
+        BitmapRequestBuilder<String, android.graphics.Bitmap> bitmapRequest = Glide.with(this.mContext).load(imageUrl).asBitmap();
+        bitmapRequest.imageDecoder(decoder);
         // SOURCE keeps the original download in the disk cache rather than a resized copy.
-        bitmapRequest.z(DiskCacheStrategy.SOURCE);
-        bitmapRequest.l(imageView);
+        bitmapRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        bitmapRequest.into(imageView);
     }
 
     public void displayImage(ImageView imageView, String imageUrl) {
-        c_2 request = i.u(this.mContext).t(imageUrl);
+        DrawableRequestBuilder<String> request = Glide.with(this.mContext).load(imageUrl);
         // This drawable shows in the view until the image arrives.
-        request.H(R.drawable.image_place_holder);
-        request.z();
-        request.l(imageView);
+        request.placeholder(R.drawable.image_place_holder);
+        request.crossFade();
+        request.into(imageView);
     }
 
     /**

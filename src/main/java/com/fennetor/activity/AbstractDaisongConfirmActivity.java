@@ -32,9 +32,9 @@ import app.stats.EventLogger;
 import app.pay.wx.WeChatPay;
 import app.action.ActionRegistry;
 import app.action.PurchaseAction;
-import app.common.AppHelper;
-import app.data.common.DialogUtils;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.DialogUtils;
+import app.common.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public abstract class AbstractDaisongConfirmActivity extends BaseActionBarActivi
     public void initPayViews() {
         Byte payWay = order.getPayWay();
         if (payWay == null) {
-            payWay = (byte) StorageManager.getIntPreferenceOrDefault("hisPay_", 2);
+            payWay = (byte) PrefsUtils.getIntPreferenceOrDefault("hisPay_", 2);
         }
         switch (payWay) {
             case 2:
@@ -254,7 +254,7 @@ public abstract class AbstractDaisongConfirmActivity extends BaseActionBarActivi
             params.put("ORDER", order);
             // WeChat parameters are built only when WeChat (2) is the chosen pay way.
             if (order.getPayWay() != null && order.getPayWay() == 2) {
-                Map<String, String> wxParams = WeChatPay.buildOrderParams(order);
+                String wxParams = WeChatPay.buildOrderParams(order);
                 params.put("WX_PAY", wxParams);
             }
             return PurchaseAction.getInstance().execute(params);
@@ -443,16 +443,16 @@ public abstract class AbstractDaisongConfirmActivity extends BaseActionBarActivi
         @Override
         public Map<String, Object> doInBackground(Void... voids) {
             Map<String, Object> params = new HashMap<String, Object>();
-            User currentUser = AppHelper.getCurrentUser();
-            UserAddress address = AppHelper.getCurrentAddress();
+            User currentUser = UserManager.getCurrentUser();
+            UserAddress address = UserManager.getCurrentAddress();
             // Customer details are filled from the current address only for unsaved orders; an
             // order with an id keeps its own.
             if (order.getId() == null) {
                 order.setCustomerId(currentUser.getId());
                 order.setCustomerName(address.getContactName());
-                String fullAddress = AppHelper.fullAddress(address);
+                String fullAddress = UserManager.fullAddress(address);
                 order.setCustomerAddress(fullAddress);
-                order.setCustomerPhone(AppHelper.emptyIfNull(address.getContactPhone()));
+                order.setCustomerPhone(UserManager.emptyIfNull(address.getContactPhone()));
                 order.setLatitude(address.getLatitude());
                 order.setLongitude(address.getLongitude());
             }

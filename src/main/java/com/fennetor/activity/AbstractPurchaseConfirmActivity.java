@@ -40,8 +40,8 @@ import app.stats.EventLogger;
 import app.pay.wx.WeChatPay;
 import app.action.ActionRegistry;
 import app.action.PurchaseAction;
-import app.data.common.AppHelper;
-import app.data.common.DialogUtils;
+import app.common.UserManager;
+import app.common.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,17 +206,17 @@ public abstract class AbstractPurchaseConfirmActivity extends BaseActionBarActiv
         @Override
         public Map<String, Object> doInBackground(Void... voids) {
             Map<String, Object> params = new HashMap<String, Object>();
-            User currentUser = AppHelper.getCurrentUser();
-            UserAddress user = AppHelper.getCurrentAddress();
+            User currentUser = UserManager.getCurrentUser();
+            UserAddress user = UserManager.getCurrentAddress();
             // A new order, with no id yet, takes customer, contact and coordinates from the
             // current user and address, so both must be available. An existing order keeps its
             // stored coordinates.
             if (order.getId() == null) {
                 order.setCustomerId(currentUser.getId());
                 order.setCustomerName(user.getContactName());
-                String address = AppHelper.fullAddress(user);
+                String address = UserManager.fullAddress(user);
                 order.setCustomerAddress(address);
-                order.setCustomerPhone(AppHelper.emptyIfNull(user.getContactPhone()));
+                order.setCustomerPhone(UserManager.emptyIfNull(user.getContactPhone()));
                 order.setLatitude(user.getLatitude());
                 order.setLongitude(user.getLongitude());
             }
@@ -415,7 +415,7 @@ public abstract class AbstractPurchaseConfirmActivity extends BaseActionBarActiv
 
                 onPaySuccess();
 
-                requestHelper.queryUnionPayResult(unionPayPackage, unionPayTradeNumber, requestType);
+                requestHelper.unionPayResultQuery(unionPayPackage, unionPayTradeNumber, requestType);
             } else if (result1.equalsIgnoreCase("cancel")) {
                 if (requestType==CsUnionPayResultQueryRequest.Type.TipFee){
                     onTipFeeResult(false);

@@ -39,10 +39,10 @@ import app.pay.wx.WeChatPay;
 import app.action.AddTipFeeAction;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.core.common.DialogUtils;
+import app.common.DialogUtils;
 import app.common.PriceFormatter;
-import app.common.StorageManager;
-import app.core.common.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.stats.EventLogger;
 import app.core2.ServerConfig;
 import app.util.cache.SePayInfo;
@@ -168,12 +168,12 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
                 // The choice is stored before a covering balance switches payWay to 3 below, so
                 // the saved preference keeps the option the user picked, not the balance-only
                 // code.
-                StorageManager.setIntPreference("hisPay_", AddTipFeeActivity.this.payWay.byteValue());
+                PrefsUtils.setIntPreference("hisPay_", AddTipFeeActivity.this.payWay.byteValue());
                 // The tip is read back from the displayed text, which may hold a custom amount
                 // typed in the dialog.
                 AddTipFeeActivity.this.tipFee = Double.parseDouble(tipAmountText.getText().toString());
                 // pay entirely from the balance when it covers the tip
-                if (AddTipFeeActivity.this.useBalance && AppHelper.getCurrentUser().getMoney() >= AddTipFeeActivity.this.tipFee) {
+                if (AddTipFeeActivity.this.useBalance && UserManager.getCurrentUser().getMoney() >= AddTipFeeActivity.this.tipFee) {
                     AddTipFeeActivity.this.payWay = (byte) 3;
                 }
                 new SubmitTipFeeTask(AddTipFeeActivity.this).execute();
@@ -289,7 +289,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
         protected Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> inputParams = new HashMap<String, Object>();
             ProtocolAction action = ActionRegistry.getUserInfoAction();
-            inputParams.put("USER_ID", AppHelper.getCurrentUser().getId());
+            inputParams.put("USER_ID", UserManager.getCurrentUser().getId());
             Map<String, Object> retValue = action.execute(inputParams);
             return retValue;
         }
@@ -301,8 +301,8 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
             if ((Integer) retParams.get("STATUS") == 0) {
                 User user = (User) retParams.get("USER");
                 if (user != null) {
-                    AppHelper.getSession().setUser(user);
-                    StorageManager.saveUser();
+                    UserManager.getSession().setUser(user);
+                    PrefsUtils.saveUser();
                     money = user.getMoney();
                     onPayOptionChanged();
                 }
@@ -328,7 +328,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
             inputParams.put("ORDER_ID", orderId);
             inputParams.put("TIPFEE", tipFee);
             inputParams.put("OFFSET_MONEY", offsetMoney);
-            inputParams.put("USER_ID", AppHelper.getCurrentUser().getId());
+            inputParams.put("USER_ID", UserManager.getCurrentUser().getId());
             inputParams.put("PAYWAY", payWay);
             // For WeChat the pay parameters are built from the remainder after the balance offset,
             // not the full tip.
@@ -621,9 +621,9 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
     }
 
     public final void loadPayTypes() {
-        Long userId = new Long(AppHelper.getSession().getAccount().getAccountId()
+        Long userId = new Long(UserManager.getSession().getUser().getAccountId()
                 .intValue());
-        NearbyOrderApi.requestPayTypes(userId, order.getId(), CsPayRequest.Type.TipFee);
+        permissionHelper.commercePay(userId, order.getId(), CsPayRequest.Type.TipFee);
     }
 
 

@@ -30,7 +30,7 @@ import app.task.AddressUpdateTask;
 import app.action.UserAddressAction;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.core.common.UserManager;
+import app.common.UserManager;
 import app.stats.EventLogger;
 import cart.Cart;
 

@@ -24,12 +24,11 @@ import com.welrotra.datatype.User;
 import app.action.RequestVerificationCodeAction;
 import app.action.UserTask;
 import app.common.AppSession;
-import app.core.common.PrefsUtils;
-import app.core.common.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 import app.util.cache.LoginEvent;
 
-import f.a.a.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -289,7 +288,7 @@ public class BindAccountActivity extends BaseActionBarActivity {
             para.put("USER_ACTION", UserTask.verificationLoginAction);
             para.put("VERIFICATION_CODE", verifyCode);
             para.put("ACCOUNT_PHONE", phoneNumber);
-            return UserTask.getInstance().execute(para);
+            return UserTask.getLongitude().execute(para);
         }
 
         @Override
@@ -309,10 +308,10 @@ public class BindAccountActivity extends BaseActionBarActivity {
                 // A blank token leaves the stored access token unchanged. Only a non-blank one
                 // replaces it in both the session and the preferences.
                 if (!UserManager.isBlank(accessToken)) {
-                    AppSession.getInstance().setAccessToken(accessToken);
+                    AppSession.getInstance().setSessionToken(accessToken);
                     PrefsUtils.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
                 }
-                c_2.c().i(new LoginEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
                 setResult(RESULT_OK, new Intent());
                 EventBus.createtInstance().sendEvent(SuiYiGouOrderConfirmActivity.class, 0, null);
                 finish();

@@ -31,8 +31,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.action.AddExtraOutcomeAction;
 import app.action.ProtocolAction;
-import app.base.common.AppHelper;
-import app.base.common.DialogUtils;
+import app.common.UserManager;
+import app.common.DialogUtils;
 import app.common.PriceFormatter;
 import app.pay.AlipayHelper;
 import app.pay.PayResultParser;
@@ -242,9 +242,9 @@ public class BuKuanActivity extends BaseActionBarActivity {
     }
 
     public final void loadPayInfo() {
-        Long accountId = new Long(AppHelper.getSession().getUser()
+        Long accountId = new Long(UserManager.getSession().getUser()
                 .getAccountId().intValue());
-        nearbyOrderApi.requestPayInfo(accountId, order.getId(),
+        permissionHelper.commercePay(accountId, order.getId(),
                 CsPayRequest.Type.ExtraMoney);
     }
 
@@ -337,7 +337,7 @@ public class BuKuanActivity extends BaseActionBarActivity {
             }
 
             req.setUserId(customerId);
-            req.setAccountId(AppHelper.getCurrentUser().getAccountId().intValue());
+            req.setAccountId(UserManager.getCurrentUser().getAccountId().intValue());
 
             // 设置抵消金额
             double amount = Double
@@ -447,7 +447,7 @@ public class BuKuanActivity extends BaseActionBarActivity {
     // 处理返回结果
     @Override
     public void setupResponse(int taskCode, int status,
-                              HashMap<String, Object> resultMap) {
+                              HashMap resultMap) {
         // Only task code 13 is handled; its map carries a CsPayResponse under "responseObj".
         if (taskCode == 13) {
             CsPayResponse response = (CsPayResponse) resultMap

@@ -1,6 +1,6 @@
 package com.fennetor.activity;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.util.misc.DateUtils;
 import app.fragments.WebViewFragment;
-import app.main.user.UserManager;
+import app.common.UserManager;
 
 import com.common.utils.ExtAudioRecorder;
 import com.common.utils.OSSUtil;
@@ -210,9 +210,9 @@ public class CMBPayWebViewActivity extends BaseActionBarActivity {
             b.putBoolean("FLAG", true);
         }
         webFragment.setArguments(b);
-        l transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.content, webFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, webFragment);
+        transaction.commit();
         Button button = (Button) findViewById(R.id.tap_to_speech);
         // Hold to talk: press starts a recording, and release stops it and checks its length.
         button.setOnTouchListener(new View.OnTouchListener() {

@@ -27,7 +27,7 @@ import unnamed.HelpClickListener;
 import unnamed.PayWayItemClickListener;
 import unnamed.PaymentHandler;
 import unnamed.PreferenceUtils;
-import unnamed.RechargeItemAdapter;
+import app.adapter.RechargeItemAdapter;
 import unnamed.RequestFactory;
 import unnamed.TransactionRecordClickListener;
 import unnamed.UserInfoRequest;
@@ -53,7 +53,7 @@ public class CashListActivity extends BaseActionBarActivity {
 	Handler paymentHandler = new PaymentHandler(this);
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.cash_with_recharge_item_info);
 		this.cashRechargeLayout = (LinearLayout) this

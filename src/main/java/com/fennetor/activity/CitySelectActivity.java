@@ -109,7 +109,7 @@ public class CitySelectActivity extends BaseActionBarActivity {
 	}
 	
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 	}
 

@@ -115,8 +115,8 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
         }
 
         TagItem group = cityGroups.get(0);
-        group.getItems().clear();
-        group.getItems().add(locatingStatus);
+        group.getTags().clear();
+        group.getTags().add(locatingStatus);
         // onPostExecute passes false because it refreshes the adapter itself afterwards.
         if (refresh) {
             groupAdapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
                 // An empty or missing hot list keeps the defaults 上海市 and 北京市.
                 if (hotCities != null && hotCities.size() != 0) {
                     TagItem group = cityGroups.get(1);
-                    group.setItems(hotCities);
+                    group.setTags(hotCities);
                 }
 
                 // groupItems already starts with the two header groups, and the cities are
@@ -182,7 +182,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
                 groupItems.addAll(cityItems);
                 sideBar.getDataHelper().sortSourceData(cityItems);
                 sideBar.setSourceData(groupItems);
-                cityAdapter.setData(cityItems);
+                cityAdapter.setItems(cityItems);
                 cityAdapter.notifyDataSetChanged();
                 sectionDecoration.setData(groupItems);
                 groupAdapter.notifyDataSetChanged();
@@ -212,7 +212,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
         setActionBarTitle("切换城市");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         sideBar = (SuperSideBar) findViewById(R.id.sidebar);
         letterHint = (TextView) findViewById(R.id.letter_hint);
@@ -267,8 +267,8 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
         if (locatingStatus.equals("定位中")) {
             locatingStatus = "定位失败";
             TagItem group = cityGroups.get(0);
-            group.getItems().clear();
-            group.getItems().add(locatingStatus);
+            group.getTags().clear();
+            group.getTags().add(locatingStatus);
             groupAdapter.notifyDataSetChanged();
         }
     }

@@ -20,7 +20,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.Order;
 
-import unnamed.ConfirmDialog;
+import app.popup.ConfirmDialog;
 import unnamed.EventTracker;
 import unnamed.GeoUtils;
 import unnamed.SessionManager;
@@ -94,7 +94,7 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 					if (distance > 3)
 					{
 						ConfirmDialog dialog = new ConfirmDialog(CommunityMapActivity.this, R.style.myDialogTheme,
-								new ConfirmDialog.ConfirmListener() {
+								new ConfirmDialog.OnConfirmListener() {
 									@Override
 									public void onConfirm(View v) {
 										
@@ -149,20 +149,20 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 	}
 	
 	@Override 
-	protected void onPause() {
+	public void onPause() {
 		mapView.onPause();
 		super.onPause();
 	}
 
 	@Override 
-	protected void onResume() {
+	public void onResume() {
 		mapView.onResume();
 		super.onResume();
 	}
 	
 
 	@Override 
-	protected void onDestroy() {
+	public void onDestroy() {
 		mapView.onDestroy();
 		super.onDestroy();		
 	}

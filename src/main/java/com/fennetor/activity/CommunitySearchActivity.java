@@ -54,8 +54,8 @@ import app.task.AddressUpdateTask;
 import app.list.adapter.AddressListAdapter;
 import app.action.ActionRegistry;
 import app.stats.EventLogger;
-import app.core.common.AppHelper;
-import app.core.common.PrefsUtils;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 import app.common.PriceFormatter;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 			// driven by the text watcher, so Enter only warns when the input is blank.
 			if (keyCode == KeyEvent.KEYCODE_ENTER) {
 				// if keydown or keyup, the code will execute twice.
-				if (AppHelper.isBlank(searchInput.getText().toString())) {
+				if (UserManager.isBlank(searchInput.getText().toString())) {
 					Toast.makeText(CommunitySearchActivity.this, "请输入搜索关键字",
 							Toast.LENGTH_LONG).show();
 				}
@@ -214,13 +214,13 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 	 * contact name or phone are copied from the current address if there is one.
 	 */
 	public final void saveAddress(UserAddress address, boolean setUserId) {
-        if (AppHelper.isBlank(address.getCity())) {
+        if (UserManager.isBlank(address.getCity())) {
             address.setCity(cityView.getText().toString());
         }
         if (setUserId) {
-            address.setUserId(AppHelper.getCurrentUser().getId());
+            address.setUserId(UserManager.getCurrentUser().getId());
         }
-		UserAddress origAddress = AppHelper.getCurrentAddress();
+		UserAddress origAddress = UserManager.getCurrentAddress();
 		if (origAddress != null) {
 			if (EmptyUtils.isEmpty(address.getContactName())) {
 				address.setContactName(origAddress.getContactName());
@@ -233,7 +233,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 		// goHome stores the address in the session, persists it and uploads it. Otherwise the
 		// activity returns it to the caller and finishes.
 		if (goHome) {
-			AppHelper.getSession().setCurrentAddress(address);
+			UserManager.getSession().setUserAddress(address);
 			PrefsUtils.saveUserAddress();
 			AddressUpdateTask addrUpdateTask = new AddressUpdateTask(this,
 					address, goHome, true);
@@ -308,11 +308,11 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 		cityView = (TextView) cv.findViewById(R.id.tv_city);
 		cityArrow = (ImageView) cv.findViewById(R.id.iv_city_arrow);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.z(false);
-		actionBar.x(false);
-		actionBar.v(false);
-		actionBar.y(false);
-		actionBar.w(true);
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setCustomView(cv);
 		
 		cityView.setText(cityName);
@@ -347,7 +347,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 			    String label;
-			    if (AppHelper.isBlank(searchInput.getText().toString())) {
+			    if (UserManager.isBlank(searchInput.getText().toString())) {
 			        label = "附近地址";
 			    } else {
 			        label = "搜索表";
@@ -571,7 +571,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
         @Override
         public Map<String, Object> doInBackground(
                 Map<String, Object>... dummy) {
-            return ActionRegistry.getAddressSearchAction().request(params);
+            return ActionRegistry.getAddressSearchAction().execute(params);
         }
 
         @Override
@@ -588,14 +588,14 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
                     for (UserAddress address : addressList) {
                         // A distance is computed only when the current address has non-zero
                         // coordinates and the result has both coordinates.
-                        if (AppHelper.getCurrentAddress() != null
-                                && AppHelper.getCurrentAddress().getLatitude() != 0
-                                && AppHelper.getCurrentAddress().getLongitude() != 0
+                        if (UserManager.getCurrentAddress() != null
+                                && UserManager.getCurrentAddress().getLatitude() != 0
+                                && UserManager.getCurrentAddress().getLongitude() != 0
                                 && address.getLatitude() != null
                                 && address.getLongitude() != null)
                             address.setDistance(PriceFormatter.getDistance(
-                                    AppHelper.getCurrentAddress().getLatitude(),
-                                    AppHelper.getCurrentAddress().getLongitude(),
+                                    UserManager.getCurrentAddress().getLatitude(),
+                                    UserManager.getCurrentAddress().getLongitude(),
                                     address.getLatitude(),
                                     address.getLongitude()));
                     }
@@ -642,7 +642,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 		@Override
 		public Map<String, Object> doInBackground(
 				Map<String, Object>... dummy) {
-			return ActionRegistry.getCityListAction().request(new HashMap<String, Object>());
+			return ActionRegistry.getCityListAction().execute(new HashMap<String, Object>());
 		}
 
 		@Override
@@ -745,12 +745,12 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 						if (geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
 							LatLng ll = geoCodeResult.getLocation();
 							UserAddress address = new UserAddress();
-							address.setUserId(AppHelper.getCurrentUser().getId());
+							address.setUserId(UserManager.getCurrentUser().getId());
 							address.setCommunityName(communityName);
 							address.setLatitude(ll.latitude);
 							address.setLongitude(ll.longitude);
-							if (AppHelper.getCurrentUser() != null)
-								address.setUserId(AppHelper.getCurrentUser().getId());
+							if (UserManager.getCurrentUser() != null)
+								address.setUserId(UserManager.getCurrentUser().getId());
 							address.setCity(cityView.getText().toString());
 							// Street comes from the geocoder, not from the picked list item.
 							address.setStreet(geoCodeResult.getAddress());

@@ -115,9 +115,9 @@ public class CouponInactivityListActivity extends BaseLoadMoreActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         init(R.layout.layout_customer_list);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly(getString(R.string.coupon_inactivity), true);
         findViewById(R.id.top).setBackgroundColor(Color.WHITE);
         StatusBarUtil.setTranslucent(this);

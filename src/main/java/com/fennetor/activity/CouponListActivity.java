@@ -20,7 +20,7 @@ import com.welrotra.util.StatusBarUtil;
 import app.base.event.CouponConvertedEvent;
 import app.net.request.ResponseData;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the coupon tabs and the box for redeeming a coupon code.
@@ -49,7 +49,7 @@ public class CouponListActivity extends ParentActivity {
             // payload.
             if (res != null) {
                 uiHelper.showMsg(getString(R.string.convert_success));
-                c_2.c().i(new CouponConvertedEvent());
+                EventBus.getDefault().post(new CouponConvertedEvent());
             }
         }
     }
@@ -75,9 +75,9 @@ public class CouponListActivity extends ParentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         init(R.layout.layout_coupon_list);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly(getString(R.string.my_coupon), true);
         findViewById(R.id.top).setBackgroundColor(Color.WHITE);
         StatusBarUtil.setTranslucent(this);

@@ -50,17 +50,17 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	ArrayList<Coupon> coupons;
 
 	@Override
-	protected JsonModel getModel() {
+	public JsonModel getModel() {
 		return getJsonModel();
 	}
 
 	@Override
-	protected JsonModel createModel() {
+	public JsonModel createModel() {
 		return createJsonModel();
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.ac_coupon_list_new);
 		setTitleText(getString(R.string.title_coupon));
@@ -183,7 +183,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	@Override
 	public void onRequestSuccess(int action, ResponseResult ret, Object obj) {
 		super.onRequestSuccess(action, ret, obj);
-		if (action == LQRequestAction.MY_COUPON.getValue()) {
+		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			boolean isLoadMore = false;
 			if (obj instanceof Boolean) {
 				isLoadMore = (Boolean) obj;
@@ -219,7 +219,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	@Override
 	public void onRequestFailure(int action, ResponseResult ret, Object obj) {
 		super.onRequestFailure(action, ret, obj);
-		if (action == LQRequestAction.MY_COUPON.getValue()) {
+		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			// Only MY_COUPON failures end the loading state here.
 			completeLoading();
 		}
@@ -228,7 +228,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	@Override
 	public void onRequestError(int action, Object obj) {
 		super.onRequestError(action, obj);
-		if (action == LQRequestAction.MY_COUPON.getValue()) {
+		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			completeLoading();
 		}
 	}

@@ -31,12 +31,12 @@ public class CouponSelectActivity extends BaseLoadMoreActivity implements Select
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         init(R.layout.layout_customer_list);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly(getString(R.string.coupon_select), true);
         findViewById(R.id.top).setBackgroundColor(Color.WHITE);
-        getLoadMoreHelper().q(false);
+        getLoadMoreHelper().setLoadMoreEnabled(false);
         StatusBarUtil.setTranslucent(this);
         StatusBarUtil.setLightMode(this, true);
         this.initTitleBar();

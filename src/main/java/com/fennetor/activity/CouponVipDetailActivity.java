@@ -89,9 +89,9 @@ public class CouponVipDetailActivity extends BaseLoadMoreActivity implements Sel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         init(R.layout.layout_customer_list);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly(getString(R.string.coupon_vip), true);
         findViewById(R.id.top).setBackgroundColor(Color.WHITE);
         StatusBarUtil.setTranslucent(this);

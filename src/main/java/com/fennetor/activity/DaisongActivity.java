@@ -58,7 +58,7 @@ public class DaisongActivity extends BaseActionBarActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setActionBarTitle("代送");
 		init(R.layout.daisong);

@@ -15,9 +15,9 @@ import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.umeng.analytics.MobclickAgent;
 
 import app.stats.EventLogger;
-import app.common.util.PrefsUtils;
+import app.common.PrefsUtils;
 import app.common.PriceFormatter;
-import app.common.util.UserManager;
+import app.common.UserManager;
 
 /**
  * Confirmation screen for a purchase delivery order. It copies the form into the inherited order

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -56,7 +56,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	boolean hasUnreadMessage = false;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		init(R.layout.deliver_info);
@@ -195,7 +195,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 			// Favorite and block exclude each other: a favorite must be removed before blocking,
 			// and vice versa. A null flag counts as false.
 			if (deliverUser.getIsFavorite() != null && deliverUser.getIsFavorite()) {
-				messageHelper.showMsg("请先取消收藏");
+				uiHelper.showMsg("请先取消收藏");
 			} else {
 				new AddToBlackListTask().execute();
 			}
@@ -223,7 +223,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	private void toggleFavorite() {
 		if (deliverUser != null) {
 			if (deliverUser.getIsBlackList() != null && deliverUser.getIsBlackList()) {
-				messageHelper.showMsg("请先取消屏蔽");
+				uiHelper.showMsg("请先取消屏蔽");
 			} else {
 				EventTracker.trackEventWithLabel(this, "deliveruser_btn", "收藏");
 				new AddToFavoriteTask().execute();
@@ -233,7 +233,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	
 	
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 
 		checkHxUnread();

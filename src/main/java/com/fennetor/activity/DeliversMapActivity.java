@@ -44,7 +44,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import app.action.ActionRegistry;
 import app.action.NearbyDeliversTask;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -223,7 +223,7 @@ public class DeliversMapActivity extends ParentActivity {
         baiduMap = mapView.getMap();
         mapView.showZoomControls(false);
         addressLabel = (TextView)findViewById(R.id.address_label);
-        userAddress = AppHelper.getCurrentAddress();
+        userAddress = UserManager.getCurrentAddress();
 
         // Without a current address, the coordinates stay 0,0 and addressTitle and fullAddress
         // stay null, so the label starts empty.
@@ -274,7 +274,7 @@ public class DeliversMapActivity extends ParentActivity {
                 Intent intent = new Intent(DeliversMapActivity.this, SuiYiGouOrderConfirmActivity.class);
                 // The order parsed from this fixed URI must hold at least one suiyigou item,
                 // because get(0) below throws otherwise.
-                Order order = AppHelper.parseOrderFromUri("linqu://customer/suiyigou", new Order());
+                Order order = UserManager.parseOrderFromUri("linqu://customer/suiyigou", new Order());
                 order.setLatitude(latitude);
                 order.setLongitude(longitude);
                 if(userAddress != null){

@@ -21,7 +21,7 @@ import com.welrotra.datatype.commerce.Coupon;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 
-import app.core.common.PageNavigator;
+import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class FreePurchaseActivity extends ParentActivity {
     	
     	String customerName = ((EditText)findViewById(R.id.customer_name_view)).getText().toString();
     	if(TextUtils.isEmpty(customerName)){
-    		uiHelper.showToast("请输入收货人姓名");
+    		responseNotifier.showToastText("请输入收货人姓名");
     		return;
     	}
     	
@@ -46,7 +46,7 @@ public class FreePurchaseActivity extends ParentActivity {
     	
     	String phone = ((EditText)findViewById(R.id.customer_phone_view)).getText().toString();
     	if(TextUtils.isEmpty(phone)){
-    		uiHelper.showToast("请输入收货人电话");
+    		responseNotifier.showToastText("请输入收货人电话");
     		return;
     	}
     	
@@ -78,13 +78,13 @@ public class FreePurchaseActivity extends ParentActivity {
         // Opens the picker only when at least one coupon exists; the result comes back under
         // request code 2107.
         if(coupons != null && !coupons.isEmpty()){
-            PageNavigator.startCouponSelectForResult(this, coupons, 2107);
+            IntentNavigator.startCouponSelectForResult(this, coupons, 2107);
         }
     }
 
     @OnClick(R.id.remark_button)
     public void doRemark(View v){
-        uiHelper.openActivity(FreePurchaseRemarkActivity.class, order.getComment(), false);
+        responseNotifier.startActivityWithString(FreePurchaseRemarkActivity.class, order.getComment(), false);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FreePurchaseActivity extends ParentActivity {
                     Cursor c = managedQuery(contactData, null, null, null, null);
                     c.moveToFirst();
                     String phone = readContactPhone(c);
-                    uiHelper.setViewText(R.id.customer_phone_view, phone);
+                    responseNotifier.setActivityText(R.id.customer_phone_view, phone);
                     order.setCustomerPhone(phone);
                 }
 
@@ -109,14 +109,14 @@ public class FreePurchaseActivity extends ParentActivity {
                 if(resultCode == RESULT_OK && data != null){
                     Coupon selectedCoupon = (Coupon)data.getSerializableExtra("COUPON");
                     if(selectedCoupon != null){
-                        uiHelper.setViewText(R.id.pick_coupon_button, "已抵扣" + PriceFormatter.format(selectedCoupon.getPrice()) + "元");
+                        responseNotifier.setActivityText(R.id.pick_coupon_button, "已抵扣" + PriceFormatter.format(selectedCoupon.getPrice()) + "元");
                         order.setCouponMoney(selectedCoupon.getPrice());
                         order.setAccountCouponId(selectedCoupon.getId());
                         // Shows the fee minus this coupon's price, e.g. fee 8 and coupon 5 show 3
                         // before "元", in Java's default number format. The order's deliver fee is
                         // not changed, and a second pick replaces the first rather than adding to
                         // it.
-                        uiHelper.setViewText(R.id.deliver_fee_view, order.getDeliverFee() - selectedCoupon.getPrice() + "元");
+                        responseNotifier.setActivityText(R.id.deliver_fee_view, order.getDeliverFee() - selectedCoupon.getPrice() + "元");
                     }
                 }
                 break;
@@ -192,22 +192,22 @@ public class FreePurchaseActivity extends ParentActivity {
         coupons = (ArrayList<Coupon>) getIntent().getSerializableExtra("serialize_wparam");
 
         SuiyigouOrderItem item = (SuiyigouOrderItem) order.getSuiyigouOrderItems().get(0);
-        uiHelper.setViewText(R.id.buy_description_view, item.getProductName());
+        responseNotifier.setActivityText(R.id.buy_description_view, item.getProductName());
         if(!TextUtils.isEmpty(item.getPurchaseAddress())){
-            uiHelper.setViewText(R.id.dest_address_view, item.getPurchaseAddress());
+            responseNotifier.setActivityText(R.id.dest_address_view, item.getPurchaseAddress());
         }
 
-        uiHelper.setViewText(R.id.deliver_address_view, order.getCustomerAddress());
-        uiHelper.setViewText(R.id.customer_name_view, order.getCustomerName());
-        uiHelper.setViewText(R.id.customer_phone_view, order.getCustomerPhone());
-        uiHelper.setViewText(R.id.reserve_time_view, order.getDeliverTime());
+        responseNotifier.setActivityText(R.id.deliver_address_view, order.getCustomerAddress());
+        responseNotifier.setActivityText(R.id.customer_name_view, order.getCustomerName());
+        responseNotifier.setActivityText(R.id.customer_phone_view, order.getCustomerPhone());
+        responseNotifier.setActivityText(R.id.reserve_time_view, order.getDeliverTime());
 
-        uiHelper.setViewText(R.id.deliver_fee_view, order.getDeliverFee() + "元");
+        responseNotifier.setActivityText(R.id.deliver_fee_view, order.getDeliverFee() + "元");
 
         if(coupons != null){
-            uiHelper.setViewText(R.id.pick_coupon_button, coupons.size() + "张可用");
+            responseNotifier.setActivityText(R.id.pick_coupon_button, coupons.size() + "张可用");
         }else{
-            uiHelper.setViewText(R.id.pick_coupon_button, "无");
+            responseNotifier.setActivityText(R.id.pick_coupon_button, "无");
         }
 
         // Without a purchase address, the destination row is hidden.
@@ -215,10 +215,10 @@ public class FreePurchaseActivity extends ParentActivity {
             findViewById(R.id.dest_address_layout).setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(order.getCustomerAddress())){
-            uiHelper.setViewText(R.id.deliver_address_view, order.getCustomerAddress());
+            responseNotifier.setActivityText(R.id.deliver_address_view, order.getCustomerAddress());
         }
         if(!TextUtils.isEmpty(order.getComment())){
-            uiHelper.setViewText(R.id.remark_view, order.getComment());
+            responseNotifier.setActivityText(R.id.remark_view, order.getComment());
         }
     }
 
@@ -265,7 +265,7 @@ public class FreePurchaseActivity extends ParentActivity {
 	public void onEvent(int eventCode, Object o) {
 		String message = o.toString();
 		if(!TextUtils.isEmpty(message)){
-			uiHelper.setViewText(R.id.remark_view, message);
+			responseNotifier.setActivityText(R.id.remark_view, message);
 			order.setComment(message);
 		}
 	}

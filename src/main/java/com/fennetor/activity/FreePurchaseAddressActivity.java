@@ -35,7 +35,7 @@ import com.welrotra.datatype.UserAddress;
 import app.core2.AppContext;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.list.adapter.AddressAdapter;
 import app.core.list.adapter.CommonAddressAdapter;
 
@@ -72,7 +72,7 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
     public void doSearch(View view) {
         String words = searchEdit.getText().toString();
         if (TextUtils.isEmpty(words)) {
-            activityHelper.showToastText("请输入搜索关键字");
+            responseNotifier.showToastText("请输入搜索关键字");
             return;
         }
         // The search button passes true, so a loading dialog shows and the keyboard hides. The
@@ -165,15 +165,15 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
                     // adapter shows.
                     addresses.clear();
                     addresses.addAll(resultAddresss);
-                    addressAdapter = new AddressAdapter(mContext, activityHelper.toObjectMaps(addresses));
+                    addressAdapter = new AddressAdapter(mContext, responseNotifier.toObjectMaps(addresses));
                     listView.setAdapter(addressAdapter);
                     loading = false;
                     // The list now shows search results instead of common addresses.
                     hasCommonAddresses = false;
-                    activityHelper.setActivityText(R.id.txt_action_left, "搜索结果");
+                    responseNotifier.setActivityText(R.id.txt_action_left, "搜索结果");
                 }
             } else {
-                activityHelper.showToastText("搜索附近出错了");
+                responseNotifier.showToastText("搜索附近出错了");
             }
         }
 
@@ -236,13 +236,13 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
         if ("2".equals(getParam())) {
             // 获取常用地址
             showTitleOnly("收货地址", true);
-            activityHelper.setActivityText(R.id.txt_action_left, "常用地址");
+            responseNotifier.setActivityText(R.id.txt_action_left, "常用地址");
             new GetAddressTask().execute();
         } else {
 
             // Used as the city for keyword searches until a location fix replaces it.
             city = AppContext.getInstance().getUserAddress().getCity();
-            String addressHistory = activityHelper.getPref("addressHistory");
+            String addressHistory = responseNotifier.getPref("addressHistory");
             logger.e(addressHistory);
             Gson gson = new Gson();
             HistoryAddress historyAddress = null;
@@ -257,13 +257,13 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
                 // it.
                 addresses = historyAddress.getAddresses();
 
-                addressAdapter = new AddressAdapter(mContext, activityHelper.toObjectMaps(addresses));
+                addressAdapter = new AddressAdapter(mContext, responseNotifier.toObjectMaps(addresses));
                 listView.setAdapter(addressAdapter);
             } else {
                 // Stores "" so saveToHistory starts a fresh HistoryAddress.
-                activityHelper.savePref("addressHistory", "");
+                responseNotifier.savePref("addressHistory", "");
                 initLocation();
-                activityHelper.setActivityText(R.id.txt_action_left, "搜索结果");
+                responseNotifier.setActivityText(R.id.txt_action_left, "搜索结果");
             }
         }
 
@@ -276,7 +276,7 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
 
             ProtocolAction action = ActionRegistry.getAddressListAction();
             Map<String, Object> performParams = new HashMap<String, Object>();
-            performParams.put("USER_ID", AppHelper.getCurrentUser().getId());
+            performParams.put("USER_ID", UserManager.getCurrentUser().getId());
             return action.execute(performParams);
         }
 
@@ -289,23 +289,23 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
                 List<UserAddress> userAddrs = (List<UserAddress>) result.get("USER_ADDRESS_LIST");
                 if (userAddrs != null && !userAddrs.isEmpty()) {
                     hasCommonAddresses = true;
-                    UserAddress currentAddress = AppHelper.getCurrentAddress();
+                    UserAddress currentAddress = UserManager.getCurrentAddress();
                     // A current address without an id is prepended, so position 0 maps to it.
                     if (currentAddress != null && currentAddress.getId() == null) {
                         userAddrs.add(0, currentAddress);
                     }
                     addresses = userAddrs;
-                    final CommonAddressAdapter commonAddressAdapter = new CommonAddressAdapter(mContext, activityHelper.toObjectMaps(addresses));
+                    final CommonAddressAdapter commonAddressAdapter = new CommonAddressAdapter(mContext, responseNotifier.toObjectMaps(addresses));
                     listView.setAdapter(commonAddressAdapter);
                 } else {
                     // With no server addresses, the current address is prepended to whatever
                     // addresses already holds.
                     hasCommonAddresses = true;
-                    UserAddress currentAddress = AppHelper.getCurrentAddress();
+                    UserAddress currentAddress = UserManager.getCurrentAddress();
                     if (currentAddress != null && currentAddress.getId() == null) {
                         addresses.add(0, currentAddress);
                     }
-                    final CommonAddressAdapter commonAddressAdapter = new CommonAddressAdapter(mContext, activityHelper.toObjectMaps(addresses));
+                    final CommonAddressAdapter commonAddressAdapter = new CommonAddressAdapter(mContext, responseNotifier.toObjectMaps(addresses));
                     listView.setAdapter(commonAddressAdapter);
 
                 }
@@ -339,7 +339,7 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
                 // A coordinate below 10 in absolute value is treated as a failed fix. The listener
                 // stays registered, so a later fix can still succeed.
                 if (Math.abs(longitude) < 10 || Math.abs(latitude) < 10) {
-                    activityHelper.showToast(R.string.com_str_cannot_find_location);
+                    responseNotifier.showToast(R.string.com_str_cannot_find_location);
                     return;
                 }
                 city = bdLocation.getCity();
@@ -364,7 +364,7 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
         if (addresses != null) {
             // position matches addresses only while the adapter was built from that same list.
             UserAddress userAddress = addresses.get(position);
-            activityHelper.startActivityWithStringParam(FreePurchaseAddressSupplyActivity.class, userAddress, getParam(), false);
+            responseNotifier.startActivityWithStringParam(FreePurchaseAddressSupplyActivity.class, userAddress, getParam(), false);
         }
     }
 

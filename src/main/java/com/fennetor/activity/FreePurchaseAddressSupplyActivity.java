@@ -52,7 +52,7 @@ public class FreePurchaseAddressSupplyActivity extends ParentActivity {
 
         // Closes the list screen so the user returns straight to step one.
         Controller.getInstance().finishActivity(FreePurchaseAddressActivity.class);
-        activityHelper.startActivity(FreePurchaseStepOneActivity.class, true);
+        responseNotifier.startActivity(FreePurchaseStepOneActivity.class, true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FreePurchaseAddressSupplyActivity extends ParentActivity {
 
     public final void saveToHistory(UserAddress userAddress) {
         Gson gson = new Gson();
-        String addressHistory = activityHelper.getPref("addressHistory");
+        String addressHistory = responseNotifier.getPref("addressHistory");
         HistoryAddress historyAddress;
 
         if (TextUtils.isEmpty(addressHistory)) {
@@ -120,7 +120,7 @@ public class FreePurchaseAddressSupplyActivity extends ParentActivity {
             historyAddress.getAddresses().add(0, userAddress);
         }
         addressHistory = gson.toJson(historyAddress, HistoryAddress.class);
-        activityHelper.savePref("addressHistory", addressHistory);
+        responseNotifier.savePref("addressHistory", addressHistory);
     }
 
     @Override

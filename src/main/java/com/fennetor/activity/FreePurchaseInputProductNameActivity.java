@@ -28,7 +28,7 @@ import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 import com.taltalor.imagepicker.ImagePicker;
 
-import app.common.util.UserManager;
+import app.common.UserManager;
 import app.ui.dialog2.ActionDialog;
 
 import java.io.File;
@@ -249,7 +249,7 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    showStorageRationale();
+                    requestCameraPermission();
                     break;
                 case 1:
                     ImagePicker imagePicker = ImagePicker.createInstance(FreePurchaseInputProductNameActivity.this);
@@ -300,7 +300,7 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
 
             }
             else{
-                AppHelper.showToast("请输入商品名称");
+                UserManager.showToast("请输入商品名称");
             }
         } else if (id == R.id.image_delete) {
             // The delete button's tag is its slot view. After it is removed, an empty slot is

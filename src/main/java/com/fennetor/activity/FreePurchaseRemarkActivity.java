@@ -135,7 +135,7 @@ public class FreePurchaseRemarkActivity extends LinquParentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    showStorageRationale();
+                    requestCameraPermission();
                     break;
                 case 1:
                     ImagePicker imagePicker = ImagePicker.createInstance(FreePurchaseRemarkActivity.this);

@@ -24,7 +24,7 @@ import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 
 import app.ui.dialog2.WheelPickerDialog;
 import app.action.ActionRegistry;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 
 import java.text.DecimalFormat;
@@ -107,7 +107,7 @@ public class FreePurchaseStepOneActivity extends ParentActivity {
         if (order != null) {
             setOrder(order);
         } else {
-            UserAddress address = AppHelper.getCurrentAddress();
+            UserAddress address = UserManager.getCurrentAddress();
             // Only an address with an id is used to prefill the delivery side.
             if (address != null && address.getId() != null) {
                 receiveAddress = address;
@@ -176,36 +176,36 @@ public class FreePurchaseStepOneActivity extends ParentActivity {
 
     @OnClick(R.id.product_input)
     public void doProductName(View view) {
-        uiHelper.startActivityWithList(FreePurchaseInputProductNameActivity.class, suiyigouTags, order, false);
+        responseNotifier.startActivityWithTwoParams(FreePurchaseInputProductNameActivity.class, suiyigouTags, order, false);
     }
 
     @OnClick(R.id.buy_address_input)
     public void doSelectBuyAddress(View view) {
-        uiHelper.startActivityWithArg(FreePurchaseAddressActivity.class, "1", false);
+        responseNotifier.startActivityWithString(FreePurchaseAddressActivity.class, "1", false);
     }
 
     @OnClick(R.id.receive_address_input)
     public void doSelectReceiveAddress(View view) {
-        uiHelper.startActivityWithArg(FreePurchaseAddressActivity.class, "2", false);
+        responseNotifier.startActivityWithString(FreePurchaseAddressActivity.class, "2", false);
     }
 
     @OnClick(R.id.deliver_next)
     public void doNext(View view) {
         if (TextUtils.isEmpty(orderItem.getProductName())) {
-            uiHelper.toast("请输入商品名称");
+            responseNotifier.showToastText("请输入商品名称");
             return;
         }
         if (TextUtils.isEmpty(order.getCustomerAddress())) {
-            uiHelper.toast("请输入收货地址");
+            responseNotifier.showToastText("请输入收货地址");
             return;
         }
         if (TextUtils.isEmpty(order.getDeliverTime())) {
-            uiHelper.toast("请选择送达时间");
+            responseNotifier.showToastText("请选择送达时间");
             return;
         }
         // Without a bound phone number the user is sent to bind one and the order is not passed
         // on.
-        if (TextUtils.isEmpty(AppHelper.getCurrentUser().getAccountPhoneNumber())) {
+        if (TextUtils.isEmpty(UserManager.getCurrentUser().getAccountPhoneNumber())) {
             startActivity(new Intent(mContext, BindAccountActivity.class));
             return;
         } else {
@@ -215,7 +215,7 @@ public class FreePurchaseStepOneActivity extends ParentActivity {
             dataMap.put("payWays",payWays);
             dataMap.put("money",money);
 
-            uiHelper.startActivityWithData(FreePurchaseActivity.class, order, coupons, dataMap, false);
+            responseNotifier.startActivityWithParams(FreePurchaseActivity.class, order, coupons, dataMap, false);
         }
     }
 
@@ -306,7 +306,7 @@ public class FreePurchaseStepOneActivity extends ParentActivity {
         public Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> action_params = new HashMap<>();
 
-            User user = AppHelper.getCurrentUser();
+            User user = UserManager.getCurrentUser();
             // This applies only to unsaved orders. Each query rebuilds the item list as a single
             // orderItem, which keeps item 0 and orderItem the same object.
             if (order.getId() == null) {

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.hyphenate.chatlinqu.R;
 
 import app.stats.EventLogger;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.list.adapter.ImageTextAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class GetOrderRequestActivity extends BaseActionBarActivity {
                 orderComment += i.text + ",";
         }
 
-        if (AppHelper.isBlank(commentInput.getText().toString())) {
+        if (UserManager.isBlank(commentInput.getText().toString())) {
             if(orderComment.length()>0) {
                 // The trailing comma is dropped only when no free text follows it.
                 orderComment = orderComment.substring(0, orderComment.length() - 1);

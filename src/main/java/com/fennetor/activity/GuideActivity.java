@@ -48,8 +48,8 @@ import permission.LocationPermissions;
 import app.widget.listener.SelectionListener;
 import app.action.ProtocolAction;
 import app.action.UserTask;
-import app.core.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
             Map<String, Object> parameters = new HashMap<String, Object>();
             ProtocolAction action = UserTask.getLongitude();
             parameters.put("USER_ACTION", UserTask.editUserAction);
-            parameters.put("USER", AppHelper.getCurrentUser());
+            parameters.put("USER", UserManager.getCurrentUser());
             parameters.put("USER_ADDRESS", address);
             return action.execute(parameters);
         }
@@ -126,13 +126,13 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
                 Log.d("UpdateUserAddress", "update user address successfuly");
                 User user = (User) results.get("USER");
                 if (user != null) {
-                    AppHelper.getSession().setUser(user);
-                    StorageManager.saveUser();
+                    UserManager.getSession().setUser(user);
+                    PrefsUtils.saveUser();
                 }
                 UserAddress userAddress = (UserAddress) results.get("USER_ADDRESS");
                 if (userAddress != null) {
-                    AppHelper.getSession().setUserAddress(userAddress);
-                    StorageManager.saveUserAddress();
+                    UserManager.getSession().setUserAddress(userAddress);
+                    PrefsUtils.saveUserAddress();
                 }
             } else {
                 Log.d("UpdateUserAddress", "update user address fail");
@@ -206,7 +206,7 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
      */
     public void startLocation() {
         if (locationClient == null) {
-            locationClient = AppHelper.createLocationClient(this);
+            locationClient = UserManager.createLocationClient(this);
         }
         LocationPermissions.requestLocationPermission(this);
     }
@@ -250,7 +250,7 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
                 locationClient.stop();
                 // Fills in an address only when none exists, so an address the user already has is
                 // never replaced.
-                if (AppHelper.getCurrentAddress() == null) {
+                if (UserManager.getCurrentAddress() == null) {
                     searchNearby(0);
                 }
             }
@@ -316,9 +316,9 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
      * once, then sent to the server in the background.
      */
     public final void saveUserAddress(final UserAddress address) {
-        address.setUserId(AppHelper.getCurrentUser().getId());
-        AppHelper.getSession().setUserAddress(address);
-        StorageManager.saveUserAddress();
+        address.setUserId(UserManager.getCurrentUser().getId());
+        UserManager.getSession().setUserAddress(address);
+        PrefsUtils.saveUserAddress();
         UpdateUserAddressTask task = new UpdateUserAddressTask(address);
         task.execute();
     }
@@ -453,19 +453,19 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
 
         // With an address, the guide is replaced by the main screen. Without one, the guide is not
         // finished and the community search opens on top of it.
-        if (AppHelper.getCurrentAddress() != null) {
+        if (UserManager.getCurrentAddress() != null) {
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
             startActivity(intent);
             finish();
         } else {
-            StorageManager.setIntPreference("KEY_START_SELECT_LOCATION", 1);
+            PrefsUtils.setIntPreference("KEY_START_SELECT_LOCATION", 1);
             CommunitySearchActivity.startFromContext(this, true);
         }
     }
 
     public final void markGuideShown() {
-        StorageManager.setBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY", true);
+        PrefsUtils.setBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY", true);
 
     }
 

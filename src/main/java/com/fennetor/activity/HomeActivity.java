@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -37,7 +37,7 @@ import unnamed.AppInitializer;
 import unnamed.GuideDialog;
 import unnamed.ScrollListener;
 import unnamed.ExitConfirmDialog;
-import unnamed.HomeFragment;
+import app.home.ui.HomeFragment;
 import unnamed.UserAddressActions;
 import unnamed.RequestFactory;
 import unnamed.DistanceCalculator;
@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         layout.gravity = Gravity.CENTER;
 
-        getSupportActionBar().b();
+        getSupportActionBar().hide();
 
         titleView.findViewById(R.id.title_container).setOnClickListener(new TitleClickListener(this));
 
@@ -338,7 +338,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // Pairs with registerReceiver in onStart. The location client stops here as well as after
         // the first accepted fix.
         unregisterReceiver(orderReceiver);

@@ -13,9 +13,9 @@ import app.stats.EventLogger;
 import app.core2.ServerSettings;
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.core.common.AppHelper;
-import app.core.common.PageNavigator;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.IntentNavigator;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class LindouActivity extends BaseActionBarActivity {
 		public Map<String, Object> doInBackground(Void... unused) {
 			Map<String, Object> parameters = new HashMap<String, Object>();
 			ProtocolAction action = ActionRegistry.getUserCreditAction();
-			parameters.put("USER_ID", AppHelper.getCurrentUser().getId());
+			parameters.put("USER_ID", UserManager.getCurrentUser().getId());
 			return action.execute(parameters);
 		}
 
@@ -60,12 +60,12 @@ public class LindouActivity extends BaseActionBarActivity {
 			if (retcode == 0) {
 				User user = (User) results.get("USER");
 				if (user != null) {
-					AppHelper.getSession().setUser(user);
-					StorageManager.saveUser();
+					UserManager.getSession().setUser(user);
+					PrefsUtils.saveUser();
 				}
 				// Replaces the URL taken from the intent with the server's value.
 				creditShopUrl = (String) results.get("CREDIT_SHOP_URL");
-				creditView.setText("" + AppHelper.getCurrentUser().getCredit());
+				creditView.setText("" + UserManager.getCurrentUser().getCredit());
 			}
 		}
 
@@ -76,7 +76,7 @@ public class LindouActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 		init(R.layout.activity_lindou);
 		creditView = (TextView) findViewById(R.id.credit_value);
-		creditView.setText("" + AppHelper.getCurrentUser().getCredit());
+		creditView.setText("" + UserManager.getCurrentUser().getCredit());
 		setPageTitle("邻豆");
 		creditShopUrl = getIntent().getStringExtra("credit_shop_url");
 		// The loading dialog is shown only when no shop URL came with the intent.
@@ -90,7 +90,7 @@ public class LindouActivity extends BaseActionBarActivity {
 			@Override
 			public void onClick(View view) {
 				EventLogger.logEvent(LindouActivity.this, "credit_description");
-				PageNavigator.startWebView(LindouActivity.this,
+				IntentNavigator.startWebView(LindouActivity.this,
 						"http://" + ServerSettings.webHost + "/h5app/appdoc/lindoumiaoyong.html", "邻豆",
 						false);
 			}
@@ -100,7 +100,7 @@ public class LindouActivity extends BaseActionBarActivity {
 			@Override
 			public void onClick(View view) {
 				EventLogger.logEvent(LindouActivity.this, "credit_shop");
-				PageNavigator.startWebView(LindouActivity.this, creditShopUrl, "", false);
+				IntentNavigator.startWebView(LindouActivity.this, creditShopUrl, "", false);
 			}
 		});
 	}

@@ -3,8 +3,8 @@ package com.fennetor.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,13 +47,13 @@ public class MainActivity extends ParentActivity {
     int pendingTab = -1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.activity_main);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (pendingTab >= 0) {
             selectTab(pendingTab);
@@ -62,12 +62,12 @@ public class MainActivity extends ParentActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    protected void sendRequest() {
+    public void sendRequest() {
 
     }
 
@@ -77,7 +77,7 @@ public class MainActivity extends ParentActivity {
     }
 
     @Override
-    protected void setupView() {
+    public void setupView() {
         initViews();
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());

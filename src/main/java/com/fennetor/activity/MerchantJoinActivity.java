@@ -83,23 +83,23 @@ public class MerchantJoinActivity extends ParentActivity {
             shopName = shopNameInput.getText().toString();
 
             if (TextUtils.isEmpty(name)) {
-                messageHelper.showMsg(R.string.name_null);
+                uiHelper.showMsg(R.string.name_null);
                 return;
             }
             if (TextUtils.isEmpty(phone)) {
-                messageHelper.showMsg(R.string.phone_null);
+                uiHelper.showMsg(R.string.phone_null);
                 return;
             }
             if (TextUtils.isEmpty(address)) {
-                messageHelper.showMsg(R.string.merchant_address_should_fill);
+                uiHelper.showMsg(R.string.merchant_address_should_fill);
                 return;
             }
             if (TextUtils.isEmpty(city)) {
-                messageHelper.showMsg(R.string.merchant_city_should_fill);
+                uiHelper.showMsg(R.string.merchant_city_should_fill);
                 return;
             }
             if (TextUtils.isEmpty(shopName)) {
-                messageHelper.showMsg(R.string.merchant_shop_should_fill);
+                uiHelper.showMsg(R.string.merchant_shop_should_fill);
                 return;
             }
             // The reply is handled in onSuccess.
@@ -112,7 +112,7 @@ public class MerchantJoinActivity extends ParentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.merchant_join_activity);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         // Transparent status bar with dark icons, applied before initStatusBar.
         StatusBarUtil.setTransparent(MerchantJoinActivity.this);
         StatusBarUtil.setDarkMode(MerchantJoinActivity.this, true);

@@ -28,7 +28,7 @@ import app.action.MerchantProfileAction;
 import app.action.ProductCommentTask;
 import app.common.DateUtils;
 import app.common.IntentNavigator;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.action.ProtocolAction;
 
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
             try {
                 Map<String, Object> params = new HashMap<String, Object>();
 
-                ProtocolAction protocolAction = ProductCommentTask.getInstance();
+                ProtocolAction protocolAction = ProductCommentTask.getLongitude();
 
                 params.put("MERCHANT_ID", merchantId);
                 params.put("START_INDEX", startIndex);
@@ -354,7 +354,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
         public GetMerchantTask(Long merchantId) {
             this.merchantId = merchantId;
             // The current user's id is read on the UI thread when the task is built.
-            this.userId = AppHelper.getCurrentUser().getId();
+            this.userId = UserManager.getCurrentUser().getId();
         }
 
         @Override
@@ -419,8 +419,8 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
 
                 //商家图片
                 String photoUrl = merchant.getSmallPhotoUrl();
-                AppHelper.loadDefaultImage(photoUrl, merchantPhoto);
-                AppHelper.loadFadeImage(photoUrl,(ImageView)findViewById(R.id.icon));
+                UserManager.loadDefaultImage(photoUrl, merchantPhoto);
+                UserManager.loadFadeImage(photoUrl,(ImageView)findViewById(R.id.icon));
 
                 //营业时间
                 if(merchant.getAvailableTime() != null){
@@ -428,7 +428,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
                 }
 
                 //店铺简介
-                if (!AppHelper.isBlank(merchant.getDescription())) {
+                if (!UserManager.isBlank(merchant.getDescription())) {
                     // Title and divider keep their layout visibility unless the description is
                     // non-blank.
                     descriptionTitle.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
          */
         public ManageFavouriteMerchantTask(Long merchantId) {
             this.merchantId = merchantId;
-            this.userId = AppHelper.getCurrentUser().getId();
+            this.userId = UserManager.getCurrentUser().getId();
 
             if (favourite) {
                 favourite = false;

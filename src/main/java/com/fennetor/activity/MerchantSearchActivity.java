@@ -33,7 +33,7 @@ private String searchable;
 private String tag;
 LinearLayout hotWordContainer;
 @Override
-protected void onCreate(Bundle savedInstanceState) {
+public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     tag = getIntent().getStringExtra("TAG");
     searchable = getIntent().getStringExtra("INTENT_KEY_SEARCH_ABLE");
@@ -98,7 +98,7 @@ protected void onCreate(Bundle savedInstanceState) {
         }
     });
 
-    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayUseLogoEnabled(false);
     actionBar.setDisplayShowHomeEnabled(false);// 不显示默认图标
     actionBar.setDisplayHomeAsUpEnabled(false);// 不显示返回按钮

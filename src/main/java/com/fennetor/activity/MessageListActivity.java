@@ -19,9 +19,9 @@ import app.util.cache.BooleanFlag;
 import app.stats.EventLogger;
 import app.list.adapter.MessageAdapter;
 import app.common.UrlRouter;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MessageListActivity extends BaseActionBarActivity {
         setActionBarTitle("我的消息");
 
         //更新消息提示
-        c_2.c().i(new BooleanFlag(false));
+        EventBus.getDefault().post(new BooleanFlag(false));
 
         setRightTextButton("清空", new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MessageListActivity extends BaseActionBarActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //清除消息
-                                StorageManager.clearMessages();
+                                PrefsUtils.clearMessages();
                                 // Closes the screen after clearing rather than reloading the list.
                                 finish();
                             }
@@ -133,7 +133,7 @@ public class MessageListActivity extends BaseActionBarActivity {
 
             //直接返回数据
             resultMap.put("STATUS",0);
-            resultMap.put("MESSAGELIST",StorageManager.getMessages());
+            resultMap.put("MESSAGELIST",PrefsUtils.getMessages());
 
             return resultMap;
         }

@@ -33,7 +33,7 @@ public class MoneyListActivity extends BaseActionBarActivity {
     View footerView = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.money_info);
         setTitleText("交易记录");

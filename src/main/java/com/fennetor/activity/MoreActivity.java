@@ -1,6 +1,6 @@
 package com.fennetor.activity;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,10 +44,10 @@ public class MoreActivity extends BaseActionBarActivity {
                 title = "";
             }
         }
-        StatusBarUtil.f(this);
-        StatusBarUtil.d(this, true);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setLightMode(this, true);
         setupToolbar();
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setToolbarTitle(getString(R.string.title_more) + title, true);
 
         findViewById(R.id.ver_layout).setOnClickListener(new View.OnClickListener() {
@@ -77,10 +77,10 @@ public class MoreActivity extends BaseActionBarActivity {
                 }
             }
         });
-        l fragmentTransaction;
-        fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.wrapper, new MoreFragment());
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction;
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.wrapper, new MoreFragment());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fennetor.activity;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.ActionBar;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.stats.EventLogger;
-import app.main.common.AppHelper;
+import app.common.UserManager;
 import app.fragments.DeliverListFragment;
 import app.fragments.MerchantListFragment2;
 import app.fragments.ProductListFragment;
@@ -71,7 +71,7 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
         super.onCreate(savedInstanceState);
         init(R.layout.activity_my_favourite);
 
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         merchantTab = (TextView) findViewById(R.id.tab_favourite_merchant);
         productTab = (TextView) findViewById(R.id.tab_favourite_product);
         deliverTab = (TextView) findViewById(R.id.tab_favourite_deliver);
@@ -104,9 +104,9 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
                 mbundle.putString("FRAGMENT_FAVORITE", "FavouriteMerchantActivity");
                 merchantFragment.setArguments(mbundle);
 
-                l merchantTransaction = getSupportFragmentManager().a();
-                merchantTransaction.q(R.id.frame_content, merchantFragment);
-                merchantTransaction.i();
+                FragmentTransaction merchantTransaction = getSupportFragmentManager().beginTransaction();
+                merchantTransaction.replace(R.id.frame_content, merchantFragment);
+                merchantTransaction.commit();
             }
         });
 
@@ -128,9 +128,9 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
                 pbundle.putString("FRAGMENT_FAVORITE", "FavouriteProductActivity");
                 productFragment.setArguments(pbundle);
 
-                l productTransaction = getSupportFragmentManager().a();
-                productTransaction.q(R.id.frame_content, productFragment);
-                productTransaction.i();
+                FragmentTransaction productTransaction = getSupportFragmentManager().beginTransaction();
+                productTransaction.replace(R.id.frame_content, productFragment);
+                productTransaction.commit();
             }
         });
 
@@ -152,9 +152,9 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
                 dbundle.putString("FRAGMENT_FAVORITE", "FavouriteDeliverActivity");
                 deliverFragment.setArguments(dbundle);
 
-                l deliverTransaction = getSupportFragmentManager().a();
-                deliverTransaction.q(R.id.frame_content, deliverFragment);
-                deliverTransaction.i();
+                FragmentTransaction deliverTransaction = getSupportFragmentManager().beginTransaction();
+                deliverTransaction.replace(R.id.frame_content, deliverFragment);
+                deliverTransaction.commit();
             }
         });
 
@@ -173,9 +173,9 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
         mbundle.putString("FRAGMENT_FAVORITE", "FavouriteMerchantActivity");
         merchantFragment.setArguments(mbundle);
 
-        l transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.frame_content, merchantFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_content, merchantFragment);
+        transaction.commit();
     }
 
 
@@ -213,7 +213,7 @@ public class MyFavouriteActivity extends AttributePopupBaseActivity {
         layoutParams.width = 60;
         imageView.setLayoutParams(layoutParams);
 
-        AppHelper.loadDefaultImage(imageUrl, imageView);
+        UserManager.loadDefaultImage(imageUrl, imageView);
 
         // Holds the cart view's window position, passed to flyToCart after the start point.
         int[] startLoc = new int[2];

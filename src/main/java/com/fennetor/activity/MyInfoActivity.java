@@ -1,8 +1,8 @@
 package com.fennetor.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.fennetor.fruit.R;
@@ -15,7 +15,7 @@ import unnamed.MyInfoFragment;
 public class MyInfoActivity extends BaseActionBarActivity {
 	MyInfoFragment contentFragment;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.activity_frame);
 		setActionBarTitle("我的邻趣");

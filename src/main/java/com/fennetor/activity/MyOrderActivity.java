@@ -2,20 +2,20 @@ package com.fennetor.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.fruit.R;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.OrderListFragment;
+import app.fragments.OrderListFragment;
 
 public class MyOrderActivity extends BaseActionBarActivity {
 	OrderListFragment orderFragment;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		init(R.layout.activity_frame);

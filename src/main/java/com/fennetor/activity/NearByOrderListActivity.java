@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.widget.listener.SelectionListener;
-import app.main.common.AppHelper;
-import app.main.common.PageNavigator;
+import app.common.UserManager;
+import app.common.IntentNavigator;
 
 import com.fennetor.activity.base.BaseLoadMoreActivity;
 import com.fennetor.protocol.CsNearbyOrderSearchRequest;
@@ -68,16 +68,16 @@ public class NearByOrderListActivity extends BaseLoadMoreActivity implements
     // A missing user or coordinate is sent as 0. The offset is the number of orders already loaded
     // and the page size is 10, so after two full pages the offset is 20.
     requestSender.searchNearbyOrders(
-        AppHelper.getCurrentUser()
+        UserManager.getCurrentUser()
         != null
-        && AppHelper.getCurrentUser().getLatitude()
+        && UserManager.getCurrentUser().getLatitude()
         != null
-            ? AppHelper.getCurrentUser().getLatitude() : 0, AppHelper
+            ? UserManager.getCurrentUser().getLatitude() : 0, UserManager
             .getCurrentUser()
             != null
-            && AppHelper.getCurrentUser().getLongitude()
+            && UserManager.getCurrentUser().getLongitude()
             != null
-            ? AppHelper.getCurrentUser().getLongitude() : 0,
+            ? UserManager.getCurrentUser().getLongitude() : 0,
         orderStatusList, orders == null ? 0 : orders
             .size(), 10, CsNearbyOrderSearchRequest.TYPE_HOME);
   }
@@ -88,7 +88,7 @@ public class NearByOrderListActivity extends BaseLoadMoreActivity implements
     if (requestId == 18) {
       dismissProgress();
       CsNearbyOrderSearchResponse response =
-          (CsNearbyOrderSearchResponse) ResponseHelper.obtainResponse(json);
+          (CsNearbyOrderSearchResponse) uiHelper.obtainResponse(json);
       if (response != null) {
         if (response.getOrders() != null) {
           if (orders == null) {
@@ -128,13 +128,13 @@ public class NearByOrderListActivity extends BaseLoadMoreActivity implements
                   Product product = orderItem.getProduct();
                   if (product != null && product.getMerchantId()
                       != null && !TextUtils.isEmpty(product.getMerchantName())) {
-                    PageNavigator.startProduct(this, product.getMerchantId(),
+                    IntentNavigator.startProduct(this, product.getMerchantId(),
                         product.getMerchantName());
                     break;
                   }
                 }
               } else if (order.getType().byteValue() == 3) {
-                AppHelper.openOrderConfirm(order, this, "");
+                UserManager.openOrderConfirm(order, this, "");
               }
             }
           }

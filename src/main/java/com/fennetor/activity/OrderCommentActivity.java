@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CommentOptionAdapter;
-import unnamed.CommentOptionAdapter.CommentOption;
+import com.fennetor.activity.OrderRequirementActivity.CommentOptionAdapter;
+import com.fennetor.activity.OrderRequirementActivity.CommentOption;
 import unnamed.CommentOptionsApi;
 import unnamed.ImageLoader;
 import unnamed.OrderCommentApi;
@@ -44,8 +44,8 @@ import unnamed.OrderDetailApi;
 import unnamed.ProductCommentApi;
 import unnamed.SessionManager;
 import unnamed.ShareInfo;
-import unnamed.ShareInfoTask;
-import unnamed.ShareManager;
+import app.order.task.ShareInfoTask;
+import app.share.ShareManager;
 
 public class OrderCommentActivity extends BaseActionBarActivity {
     private RatingBar qualityBar;
@@ -143,7 +143,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         }
     }
 
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.order_comment);
         deliverHints = getResources().getStringArray(R.array.comment_delever_hints);

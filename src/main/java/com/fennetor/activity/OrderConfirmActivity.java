@@ -30,7 +30,7 @@ import com.welrotra.util.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import app.common.Analytics;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.FrescoHelper;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
@@ -64,7 +64,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
      * must return a non-null object.
      */
     public final boolean hasNoUserAddress() {
-        UserAddress userAddress = AppHelper.getCurrentAddress();
+        UserAddress userAddress = UserManager.getCurrentAddress();
         return userAddress.getId() == null;
     }
 
@@ -89,11 +89,11 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
         String name = customerNameView.getText().toString();
         String phone = customerPhoneView.getText().toString();
         String address = customerAddressView.getText().toString();
-        order.setCustomerId(AppHelper.getCurrentUser().getId());
+        order.setCustomerId(UserManager.getCurrentUser().getId());
         order.setCustomerName(name);
         order.setCustomerPhone(phone);
         order.setCustomerAddress(address);
-        AppHelper.getCurrentAddress();
+        UserManager.getCurrentAddress();
         // With a saved order id, only the address text must be non-empty. Otherwise the current
         // user address must have an id.
         if (hasSavedAddress()) {
@@ -226,7 +226,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
 
     public final void showDeliverTimeDialog() {
         WrapperObj wrapper = new WrapperObj<>();
-        wrapper.setExtra(prePurchaseResponse);
+        wrapper.setData(prePurchaseResponse);
         // timeDialog is kept in a field so the listener can dismiss the dialog it belongs to.
         timeDialog = DialogFactory.showBottomDialog(this, wrapper, R.layout.dialog_selectdate, new SelectionListener<WrapperObj<String>>() {
             @Override
@@ -567,7 +567,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
                 if (data != null) {
                     String comment = data.getStringExtra("ORDER_COMMENT");
                     // A blank comment is ignored, and the previous comment stays.
-                    if (!AppHelper.isBlank(comment)) {
+                    if (!UserManager.isBlank(comment)) {
                         order.setComment(comment);
                         commentView.setText(comment);
                     }
@@ -584,10 +584,10 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
             if (resultCode == RESULT_OK) {
                 // The chosen address is read back from AppHelper rather than from the result
                 // intent. The purchase info is then reloaded for it.
-                UserAddress address = AppHelper.getCurrentAddress();
+                UserAddress address = UserManager.getCurrentAddress();
                 if (address != null) {
-                    customerAddressView.setText(AppHelper.fullAddress(address));
-                    order.setCustomerAddress(AppHelper.fullAddress(address));
+                    customerAddressView.setText(UserManager.fullAddress(address));
+                    order.setCustomerAddress(UserManager.fullAddress(address));
                     customerNameView.setText(address.getContactName());
                     order.setCustomerName(address.getContactName());
                     customerPhoneView.setText(address.getContactPhone());
@@ -623,7 +623,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.activity_order_confirm2);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly(getString(R.string.title_activity_purchase_confirm), true);
         View barView = findViewById(com.common.R.id.top);
         barView.setBackgroundColor(Color.WHITE);
@@ -821,11 +821,11 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
         MobclickAgent.onPageStart("PurchaseConfirmActivity");
         MobclickAgent.onResume(this);
 
-        UserAddress userAddress = AppHelper.getCurrentAddress();
+        UserAddress userAddress = UserManager.getCurrentAddress();
         String name, phone, address;
         name = userAddress.getContactName();
         phone = userAddress.getContactPhone();
-        address = AppHelper.fullAddress(userAddress);
+        address = UserManager.fullAddress(userAddress);
         // The coupon section is swapped for the count view while an address still has to be
         // picked.
         if (needsAddressSelection()) {
@@ -838,17 +838,17 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
 
         // Values already on the order take priority, and the current user address fills only
         // blanks.
-        if (AppHelper.isBlank(order.getCustomerName())) {
+        if (UserManager.isBlank(order.getCustomerName())) {
             customerNameView.setText(name);
         } else {
             customerNameView.setText(order.getCustomerName());
         }
-        if (AppHelper.isBlank(order.getCustomerPhone())) {
+        if (UserManager.isBlank(order.getCustomerPhone())) {
             customerPhoneView.setText(phone);
         } else {
             customerPhoneView.setText(order.getCustomerPhone());
         }
-        if (AppHelper.isBlank(order.getCustomerAddress())) {
+        if (UserManager.isBlank(order.getCustomerAddress())) {
             // The address text is filled from the current address only when there is no saved
             // order and the user has an address with an id.
             if (!hasNoUserAddress() && !hasSavedAddress()) {

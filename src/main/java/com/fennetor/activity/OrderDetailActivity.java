@@ -35,7 +35,7 @@ import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.converter.CommerceDataConverter;
 import com.welrotra.util.StatusBarUtil;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +97,7 @@ public class OrderDetailActivity extends ParentActivity {
               && order.getStatus() != null
               && newOrder.getStatus() != null
               && !newOrder.getStatus().equals(order.getStatus())) {
-        c_2.c().i(new OrderStatusChangedEvent());
+        EventBus.getDefault().post(new OrderStatusChangedEvent());
       }
       // The order is replaced even when newOrder is null. updateRefreshTimer then cancels the
       // timer and the badge falls back to the plain icon.
@@ -127,7 +127,7 @@ public class OrderDetailActivity extends ParentActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     init(R.layout.activity_order_detail);
-    getSupportActionBar().l();
+    getSupportActionBar().hide();
 
     StatusBarUtil.setTransparent(this);
     StatusBarUtil.setDarkText(this, true);
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends ParentActivity {
 
     orderTabView.setup(getSupportFragmentManager());
     setupTitleBarWithIcon("订单号：" + orderId, R.drawable.ic_finisher, true);
-    c_2.c().m(this);
+    EventBus.getDefault().register(this);
     disableSwipeBack();
 
     initStatusBar();
@@ -191,7 +191,7 @@ public class OrderDetailActivity extends ParentActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.c().o(this);
+    EventBus.getDefault().unregister(this);
     if (refreshTimer != null) {
       refreshTimer.cancel();
     }
@@ -261,7 +261,7 @@ public class OrderDetailActivity extends ParentActivity {
           menuDialog.dismiss();
           // The "tel:" prefix forms a phone URI from the raw number.
           String phone = "tel:" + order.getMerchantPhoneNumber();
-          setPhoneNumber(phone);
+          callPhone(phone);
         }
       });
     } else {

@@ -201,7 +201,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.order_comment);
 

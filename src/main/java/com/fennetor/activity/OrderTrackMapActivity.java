@@ -107,7 +107,7 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
         messageIcon = (ImageView) actionview.findViewById(R.id.message_icon);
         messageIcon.setOnClickListener(this);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.w(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(
                 actionview,
                 new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
@@ -136,11 +136,11 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
         remindCard = findViewById(R.id.remind_card);
         chatButton = (Button) findViewById(R.id.chat_button);
         chatButton.setOnClickListener(this);
-        f.a.a.c_2.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public void contactDeliverUser() {
-        NearbyOrderApi.contactDeliver(deliverUser.getId(), order.getId());
+        permissionHelper.fetchLocation(deliverUser.getId(), order.getId());
     }
 
     /**
@@ -152,7 +152,7 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
         destroyed = true;
         super.onDestroy();
         mapView.onDestroy();
-        f.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (destMarkerIcon != null) {
             destMarkerIcon.recycle();
             destMarkerIcon = null;
@@ -458,7 +458,7 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
     public void setupResponse(int nRequestID, int nResultCode, HashMap map) {
         super.setupResponse(nRequestID, nResultCode, map);
         if (nRequestID == 28) {
-            CsGetLocationResponse response = (CsGetLocationResponse) ResponseHelper
+            CsGetLocationResponse response = (CsGetLocationResponse) uiHelper
                     .obtainResponse(map);
             if (destroyed) {
                 return;
@@ -467,7 +467,7 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
             if (mapView != null && mapView.getMap() != null) {
                 mapView.getMap().clear();
             }
-            ResponseHelper.showMsg(R.string.location_refresh_success);
+            uiHelper.showMsg(R.string.location_refresh_success);
             showMapMarkers(response);
             updateRemindView(response);
         }

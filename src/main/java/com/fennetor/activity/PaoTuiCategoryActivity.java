@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.action.ActionRegistry;
 import app.action.ProtocolAction;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.common.UrlRouter;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class PaoTuiCategoryActivity extends BaseActionBarActivity {
         for (int i = 0; i < categoryList.size(); i++) {
             View categoryView = inflater.inflate(R.layout.paotui_category_layout, null);
             categoryContainer.addView(categoryView);
-            AppHelper.loadDefaultImage(categoryList.get(i).getImageUrl(),
+            UserManager.loadDefaultImage(categoryList.get(i).getImageUrl(),
                     (ImageView) (categoryView.findViewById(R.id.category_icon)));
             ((TextView) categoryView.findViewById(R.id.category_title)).setText(categoryList.get(i).getName());
 

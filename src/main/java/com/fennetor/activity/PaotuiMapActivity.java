@@ -49,7 +49,7 @@ import app.action.NearbyDeliversTask;
 import app.action.OrderMessagesTask;
 import app.action.ProtocolAction;
 import app.common.UrlRouter;
-import app.core.common.UserManager;
+import app.common.UserManager;
 import app.popup.MessageDialog;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 		mapView.showZoomControls(false);
 		
 		baiduMap = mapView.getMap();
-		getSupportActionBar().v(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		
 		final double currentLatitude = UserManager.getCurrentAddress().getLatitude();
 		final double currentLongitude = UserManager.getCurrentAddress().getLongitude();
@@ -267,10 +267,10 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 			marker.remove();
 		}
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.B(R.drawable.avatar_portrait_default)
-				.D(R.drawable.avatar_portrait_default)
-				.C(R.drawable.avatar_portrait_default)
-				.A(false).w(true).v(true)
+				.showImageOnLoading(R.drawable.avatar_portrait_default)
+				.showImageForEmptyUri(R.drawable.avatar_portrait_default)
+				.showImageOnFail(R.drawable.avatar_portrait_default)
+				.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		double currentLatitude = UserManager.getCurrentAddress().getLatitude();
@@ -309,7 +309,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 			}
 
 			@Override
-			public void b(String imageUri, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 			}
 
 			@Override
@@ -317,7 +317,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 			}
 
 			@Override
-			public void d(String imageUri, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 			}
 		});
 	}

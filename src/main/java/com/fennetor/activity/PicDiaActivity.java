@@ -70,7 +70,7 @@ public class PicDiaActivity extends ParentActivity implements SelectionListener<
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.init(R.layout.activity_pic_dialog);
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 	}
 
 	

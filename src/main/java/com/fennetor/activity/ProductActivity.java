@@ -1,6 +1,6 @@
 package com.fennetor.activity;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.core.common.PrefsUtils;
-import app.core.common.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.fragments.ProductListFragment;
 import app.list.adapter.FilterAdapter;
 import app.stats.EventLogger;
@@ -98,7 +98,7 @@ public class ProductActivity extends AttributePopupBaseActivity {
         });
 
         final ActionBar actionbar = getSupportActionBar();
-        actionbar.w(true);
+        actionbar.setDisplayShowCustomEnabled(true);
         final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         actionbar.setCustomView(actionBarView, layoutParams);
@@ -140,10 +140,10 @@ public class ProductActivity extends AttributePopupBaseActivity {
             @Override
             public void onClick(final View v) {
                 EventLogger.logEvent(ProductActivity.this, "productlist_filter");
-                if (drawerLayout.A(Gravity.RIGHT)) {
-                    drawerLayout.f();
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.H(Gravity.RIGHT);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class ProductActivity extends AttributePopupBaseActivity {
                 // Replaces the fragment with a new one built from these extras, then closes the
                 // drawer.
                 updateFragment(ProductActivity.this, extras);
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
             }
         });
     }
@@ -214,9 +214,9 @@ public class ProductActivity extends AttributePopupBaseActivity {
     public final void showProductFragment(Bundle bundle){
         productFragment = new ProductListFragment();
         productFragment.setArguments(bundle);
-        final l fragmentManager = getSupportFragmentManager().a();
-        fragmentManager.q(R.id.fl_product_list, productFragment);
-        fragmentManager.i();
+        final FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.fl_product_list, productFragment);
+        fragmentManager.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import app.action.ProductCommentTask;
 import app.action.ProtocolAction;
-import app.core.common.UserManager;
+import app.common.UserManager;
 import app.list.adapter.ProductCommentAdapter;
 
 import com.hyphenate.chatlinqu.R;
@@ -85,7 +85,7 @@ public class ProductCommentListActivity extends BaseActionBarActivity {
             }
         });
 
-        footerView = ((LayoutInflater) UserManager.getSession().getContext().getSystemService(LAYOUT_INFLATER_SERVICE))
+        footerView = ((LayoutInflater) UserManager.getSession().getApplication().getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.merchant_order_bottom_view, null);
         // The footer is removed after each successful load and added back before the next page.
         commentList.addFooterView(footerView);
@@ -142,7 +142,7 @@ public class ProductCommentListActivity extends BaseActionBarActivity {
                 paramMap.put("START_INDEX", commentAdapter.getPosition());
                 paramMap.put("PAGE_SIZE", 20);
 
-                result = action.request(paramMap);
+                result = action.execute(paramMap);
             } catch (Exception e) {
                 // Any failure yields a null result, which onPostExecute treats as nothing loaded.
                 e.printStackTrace();

@@ -31,7 +31,7 @@ import app.action.ActionRegistry;
 import app.action.FavoriteProductAction;
 import app.action.ProductCommentTask;
 import app.action.ProtocolAction;
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
@@ -154,7 +154,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
 
     //自定义标题view
     final ActionBar actionBar = getSupportActionBar();
-    actionBar.w(true);
+    actionBar.setDisplayShowCustomEnabled(true);
     ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
         ActionBar.LayoutParams.MATCH_PARENT,
         ActionBar.LayoutParams.WRAP_CONTENT);
@@ -314,7 +314,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
           layoutParams.height = 60;
           layoutParams.width = 60;
           iv.setLayoutParams(layoutParams);
-          AppHelper.loadDefaultImage(photoUrl, iv);
+          UserManager.loadDefaultImage(photoUrl, iv);
           int[] loc = new int[2];
           cartButton.getLocationInWindow(loc);
           flyToCart(iv, location, loc);
@@ -353,7 +353,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
     public GetProductTask(Long productId, Long merchantId) {
       this.productId = productId;
       this.merchantId = merchantId;
-      this.userId = AppHelper.getCurrentUser().getId();
+      this.userId = UserManager.getCurrentUser().getId();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
         // The original price is shown struck through only when it is present and above the unit
         // price. An equal or lower value hides it.
         if (product.getOriginPrice() != null && product.getOriginPrice() > product.getUnitPrice()) {//price小于originprice时显示originprice
-          originPriceText.setText(PriceFormatter.formatPrice(product.getOriginPrice()) + AppHelper.getResourceString(R.string.bought_price));
+          originPriceText.setText(PriceFormatter.formatPrice(product.getOriginPrice()) + UserManager.getResourceString(R.string.bought_price));
           originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
           originPriceText.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
         // photo.
         photoUrl = product.getLargePhotoUrl();
         if (photoUrl != null)
-          AppHelper.loadDefaultImage(photoUrl, productImage);
+          UserManager.loadDefaultImage(photoUrl, productImage);
       }
 
     }
@@ -559,7 +559,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
     public ManageFavouriteProductTask(Long productId, Long merchantId) {
       this.productId = productId;
       this.merchantId = merchantId;
-      userId = AppHelper.getCurrentUser().getId();
+      userId = UserManager.getCurrentUser().getId();
       if (favourite) {
         favourite = false;
         operation = Operation.Remove;

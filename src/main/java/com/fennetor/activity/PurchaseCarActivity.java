@@ -17,7 +17,7 @@ import com.welrotra.datatype.UserAddress;
 import com.welrotra.datatype.commerce.Order;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.common.AppHelper;
+import app.common.UserManager;
 import app.common.PriceFormatter;
 import app.list.adapter.MerchantCartAdapter;
 import cart.Cart;
@@ -40,22 +40,22 @@ public class PurchaseCarActivity extends BaseActionBarActivity {
    * the order has items.
    */
   public final void submitOrder() {
-    User user = AppHelper.getCurrentUser();
-    UserAddress address = AppHelper.getCurrentAddress();
+    User user = UserManager.getCurrentUser();
+    UserAddress address = UserManager.getCurrentAddress();
     String customerName = address.getContactName();
     String customerMobile = address.getContactPhone();
 
-    String customerAddress = AppHelper.fullAddress(address);
+    String customerAddress = UserManager.fullAddress(address);
 
     Order order = Cart.getInstance().getOrder();
-    order.setCustomerId(AppHelper.getCurrentUser().getId());
+    order.setCustomerId(UserManager.getCurrentUser().getId());
     order.setCustomerName(customerName);
     order.setCustomerAddress(customerAddress);
     order.setCustomerPhone(customerMobile);
     if (order.getOrderItems().size() > 0) {
       // Without an account phone number, binding comes first. Any RESULT_OK returning to
       // onActivityResult calls submitOrder again.
-      if (AppHelper.isBlank(user.getAccountPhoneNumber())) {
+      if (UserManager.isBlank(user.getAccountPhoneNumber())) {
 
         Intent binderAccountIntent = new Intent(PurchaseCarActivity.this, BindAccountActivity.class);
         startActivityForResult(binderAccountIntent, 2106);
@@ -166,7 +166,7 @@ public class PurchaseCarActivity extends BaseActionBarActivity {
       @Override
       public void onClick(View v) {
         EventLogger.logEvent(PurchaseCarActivity.this, "basket_confrim");
-        MobclickAgent.onEvent(PurchaseCarActivity.this, "basket_confrim", AppHelper.getCurrentCity());
+        MobclickAgent.onEvent(PurchaseCarActivity.this, "basket_confrim", UserManager.getCurrentCity());
         submitOrder();
       }
     });

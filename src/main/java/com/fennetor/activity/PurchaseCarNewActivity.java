@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.util.PageNavigator;
-import app.common.util.UserManager;
+import app.common.IntentNavigator;
+import app.common.UserManager;
 import cart.Cart;
 import app.stats.EventLogger;
 import app.widget.listener.SelectionListener;
@@ -65,7 +65,7 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
     @Override
     public void setupView() {
         super.setupView();
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setTitleBar(getString(2131821363), getString(2131820916), true);
         Button shopCartToolbarMenu = findViewById(2131296417);
         shopCartToolbarMenu.setTextColor(getResources().getColor(2131099872));
@@ -319,7 +319,7 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
                     if (entry instanceof WrapperObj) {
                         Object obj = ((WrapperObj) entry).getData();
                         final Merchant merchant = (Merchant) obj;
-                        PageNavigator.startProduct(this, merchant.getId(), merchant.getName());
+                        IntentNavigator.startProduct(this, merchant.getId(), merchant.getName());
                     }
 
                 }

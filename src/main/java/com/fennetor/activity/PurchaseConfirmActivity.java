@@ -26,9 +26,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.util.cache.SePayInfo;
 import app.stats.EventLogger;
-import app.common.util.AppHelper;
+import app.common.UserManager;
 import app.common.PriceFormatter;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -180,7 +180,7 @@ public class PurchaseConfirmActivity extends AbstractPurchaseConfirmActivity imp
             @Override
             public void onClick(final View v) {
                 EventLogger.logEvent(PurchaseConfirmActivity.this, "pay_pay");
-                MobclickAgent.onEvent(mContext, "pay_pay", AppHelper.getCurrentCity());
+                MobclickAgent.onEvent(mContext, "pay_pay", UserManager.getCurrentCity());
 
                 // The pay way chosen on screen is copied onto the order before the checks below.
                 order.setPayWay(selectedPayWay);
@@ -216,37 +216,37 @@ public class PurchaseConfirmActivity extends AbstractPurchaseConfirmActivity imp
                 v.setEnabled(false);
                 v.setBackgroundColor(Color.parseColor("#D3D3D3"));
                 if (order.getPayWay() != null) {
-                    StorageManager.setIntPreference("hisPay_", order.getPayWay().byteValue());
+                    PrefsUtils.setIntPreference("hisPay_", order.getPayWay().byteValue());
                 }
 
                 // The logged-in user's id always wins. The address owner is used only when there
                 // is no user id and the order has no customer yet.
-                if (AppHelper.getCurrentUser().getId() != null)
-                    order.setCustomerId(AppHelper.getCurrentUser().getId());
+                if (UserManager.getCurrentUser().getId() != null)
+                    order.setCustomerId(UserManager.getCurrentUser().getId());
                 else {
                     if (order.getCustomerId() == null) {
-                        order.setCustomerId(AppHelper.getCurrentAddress().getUserId());
+                        order.setCustomerId(UserManager.getCurrentAddress().getUserId());
                     }
                 }
 
                 // Contact and location fields already on the order are kept. Only missing ones are
                 // filled from the current address.
                 if (order.getCustomerName() == null) {
-                    order.setCustomerName(AppHelper.getCurrentAddress().getContactName());
+                    order.setCustomerName(UserManager.getCurrentAddress().getContactName());
                 }
                 if (order.getCustomerPhone() == null) {
-                    order.setCustomerPhone(AppHelper.getCurrentAddress().getContactPhone());
+                    order.setCustomerPhone(UserManager.getCurrentAddress().getContactPhone());
                 }
 
                 if (order.getLatitude() == null) {
-                    order.setLatitude(AppHelper.getCurrentAddress().getLatitude());
+                    order.setLatitude(UserManager.getCurrentAddress().getLatitude());
                 }
                 if (order.getLongitude() == null) {
-                    order.setLongitude(AppHelper.getCurrentAddress().getLongitude());
+                    order.setLongitude(UserManager.getCurrentAddress().getLongitude());
                 }
 
                 if (order.getCustomerAddress() == null) {
-                    String customerAddr = AppHelper.fullAddress(AppHelper.getCurrentAddress());
+                    String customerAddr = UserManager.fullAddress(UserManager.getCurrentAddress());
                     order.setCustomerAddress(customerAddr);
                 }
 
@@ -464,8 +464,8 @@ public class PurchaseConfirmActivity extends AbstractPurchaseConfirmActivity imp
     }
 
     public final void loadPayTypes() {
-        Long accountId = new Long(AppHelper.getSession().getAccount().getAccountId().intValue());
-        requestHelper.getPayTypes(accountId, order.getId(), CsPayRequest.Type.Order);
+        Long accountId = new Long(UserManager.getSession().getUser().getAccountId().intValue());
+        requestHelper.commercePay(accountId, order.getId(), CsPayRequest.Type.Order);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.util.StatusBarUtil;
 
 import app.widget.listener.SelectionListener;
-import app.common.util.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
         super.setupView();
 
         // The stored hint is shown in the field and also searched when the field is empty.
-        hintText = StorageManager.getStringPreference("KEY_DAIGOU_SEARCH_HINT");
+        hintText = PrefsUtils.getStringPreference("KEY_DAIGOU_SEARCH_HINT");
 
         searchTag = getIntent().getStringExtra("INTENT_KEY_SEARCH_TAG");
         searchAble = getIntent().getStringExtra("INTENT_KEY_SEARCH_ABLE");
@@ -187,7 +187,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
                 return;
             }
         } else if ("com.search.history.clear.click".equals(action)) {
-            StorageManager.clearMerchantHistory();
+            PrefsUtils.clearMerchantHistory();
             // Rebuilding after clearing removes the history rows from the list.
             rebuildEntries();
         }
@@ -198,10 +198,10 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
 
         init(R.layout.activity_merchant_search);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setLightMode(this, true);
 
@@ -220,7 +220,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
 
         showLoading();
 
-        requestHelper.getHotSearchWords(AppHelper.getCurrentUser().getId());
+        requestHelper.fetchHotSearchWords(UserManager.getCurrentUser().getId());
     }
 
     @Override
@@ -244,7 +244,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
             }
         }
 
-        List<String> history = StorageManager.getMerchantHistory();
+        List<String> history = PrefsUtils.getMerchantHistory();
         // Without saved history, no header row is added.
         if (history != null && history.size() > 0) {
             Entry header = new Entry();
@@ -273,7 +273,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
         if (TextUtils.isEmpty(q)) {
             return;
         }
-        StorageManager.saveMerchantHistory(q);
+        PrefsUtils.saveMerchantHistory(q);
         rebuildEntries();
         IntentNavigator.startSearchProductMerchant(this, q, searchTag, searchAble);
     }

@@ -1,6 +1,6 @@
 package com.fennetor.activity;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,10 +29,10 @@ import com.taltalor.flowlayout.FlowLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.stats.EventLogger;
-import app.core.fragment.MerchantListFragment;
+import app.fragments.MerchantListFragment;
 import app.fragments.ProductListFragment;
-import app.core.util.PrefsUtils;
-import app.core.util.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +205,7 @@ public class SearchProductMerchantActivity extends AttributePopupBaseActivity {
             }
         });
         ActionBar bar = getSupportActionBar();
-        bar.w(true);
+        bar.setDisplayShowCustomEnabled(true);
         bar.setCustomView(view, layout);
         fragmentContainer = (RelativeLayout) findViewById(R.id.fragment_container);
         tabBar = (LinearLayout) findViewById(R.id.tab_bar);
@@ -324,9 +324,9 @@ public class SearchProductMerchantActivity extends AttributePopupBaseActivity {
         merchantBundle.putString("INTENT_KEY_SEARCH_TAG", mTag);
         merchantBundle.putString("INTENT_KEY_SEARCH_ABLE", mSearchAble);
         merchantFragment.setArguments(merchantBundle);
-        l transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.fragment_container, merchantFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, merchantFragment);
+        transaction.commit();
         // Drops focus and closes the keyboard so the results are not covered.
         searchInput.clearFocus();
         inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
@@ -346,9 +346,9 @@ public class SearchProductMerchantActivity extends AttributePopupBaseActivity {
         productBundle.putString("FRAGMENT_SEARCH", "SearchProductMerchantActivity");
         productBundle.putString("SEARCH_NAME", searchName);
         productFragment.setArguments(productBundle);
-        l transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.fragment_container, productFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, productFragment);
+        transaction.commit();
         searchInput.clearFocus();
         inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 

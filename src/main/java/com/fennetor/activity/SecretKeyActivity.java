@@ -15,9 +15,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.core2.ServerConfig;
 import app.core2.ServerSettings;
-import app.core.util.PrefsUtils;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
-import app.core.util.UserManager;
+import app.common.UserManager;
 
 /**
  * Developer settings screen: picks the server, which restarts the app, and opens a typed debug

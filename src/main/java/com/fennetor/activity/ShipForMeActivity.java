@@ -30,7 +30,7 @@ import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
 import app.action.ActionRegistry;
-import app.common.util.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.PriceFormatter;
 import app.common.UrlRouter;
@@ -144,7 +144,7 @@ public class ShipForMeActivity extends ParentActivity {
 	public void doSendContact(View v) {
 		// 选择发货人
 		contactMode = 1;		 
-		requestStoragePermission();
+		registerBus();
 
 	}
 	
@@ -152,13 +152,13 @@ public class ShipForMeActivity extends ParentActivity {
 	public void doReceiveContact(View v) {
 		// 选择收货人
 		contactMode = 2;
-		requestStoragePermission();
+		registerBus();
 
 	}
 
 	@Override
-	public void onPermissionResult(boolean granted) {
-		super.onPermissionResult(granted);
+	public void onContactsPermission(boolean granted) {
+		super.onContactsPermission(granted);
 		if (granted) {
 			// 请求码即联系人类型
 			startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), contactMode);
@@ -168,7 +168,7 @@ public class ShipForMeActivity extends ParentActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request codes 1 and 2 are the contactMode values passed in onPermissionResult.
+		// Request codes 1 and 2 are the contactMode values passed in onContactsPermission.
 		if (requestCode == 1) {
 			// 发货人
 			if (resultCode == RESULT_OK) {
@@ -611,7 +611,7 @@ public class ShipForMeActivity extends ParentActivity {
 			Map<String, Object> payload = new HashMap<String, Object>();
 			// order and insuranceSelected are read here on the worker thread, so they reflect
 			// their values at execution time, not when the task was created.
-			User user = AppHelper.getCurrentUser();
+			User user = UserManager.getCurrentUser();
 
 			payload.put("COMMERCE_ORDER", order);
 			payload.put("USER_ID", user.getId());

@@ -18,6 +18,7 @@ import com.fennetor.frame.ParentActivity;
 import com.welrotra.datatype.UserAddress;
 
 import app.fragments.WebViewFragment2;
+import app.common.UserManager;
 
 /**
  * Adds a door number to the address picked earlier and sends it back to whichever screen opened
@@ -99,7 +100,7 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
             Controller.getInstance().finishActivity(ShipForMeAddressActivity.class);
             // Only source type 0 goes back to the order confirm screen.
             if (sourceType == 0) {
-                AppHelper.backToActivity(SuiYiGouOrderConfirmActivity.class, true);
+                UserManager.backToActivity(SuiYiGouOrderConfirmActivity.class, true);
             }
             Controller.getInstance().finishActivity(ShipForMeAddressSupplyActivity.class);
             return;
@@ -121,7 +122,7 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
             }
 
             Controller.getInstance().finishActivity(ShipForMeAddressActivity.class);
-            AppHelper.backToActivity(ShipForMeStepOneActivity.class, true);
+            UserManager.backToActivity(ShipForMeStepOneActivity.class, true);
         } else {
             //保存地址到历史地址
             if (address.getId() == null)
@@ -172,7 +173,7 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
 	{
 		Gson gson = new Gson();
 		//获取历史地址
-    	String addressJsonStr = AppHelper.getPreference("addressHistory");
+    	String addressJsonStr = UserManager.getPreference("addressHistory");
     	HistoryAddress historyAddress;
     	if( TextUtils.isEmpty(addressJsonStr) )
     		historyAddress = new HistoryAddress();
@@ -183,7 +184,7 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
     	boolean isExist = true;
     	// isExist stays true only when no stored entry matches, and only then is the address
     	// added.
-    	for( UserAddress historyAddressItem : historyAddress.getAddressList() )
+    	for( UserAddress historyAddressItem : historyAddress.getAddresses() )
     	{
     		// Entries match when community name, street and door number, joined into one string,
     		// are equal. Null parts join as "null".
@@ -197,16 +198,16 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
     	{
     		// With 20 or more entries the last one is dropped first, so a list of 20 is still 20
     		// after the insert.
-    		if( historyAddress.getAddressList().size() > 19 )
-    			historyAddress.getAddressList().remove(historyAddress.getAddressList().size() - 1);
-    		historyAddress.getAddressList().add(0, userAddress);
+    		if( historyAddress.getAddresses().size() > 19 )
+    			historyAddress.getAddresses().remove(historyAddress.getAddresses().size() - 1);
+    		historyAddress.getAddresses().add(0, userAddress);
     	}
     		
     	
     	// The list is written back even when nothing was added.
     	addressJsonStr = gson.toJson(historyAddress, HistoryAddress.class);
     	logger.e(addressJsonStr);
-    	AppHelper.savePreference("addressHistory", addressJsonStr);
+    	UserManager.savePreference("addressHistory", addressJsonStr);
 	}
 
 	

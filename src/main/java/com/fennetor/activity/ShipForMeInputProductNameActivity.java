@@ -28,7 +28,8 @@ import com.taltalor.flowlayout.FlowLayout;
 import com.taltalor.imagepicker.ImagePicker;
 
 import app.common.ImageLoaderUtils;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.ui.dialog2.ActionDialog;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 	@Override
 	public void setupView() {
 		
-		showTitleWithRightText("商品名称", "确定", true);
+		showTitleWithTextButton("商品名称", "确定", true);
 		productNameEdit.addTextChangedListener(new TextWatcher()
 		{
 
@@ -119,12 +120,12 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 		
 		flowLayout.setVisibility(View.VISIBLE);
 		// One tag view is inflated per entry from StorageManager.getDaiSongTags().
-		for(int i=0; i<StorageManager.getDaiSongTags().size(); i++)
+		for(int i=0; i<PrefsUtils.getDaiSongTags().size(); i++)
 		{
 			
 			View cartItemConvertView = getLayoutInflater().inflate(2131492957, null);
 			TextView tagText = (TextView) cartItemConvertView.findViewById(2131298263);
-			tagText.setText((CharSequence) StorageManager.getDaiSongTags().get(i));
+			tagText.setText((CharSequence) PrefsUtils.getDaiSongTags().get(i));
 			tagText.setOnClickListener(tagClickListener);
 			flowLayout.addView(cartItemConvertView);
 		}
@@ -145,7 +146,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
                     // An empty name stops here, before any upload starts.
                     if (TextUtils.isEmpty(productNameEdit.getText().toString()))
                     {
-                        AppHelper.showToast("请输入商品名称");
+                        UserManager.showToast("请输入商品名称");
                         return;
                     }
 
@@ -332,11 +333,11 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					// Message 0 arrives once per filled slot during upload, and message 1 once at
 					// the end.
 					case 0:
-						resumePresenter();
+						showDefaultLoading();
 						break;
 						
 					case 1:
-						dismissProgressDialog();
+						dismissLoadingDialog();
 						String productName = productNameEdit.getText().toString();
 						Map<String, Object> receiveParams = new HashMap<>();
 						receiveParams.put("productName", productName);
@@ -451,7 +452,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 		return link;
 	}
 	/**
-	 * Receives the choice made in ActionDialog: 0 shows the storage rationale and 1 opens the
+	 * Receives the choice made in ActionDialog: 0 asks for the camera (then takes a photo) and 1 opens the
 	 * gallery.
 	 */
 	public Handler pickerHandler = new Handler()
@@ -462,7 +463,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
             switch( msg.what )
             {
                 case 0:
-                	showStorageRationale();
+                	requestCameraPermission();
                     break;
                 case 1:
                 	ImagePicker.createInstance(ShipForMeInputProductNameActivity.this).chooseImageFromGallery(true);

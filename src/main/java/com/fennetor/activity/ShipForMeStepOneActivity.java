@@ -33,8 +33,8 @@ import com.welrotra.datatype.commerce.Product;
 import app.net.request.RequestSender;
 import app.action.ActionRegistry;
 import app.common.IntentNavigator;
-import app.common.StorageManager;
-import app.common.util.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.ui.dialog2.WheelPickerDialog;
 
 import java.text.DecimalFormat;
@@ -191,7 +191,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
         } else {
             // Without a passed order, the current address, if it has an id, fills both the sender
             // of the send tab and the receiver of the pick tab.
-            UserAddress currentAddress = AppHelper.getCurrentAddress();
+            UserAddress currentAddress = UserManager.getCurrentAddress();
             if (currentAddress != null && currentAddress.getId() != null) {
                 selectedAddress = currentAddress;
                 if (!TextUtils.isEmpty(selectedAddress.getContactName())) {
@@ -225,7 +225,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
                 helpReceiveAddressView.setText(selectedAddress.getCommunityName() + "\n" + selectedAddress.getStreet() + " " + selectedAddress.getDoorNumber());
             }
         }
-        serviceRequest.fetchBanners(AppHelper.getCurrentUser().getId(), CsBannerRequest.TYPE_BANNER_DAISONG);
+        serviceRequest.fetchBanners(UserManager.getCurrentUser().getId(), CsBannerRequest.TYPE_BANNER_DAISONG);
     }
 
     /**
@@ -366,12 +366,12 @@ public class ShipForMeStepOneActivity extends ParentActivity {
             @Override
             public void setupResponse(int requestAction, int resultCode, HashMap params) {
                 if (requestAction == 5) {
-                    CsBannerResponse response = (CsBannerResponse) activityHelper.getResponseObject(params);
+                    CsBannerResponse response = (CsBannerResponse) responseNotifier.getResponseObject(params);
                     banners = response.getBanners();
                     if (banners != null && banners.size() > 0) {
                         // Banners are applied only while StorageManager.initialized is false.
                         // Otherwise the list is kept in banners but not shown.
-                        if (!StorageManager.initialized) {
+                        if (!PrefsUtils.initialized) {
                             banner.setBannerList(banners, ShipForMeStepOneActivity.this);
                         }
                     }
@@ -480,13 +480,13 @@ public class ShipForMeStepOneActivity extends ParentActivity {
 
     @OnClick(R.id.receiveAddressText)
     public void doSelectReceiveAddress(View view) {
-        activityHelper.startActivityWithExtra(ShipForMeAddressActivity.class, "2",
+        responseNotifier.startActivityWithString(ShipForMeAddressActivity.class, "2",
                 false);
     }
 
     @OnClick(R.id.helpSendAddressText)
     public void doSelectHelpPickSendAddress(View view) {
-        activityHelper.startActivityWithExtra(ShipForMeAddressActivity.class, "4", false);
+        responseNotifier.startActivityWithString(ShipForMeAddressActivity.class, "4", false);
     }
 
     @OnClick(R.id.helpReceiveAddressView)
@@ -528,34 +528,34 @@ public class ShipForMeStepOneActivity extends ParentActivity {
         // verify the info of the address
         if (tabIndex == 0) {
             if (TextUtils.isEmpty(sendOrder.getCustomerAddress())) {
-                activityHelper.showToast("请输入发货地址");
+                responseNotifier.showToastText("请输入发货地址");
                 return;
             }
             if (TextUtils.isEmpty(sendItem.getDestAddress())) {
-                activityHelper.showToast("请输入收货地址");
+                responseNotifier.showToastText("请输入收货地址");
                 return;
             }
             if (TextUtils.isEmpty(sendOrder.getDeliverTime())) {
-                activityHelper.showToast("请选择送达时间");
+                responseNotifier.showToastText("请选择送达时间");
                 return;
             }
         } else if (tabIndex == 1) {
             if (TextUtils.isEmpty(helpOrder.getCustomerAddress())) {
-                activityHelper.showToast("请输入取货地址");
+                responseNotifier.showToastText("请输入取货地址");
                 return;
             }
             if (TextUtils.isEmpty(helpItem.getDestAddress())) {
-                activityHelper.showToast("请输入收货地址");
+                responseNotifier.showToastText("请输入收货地址");
                 return;
             }
             if (TextUtils.isEmpty(helpOrder.getDeliverTime())) {
-                activityHelper.showToast("请选择取货时间");
+                responseNotifier.showToastText("请选择取货时间");
                 return;
             }
         }
         // An account without a bound phone number is sent to binding, and the order screen is not
         // opened.
-        if (TextUtils.isEmpty(AppHelper.getCurrentUser().getAccountPhoneNumber())) {
+        if (TextUtils.isEmpty(UserManager.getCurrentUser().getAccountPhoneNumber())) {
             startActivity(new Intent(mContext, BindAccountActivity.class));
             return;
         }
@@ -566,10 +566,10 @@ public class ShipForMeStepOneActivity extends ParentActivity {
         dataMap.put("money", money);
         dataMap.put("responseJson", responseJson);
         if (tabIndex == 0) {
-            activityHelper.startActivityWithOrder(ShipForMeActivity.class,
+            responseNotifier.startActivityWithParams(ShipForMeActivity.class,
                     sendOrder, coupons, dataMap, false);
         } else if (tabIndex == 1) {
-            activityHelper.startActivityWithOrder(ShipForMeActivity.class,
+            responseNotifier.startActivityWithParams(ShipForMeActivity.class,
                     helpOrder, coupons, dataMap, false);
         }
     }
@@ -583,7 +583,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
         @Override
         public Map<String, Object> doInBackground(Void... voids) {
             Map<String, Object> params = new HashMap<String, Object>();
-            User user = AppHelper.getCurrentUser();
+            User user = UserManager.getCurrentUser();
             // Only an order without an id gets these defaults and a new one-item list wrapping the
             // item field. An order that already has an id keeps its own fields and items.
             // Elsewhere getDaisongOrderItems().get(0) is called on both orders, which relies on
@@ -719,7 +719,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
                     }
                 }
                 firstLoad = false;
-                StorageManager.saveDaiSongTags((List) resultMap.get("PARA_DAISONG_TAGS"));
+                PrefsUtils.saveDaiSongTags((List) resultMap.get("PARA_DAISONG_TAGS"));
 
                 updateNextButton();
             } else {

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.util.timer.CountdownTimer;
+import android.os.CountDownTimer;
 
 import com.common.utils.utilcode.util.EmptyUtils;
 import com.hyphenate.easeui.R;
@@ -38,9 +38,9 @@ import com.umeng.analytics.MobclickAgent;
 import app.action.UserTask;
 import app.task.LoginTask;
 import app.task.StartupConfigTask;
-import app.core.util.AppHelper;
+import app.common.UserManager;
 import app.common.AppSession;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		}
 
 	});
-	public CountdownTimer countDownTimer = null;
+	public CountDownTimer countDownTimer = null;
 
 	/**
 	 * A URI on host "deeplink.example" is stored with every slash removed, e.g. "/a/b" becomes
@@ -103,7 +103,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			if ("deeplink.example".equals(data.getHost())) {
 				// handle applink
 				String path = data.getPath().replace("/", "");
-				StorageManager.setStringPreference("appLinkPath",
+				PrefsUtils.setStringPreference("appLinkPath",
 						path);
 				return false;
 			} else {
@@ -128,7 +128,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 
-		if (AppHelper.getCurrentUser() != null) {
+		if (UserManager.getCurrentUser() != null) {
 			Intent intent = new Intent(SplashActivity.this, GuideActivity.class);
 			startActivity(intent);
 			finish();
@@ -137,8 +137,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			Map<String, Object> map = new HashMap<String, Object>();
 			User user = new User();
 			user.setDeviceId(AppSession.getInstance().getActionType());
-			if (AppHelper.getSession().channel != null) {
-				user.setClientId(AppHelper.getSession().channel);
+			if (UserManager.getSession().clientId != null) {
+				user.setClientId(UserManager.getSession().clientId);
 			}
 			map.put("USER", user);
 			map.put("USER_ACTION", UserTask.registerAction);
@@ -173,14 +173,14 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			finish();
 			return;
 		}
-		if (AppHelper.getCurrentUser() != null) {
-			if (AppHelper.getCurrentAddress() != null) {
+		if (UserManager.getCurrentUser() != null) {
+			if (UserManager.getCurrentAddress() != null) {
 				MainActivity.start(this, linkUrl);
 				handleDeepLink();
 				finish();
 			} else {
 				// 用户没有保存地址，进入小区选择界面
-				StorageManager.setIntPreference(
+				PrefsUtils.setIntPreference(
 						"KEY_START_SELECT_LOCATION", 1);
 				CommunitySearchActivity.startFromContext(this, true);
 				finish();
@@ -190,8 +190,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			Map<String, Object> map = new HashMap<String, Object>();
 			User user = new User();
 			user.setDeviceId(AppSession.getInstance().getActionType());
-			if (AppHelper.getSession().channel != null) {
-				user.setClientId(AppHelper.getSession().channel);
+			if (UserManager.getSession().clientId != null) {
+				user.setClientId(UserManager.getSession().clientId);
 			}
 			map.put("USER", user);
 			map.put("USER_ACTION", UserTask.registerAction);
@@ -218,7 +218,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	 * go through the handler, so navigation runs after the current callback returns.
 	 */
 	public final void checkGuideShown() {
-		hasShownGuide = StorageManager
+		hasShownGuide = PrefsUtils
 				.getBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY");
 		if (hasShownGuide) {
 			handler.sendEmptyMessage(MESSAGE_NAVIGATE);
@@ -232,10 +232,10 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	 * window, start inclusive and end exclusive.
 	 */
 	public final boolean isSplashValid(String img, int duration) {
-		long startTime = StorageManager
+		long startTime = PrefsUtils
 				.getLongPreference("KEY_START_TIME");
-		long endTime = StorageManager.getLongPreference("KEY_END_TIME");
-		if (!AppHelper.isBlank(img)
+		long endTime = PrefsUtils.getLongPreference("KEY_END_TIME");
+		if (!UserManager.isBlank(img)
 				&& System.currentTimeMillis() >= startTime
 				&& System.currentTimeMillis() < endTime
 				&& duration > 0) {
@@ -318,12 +318,12 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		}
 		// Cleared on every fresh launch so a path stored by an earlier deep link is never read;
 		// handleDeepLink writes a new one.
-		StorageManager.setStringPreference("appLinkPath", "");
+		PrefsUtils.setStringPreference("appLinkPath", "");
 		setContentView(R.layout.activity_splash);
 		EventBus.createtInstance().register(this);
-		StorageManager.createStorageDirs();
+		PrefsUtils.createStorageDirs();
 
-		StorageManager.setIntPreference("KEY_START_SELECT_LOCATION", 0);
+		PrefsUtils.setIntPreference("KEY_START_SELECT_LOCATION", 0);
 
 		ImageView imageView = (ImageView) findViewById(R.id.image);
 		imageView.setOnClickListener(this);
@@ -331,17 +331,17 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		skipText = (TextView) findViewById(R.id.skipText);
 		skipText.setOnClickListener(this);
 
-		splashImageUrl = StorageManager
+		splashImageUrl = PrefsUtils
 				.getStringPreference("KEY_SPLASH_IMAGE_URL");
-		splashDuration = StorageManager
+		splashDuration = PrefsUtils
 				.getIntPreference("KEY_SPLASH_DURATION");
-		splashLinkUrl = StorageManager
+		splashLinkUrl = PrefsUtils
 				.getStringPreference("KEY_SPLASH_LINK_URL");
 		// The stored duration is in seconds, e.g. 5 becomes 5000 ms; otherwise the 3000 ms default
 		// and the bundled background are used.
 		if (isSplashValid(splashImageUrl, splashDuration)) {
 			skipText.setVisibility(View.VISIBLE);
-			AppHelper.loadDefaultImage(splashImageUrl, imageView);
+			UserManager.loadDefaultImage(splashImageUrl, imageView);
 			splashDurationMs = splashDuration * 1000;
 		} else {
 			skipText.setVisibility(View.GONE);
@@ -350,8 +350,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 
 		// Rebuilds the session address from the stored user's community and saves it, so the
 		// address check in navigateWithLink sees it.
-		if(AppHelper.getCurrentUser() != null && AppHelper.getCurrentUser().getCommunity() != null){
-			Community community = AppHelper.getCurrentUser().getCommunity();
+		if(UserManager.getCurrentUser() != null && UserManager.getCurrentUser().getCommunity() != null){
+			Community community = UserManager.getCurrentUser().getCommunity();
 			UserAddress address = new UserAddress();
 			address.setCommunityId(community.getId());
 			address.setCommunityName(community.getName());
@@ -364,12 +364,12 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 				address.setCounty(community.getAddress().getCounty());
 			}
 			
-			address.setUserId(AppHelper.getCurrentUser().getId());
-			address.setContactName(AppHelper.getCurrentUser().getNickName());
-			address.setContactPhone(AppHelper.getCurrentUser().getPhoneNumber());
-			address.setDoorNumber(AppHelper.getCurrentUser().getAddress());
-			AppHelper.getSession().setUserAddress(address);
-			StorageManager.saveUserAddress();
+			address.setUserId(UserManager.getCurrentUser().getId());
+			address.setContactName(UserManager.getCurrentUser().getNickName());
+			address.setContactPhone(UserManager.getCurrentUser().getPhoneNumber());
+			address.setDoorNumber(UserManager.getCurrentUser().getAddress());
+			UserManager.getSession().setUserAddress(address);
+			PrefsUtils.saveUserAddress();
 			
 		}
 		StartupConfigTask task = new StartupConfigTask();
@@ -387,7 +387,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 
 		// Runs for the splash time plus 300 ms, ticking each second; the label shows whole seconds
 		// left, rounded down, e.g. 2300 ms left reads "2S 跳过".
-		countDownTimer = new CountdownTimer(
+		countDownTimer = new CountDownTimer(
 				splashDurationMs + 300, 1000) {
 			@Override
 			public void onFinish() {

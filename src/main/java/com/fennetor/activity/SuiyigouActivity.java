@@ -27,7 +27,7 @@ public class SuiyigouActivity extends BaseActionBarActivity {
 	private View gotoConfirmView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleText("随意购");
 		init(R.layout.suiyigou);

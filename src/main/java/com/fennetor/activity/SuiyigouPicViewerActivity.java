@@ -10,9 +10,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hyphenate.easeui.R;
 import com.fennetor.customer.activity.TakePicActivity;
 
-import d.b.a.c_2;
-import d.b.a.i;
-import app.core.util.AppHelper;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import app.common.UserManager;
 
 /**
  * Shows one picture, lets the user replace it, and returns the path in the "path" extra with
@@ -31,8 +31,8 @@ public class SuiyigouPicViewerActivity extends TakePicActivity {
 		picPath = pic;
 		returnResult(picPath, false);
 
-		i.v(SuiyigouPicViewerActivity.this).t(picPath)
-				.l(picView);
+		Glide.with(SuiyigouPicViewerActivity.this).load(picPath)
+				.into(picView);
 	}
 	
 	public final void returnResult(String pic, boolean close){
@@ -51,7 +51,7 @@ public class SuiyigouPicViewerActivity extends TakePicActivity {
 		if(v.getId() == R.id.back){
 			returnResult("", true);
 		}else if(v.getId() == R.id.rightTextView){
-			showPicChooser(false, "syg/native/"+AppHelper.getCurrentUser().getAccountId());
+			showPicChooser(false, "syg/native/"+UserManager.getCurrentUser().getAccountId());
 		}else if(v.getId() == R.id.okButton){
 			returnResult(picPath, true);
 		}
@@ -61,7 +61,7 @@ public class SuiyigouPicViewerActivity extends TakePicActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		init(R.layout.activity_suiyigou_pic_viewer);
 		setupTitleOnly("1/1", true);
 
@@ -69,11 +69,11 @@ public class SuiyigouPicViewerActivity extends TakePicActivity {
 
 		picPath = getIntent().getStringExtra("PHOTO");
 
-		c_2 request = i.v(this)
-				.t(picPath);
-		request.B(DiskCacheStrategy.NONE);
-		request.K(true);
-		request.l(picView);
+		DrawableRequestBuilder request = Glide.with(this)
+				.load(picPath);
+		request.diskCacheStrategy(DiskCacheStrategy.NONE);
+		request.skipMemoryCache(true);
+		request.into(picView);
 		
 		findViewById(R.id.rightTextView).setOnClickListener(this);
 		findViewById(R.id.okButton).setOnClickListener(this);

@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.stats.EventLogger;
 import app.common.PriceFormatter;
-import app.common.StorageManager;
-import app.core.util.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 /**
  * Confirms a purchase order whose total is only the delivery fee minus any cash balance used.
@@ -84,7 +84,7 @@ public class SuiyigouPurchaseConfirmActivity extends AbstractDaisongConfirmActiv
 				EventLogger.logEvent(SuiyigouPurchaseConfirmActivity.this, "orderconfirm_confirm");
 				String remark = remarkInput.getText().toString();	
 				//以下是订单的基本信息
-				order.setCustomerId(AppHelper.getCurrentUser().getId());
+				order.setCustomerId(UserManager.getCurrentUser().getId());
 				order.setComment(remark);
 				order.setCustomerName(customerNameView.getText().toString());
 				order.setCustomerPhone(customerPhoneView.getText().toString());
@@ -152,7 +152,7 @@ public class SuiyigouPurchaseConfirmActivity extends AbstractDaisongConfirmActiv
 				
 				
                 	if(order.getPayWay() != null){
-                		StorageManager.setIntPreference("hisPay_", order.getPayWay().byteValue());
+                		PrefsUtils.setIntPreference("hisPay_", order.getPayWay().byteValue());
                 	}
 
                 	new SubmitOrderTask(SuiyigouPurchaseConfirmActivity.this).execute();

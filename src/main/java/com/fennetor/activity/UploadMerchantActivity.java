@@ -12,7 +12,7 @@ import com.hyphenate.easeui.R;
 
 import app.action.AddPreferMerchantAction;
 import app.action.ProtocolAction;
-import app.core.util.AppHelper;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class UploadMerchantActivity extends BaseActionBarActivity{
 			ProtocolAction action = AddPreferMerchantAction.getInstance();
 			
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("USER_ID", AppHelper.getCurrentUser().getId());
+			map.put("USER_ID", UserManager.getCurrentUser().getId());
 			map.put("NAME", nameInput.getText().toString());
 			map.put("ADDRESS", addressInput.getText().toString());
 			Map<String, Object> result = action.execute(map);

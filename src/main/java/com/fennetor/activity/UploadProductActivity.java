@@ -12,7 +12,7 @@ import com.hyphenate.easeui.R;
 
 import app.action.AddPreferProductAction;
 import app.action.ProtocolAction;
-import app.main.common.UserManager;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,7 +20,7 @@ import com.fennetor.activity.discard.DaisongActivity;
 import com.taltalor.imagepicker.ImagePicker;
 import com.umeng.analytics.MobclickAgent;
 
-import app.main.common.UserManager;
+import app.common.UserManager;
 import app.fragments.WebViewFragment2;
 import app.order.comment.CommentDialog;
 import app.share.ShareManager;
@@ -432,10 +432,10 @@ public class WebViewActivity extends BaseActionBarActivity {
 			args.putBoolean("FLAG", flag);
 		}
 		this.webFragment.setArguments(args);
-		a.k.a.l transaction = getSupportFragmentManager()
-				.a();
-		transaction.q(R.id.web_container, webFragment);
-		transaction.i();
+		androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.web_container, webFragment);
+		transaction.commit();
 
 		final Button btn = (Button) findViewById(R.id.btn_press);
 	    btn.setOnTouchListener(new View.OnTouchListener() {

@@ -54,12 +54,12 @@ public class ParentActivity extends BaseActivity implements HttpLoadingInterface
      * helper is null and only the normal lookup runs.
      */
     @Override
-    public View findViewById(int id) {
+    public <V extends View> V findViewById(int id) {
         View v = super.findViewById(id);
         if (v == null && swipeBackHelper != null) {
-            return swipeBackHelper.findViewById(id);
+            return (V) swipeBackHelper.findViewById(id);
         }
-        return v;
+        return (V) v;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ParentActivity extends BaseActivity implements HttpLoadingInterface
         sendRequest();
         // Assigned only after the three hooks above have run.
         preferences = getSharedPreferences("sp_base", Context.MODE_PRIVATE);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
 
         // 1: left edge
         getSwipeBackLayout().setEdgeTrackingEnabled(1);

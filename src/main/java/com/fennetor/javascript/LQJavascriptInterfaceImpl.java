@@ -35,11 +35,11 @@ import app.pay.PayResultParser;
 import app.net.request.RequestSender;
 import app.pay.wx.WeChatPay;
 import app.fragments.WebViewFragment2;
-import app.common.util.DialogUtils;
-import app.common.util.PageNavigator;
+import app.common.DialogUtils;
+import app.common.IntentNavigator;
 import app.common.UrlRouter;
 import app.common.AppSession;
-import app.common.util.UserManager;
+import app.common.UserManager;
 import app.share.ShareManager;
 import app.share.ShareParams;
 
@@ -319,10 +319,10 @@ public class LQJavascriptInterfaceImpl implements LQJavascriptInterface {
         WebViewFragment2.callbackJsA = callbackName;
         if(type==1 ) {
             boolean isMyCenter = (context == 1);
-            PageNavigator.startAddressManage(activity, isMyCenter, "");
+            IntentNavigator.startAddressManage(activity, isMyCenter, "");
         }
         else {
-            PageNavigator.startAddressCreate(activity, true);
+            IntentNavigator.startAddressCreate(activity, true);
         }
     }
 

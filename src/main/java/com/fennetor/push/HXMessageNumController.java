@@ -2,10 +2,10 @@ package com.fennetor.push;
 
 import android.text.TextUtils;
 
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.util.cache.TimedTag;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 聊天消息总数计数器，以 orderId 以及备选的 hxUserId 为标识。
@@ -26,22 +26,22 @@ public class HXMessageNumController {
 
     public void addMessage(long orderID, String hxUserId) {
         if (orderID > 0) {
-            StorageManager.setIntPreference("chat_msg_order_" + orderID, StorageManager.getIntPreferenceOrDefault("chat_msg_order_" + orderID, 0) + 1);
+            PrefsUtils.setIntPreference("chat_msg_order_" + orderID, PrefsUtils.getIntPreferenceOrDefault("chat_msg_order_" + orderID, 0) + 1);
         } else {
-            StorageManager.setIntPreference("chat_msg_user_" + hxUserId, StorageManager.getIntPreferenceOrDefault("chat_msg_user_" + hxUserId, 0) + 1);
+            PrefsUtils.setIntPreference("chat_msg_user_" + hxUserId, PrefsUtils.getIntPreferenceOrDefault("chat_msg_user_" + hxUserId, 0) + 1);
         }
         adjustTotalNum(1);
         // 广播本次添加行为
-        c_2.c().i(new TimedTag(orderID, hxUserId));
+        EventBus.getDefault().post(new TimedTag(orderID, hxUserId));
     }
 
     /**
      * 调整总消息数，结果不小于0
      */
     public void adjustTotalNum(int num) {
-        int preNum = StorageManager.getIntPreferenceOrDefault("chat_msg_num_all", 0);
+        int preNum = PrefsUtils.getIntPreferenceOrDefault("chat_msg_num_all", 0);
         int curNum = preNum + num;
-        StorageManager.setIntPreference("chat_msg_num_all", curNum > 0 ? curNum : 0);
+        PrefsUtils.setIntPreference("chat_msg_num_all", curNum > 0 ? curNum : 0);
     }
 
     /**
@@ -50,16 +50,16 @@ public class HXMessageNumController {
     public int getMessageNum(long orderId, String hxUserId) {
         int userNum = 0, orderNum = 0;
         if (!TextUtils.isEmpty(hxUserId)) {
-            userNum = StorageManager.getIntPreferenceOrDefault("chat_msg_user_" + hxUserId, 0);
+            userNum = PrefsUtils.getIntPreferenceOrDefault("chat_msg_user_" + hxUserId, 0);
         }
         if (orderId > 0) {
-            orderNum = StorageManager.getIntPreferenceOrDefault("chat_msg_order_" + orderId, 0);
+            orderNum = PrefsUtils.getIntPreferenceOrDefault("chat_msg_order_" + orderId, 0);
         }
         return userNum + orderNum;
     }
 
     public int getTotalNum() {
-        return StorageManager.getIntPreferenceOrDefault("chat_msg_num_all", 0);
+        return PrefsUtils.getIntPreferenceOrDefault("chat_msg_num_all", 0);
     }
 
 
@@ -72,12 +72,12 @@ public class HXMessageNumController {
         //然后更新总消息数量
         adjustTotalNum(num * -1);
         if (!TextUtils.isEmpty(hxUserId)) {
-            StorageManager.setIntPreference("chat_msg_user_" + hxUserId, 0);
+            PrefsUtils.setIntPreference("chat_msg_user_" + hxUserId, 0);
         }
         if (orderId > 0) {
-            StorageManager.setIntPreference("chat_msg_order_" + orderId, 0);
+            PrefsUtils.setIntPreference("chat_msg_order_" + orderId, 0);
         }
         //广播本次清空行为
-        c_2.c().i(new TimedTag(orderId, hxUserId));
+        EventBus.getDefault().post(new TimedTag(orderId, hxUserId));
     }
 }

@@ -23,15 +23,15 @@ import com.fennetor.entity.Message;
 import com.fennetor.protocol.CsOrderConsult;
 import com.welrotra.datatype.User;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.core.common.MessageNotifier;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.task.UserInfoSyncTask;
 import app.util.cache.BooleanFlag;
 import app.util.cache.ChatGroupNewMessage;
 import app.util.cache.LongValue;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -41,13 +41,13 @@ public class LinquMessageReceiveService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientid) {
         Log.e("LqPushService", "onReceiveClientId -> " + "clientid = " + clientid);
         if (!TextUtils.isEmpty(clientid)) {
-            StorageManager.setStringPreference("pushClientId", clientid);
+            PrefsUtils.setStringPreference("pushClientId", clientid);
         }
-        AppHelper.getSession().clientId = clientid;
-        User appUser = AppHelper.getCurrentUser();
+        UserManager.getSession().clientId = clientid;
+        User appUser = UserManager.getCurrentUser();
         if (appUser != null) {
             if (appUser.getClientId() == null || !appUser.getClientId().equals(clientid)) {
-                User user = AppHelper.cloneUserWithId();
+                User user = UserManager.cloneUserWithId();
                 if (user != null) {
                     user.setClientId(clientid);
                     new UserInfoSyncTask().execute(user);
@@ -77,8 +77,8 @@ public class LinquMessageReceiveService extends GTIntentService {
                     //订单发生状态变化，广播，通知订单详情界面
                     Long orderId = josn.has("oid") ? josn.getLong("oid") : null;
                     //广播通知
-                    c_2.c().i(new LongValue(orderId));
-                    final String topActivityName = AppHelper.getTopActivityName(AppHelper.getSession().getContext());
+                    EventBus.getDefault().post(new LongValue(orderId));
+                    final String topActivityName = UserManager.getTopActivityName(UserManager.getSession().getApplication());
                     if (topActivityName != null && topActivityName.contains("OrderDetailActivity")) {
                         Intent i = new Intent("ORDER_UPDATE");
                         i.putExtra("ORDER_ID", orderId);
@@ -115,12 +115,12 @@ public class LinquMessageReceiveService extends GTIntentService {
                     } else {
                         Activity topActivity = ActivityUtils.getTopActivity();
                         boolean isInChatGroup = topActivity != null && topActivity.getClass().getSimpleName().equals("ChatGroupActivity");
-                        if (isInChatGroup && orderId != null && orderId.equals(StorageManager.getLongPreference("CHAT_GROUP_ORDERID_KEY"))) {
+                        if (isInChatGroup && orderId != null && orderId.equals(PrefsUtils.getLongPreference("CHAT_GROUP_ORDERID_KEY"))) {
                             // 在应用开启，手机屏幕未锁定的状态下
                             // 若在当前订单的群聊天中，则不推送通知，只广播给群聊界面
                             allowNotify = false;
                             allowShow = true;
-                            c_2.c().i(new ChatGroupNewMessage(orderId));
+                            EventBus.getDefault().post(new ChatGroupNewMessage(orderId));
                         } else {
                             // 不在当前订单的聊天界面的时候不推送通知，改为打开ChatMsgNoticeActivity
                             allowNotify = false;
@@ -178,14 +178,14 @@ public class LinquMessageReceiveService extends GTIntentService {
                 if (msg_content != null && msg_content.length() > 0 && type != 24) {
                     Message message = new Message();
                     message.setTitle(title);
-                    message.setLink(link);
+                    message.setUrl(link);
                     message.setContent(msg_content);
-                    message.setTime(System.currentTimeMillis());
-                    StorageManager.saveMessage(message);
+                    message.setTimestamp(System.currentTimeMillis());
+                    PrefsUtils.saveMessage(message);
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putBoolean("KEY_HAS_NEW_MESSAGE", true);
-                    c_2.c().i(new BooleanFlag(true));
+                    EventBus.getDefault().post(new BooleanFlag(true));
                     editor.commit();
                 }
             } catch (Exception e) {

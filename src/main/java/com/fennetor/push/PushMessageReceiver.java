@@ -12,13 +12,13 @@ import android.util.Log;
 import com.fennetor.entity.Message;
 import com.welrotra.datatype.User;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.core.common.MessageNotifier;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.task.UserInfoSyncTask;
 import app.util.cache.LongValue;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -64,8 +64,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
                                 orderId = josn.getLong("oid");
                             }
                             //广播通知
-                            c_2.c().i(new LongValue(orderId));
-                            final String topActivityName = AppHelper.getTopActivityName(AppHelper.getSession().getContext());
+                            EventBus.getDefault().post(new LongValue(orderId));
+                            final String topActivityName = UserManager.getTopActivityName(UserManager.getSession().getApplication());
                             if (topActivityName != null && topActivityName.contains("OrderDetailActivity")) {
                                 Intent i = new Intent("ORDER_UPDATE");
                                 i.putExtra("ORDER_ID", orderId);
@@ -96,8 +96,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
                             Message msg = new Message();
                             msg.setTitle(title);
                             msg.setContent(msg_content);
-                            msg.setTime(System.currentTimeMillis());
-                            StorageManager.saveMessage(msg);
+                            msg.setTimestamp(System.currentTimeMillis());
+                            PrefsUtils.saveMessage(msg);
                             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putBoolean("KEY_HAS_NEW_MESSAGE", true);
@@ -116,13 +116,13 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
                 if (!TextUtils.isEmpty(cid))
-                    StorageManager.setStringPreference("pushClientId", cid);
-                AppHelper.getSession().clientId = cid;
+                    PrefsUtils.setStringPreference("pushClientId", cid);
+                UserManager.getSession().clientId = cid;
                 Log.d("PushMessageReceiver", "Got clientid:" + cid);
-                User appUser = AppHelper.getCurrentUser();
+                User appUser = UserManager.getCurrentUser();
                 if (appUser != null) {
                     if (appUser.getClientId() == null || !appUser.getClientId().equals(cid)) {
-                        User user = AppHelper.cloneUserWithId();
+                        User user = UserManager.cloneUserWithId();
                         if (user != null) {
                             user.setClientId(cid);
                             new UserInfoSyncTask().execute(user);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.util.DialogUtils;
+import app.common.UserManager;
 
 import com.common.wrapper.UIHelper;
 import com.fennetor.protocol.CsBanner;
@@ -93,8 +93,8 @@ public class CustomBanner extends LinearLayout {
         indicatorLayout.removeAllViews();
         if(count > 1) {
             // Dots are 6dp square with 5dp of space to their left.
-            LayoutParams layoutParams = new LayoutParams(DialogUtils.dpToPx(getContext(),6), DialogUtils.dpToPx(getContext(),6));
-            layoutParams.setMargins(DialogUtils.dpToPx(getContext(),5), 0, 0, 0);
+            LayoutParams layoutParams = new LayoutParams(UserManager.dpToPx(getContext(),6), UserManager.dpToPx(getContext(),6));
+            layoutParams.setMargins(UserManager.dpToPx(getContext(),5), 0, 0, 0);
             for (int i = 0; i < count; i++) {
                 ImageView imageView = new ImageView(getContext());
                 if(i ==  0) {

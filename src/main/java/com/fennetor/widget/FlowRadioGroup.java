@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 /**
  * RadioGroup that places children left to right. A child that would pass the right edge starts a
@@ -35,7 +35,7 @@ public class FlowRadioGroup extends RadioGroup {
 			int width = child.getMeasuredWidth();
 			// Every row takes the current child's height plus 8dp, so children are assumed to be
 			// equally tall. The 8dp is left empty below each row.
-			int height = child.getMeasuredHeight() + AppHelper.dpToPx(getContext(), 8);
+			int height = child.getMeasuredHeight() + UserManager.dpToPx(getContext(), 8);
 			sumWidth += width;
 			int childBottom = lineNum * height + height;
 			int childRight = sumWidth + offsetWidth;
@@ -46,12 +46,12 @@ public class FlowRadioGroup extends RadioGroup {
 				lineNum++;
 				childBottom = lineNum * height + height;
 				child.layout(width - width, childBottom - height, width,
-						childBottom - AppHelper.dpToPx(getContext(), 8));
+						childBottom - UserManager.dpToPx(getContext(), 8));
 				sumWidth = width;
 				offsetWidth = 12;
 			} else {
 				child.layout(sumWidth - width + offsetWidth, childBottom - height, childRight,
-						childBottom - AppHelper.dpToPx(getContext(), 8));
+						childBottom - UserManager.dpToPx(getContext(), 8));
 				offsetWidth += 12;
 			}
 		}
@@ -74,7 +74,7 @@ public class FlowRadioGroup extends RadioGroup {
 			// group's width.
 			child.measure(0, 0);
 			childWidth = child.getMeasuredWidth();
-			childHeight = child.getMeasuredHeight() + AppHelper.dpToPx(getContext(), 8);
+			childHeight = child.getMeasuredHeight() + UserManager.dpToPx(getContext(), 8);
 
 			sumWidth += childWidth;
 			// Height is the bottom of the row holding the last visible child. It is 0 when no

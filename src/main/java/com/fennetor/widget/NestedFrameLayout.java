@@ -1,8 +1,8 @@
 package com.fennetor.widget;
 
-import a.h.j.l;
-import a.m.m;
-import a.m.p;
+import androidx.core.view.NestedScrollingParent3;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ import com.fennetor.widget.item.home.HomeBottomLinLerLayout;
 import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import com.welrotra.FenneTorApp;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.home.ui.HomeFragment;
 import app.popup.home.HomeViewModel;
 
@@ -27,7 +27,7 @@ import app.popup.home.HomeViewModel;
  * FrameLayout that splits vertical scrolling between recyclerView and the list delivered through
  * HomeViewModel. Which one scrolls depends on whether the bottom layout's top edge is at 0.
  */
-public class NestedFrameLayout extends FrameLayout implements l {
+public class NestedFrameLayout extends FrameLayout implements NestedScrollingParent3 {
 
     @Nullable
     private LqRecycleView nestedRefreshList;
@@ -55,27 +55,27 @@ public class NestedFrameLayout extends FrameLayout implements l {
     }
 
     @Override
-    public boolean m(@NonNull View child, @NonNull View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
         return (axes & View.SCROLL_AXIS_VERTICAL) != -1;
     }
 
     @Override
-    public void f(@NonNull View child, @NonNull View target, int axes, int type) {
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
 
     }
 
     @Override
-    public void g(@NonNull View target, int type) {
+    public void onStopNestedScroll(@NonNull View target, int type) {
 
     }
 
     @Override
-    public void k(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
 
     }
 
     @Override
-    public void l(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
 
     }
 
@@ -84,7 +84,7 @@ public class NestedFrameLayout extends FrameLayout implements l {
      * what it handled into consumed[1], then resizes the spacer view.
      */
     @Override
-    public void h(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         if(target instanceof RecyclerView){
             // Scrolling down while the bottom layout's top is not 0 moves recyclerView. Once the
             // top is 0, the nested list scrolls instead and the whole dy is recorded.
@@ -138,7 +138,7 @@ public class NestedFrameLayout extends FrameLayout implements l {
                 ViewGroup.LayoutParams lp = topView.getLayoutParams();
                 // Spacer height is 73dp minus the bottom layout's top, clamped at 0. At 3x
                 // density, 219 - 100 = 119 pixels.
-                int height = AppHelper.dpToPx(getContext(),73) - top;
+                int height = UserManager.dpToPx(getContext(),73) - top;
                 if(height < 0){
                     height =0;
                 }
@@ -159,24 +159,24 @@ public class NestedFrameLayout extends FrameLayout implements l {
     }
 
     /**
-     * Must be called before scrolling reaches this layout, because h uses recyclerView and
+     * Must be called before scrolling reaches this layout, because onNestedPreScroll uses recyclerView and
      * refreshList without null checks. bottomLayout and nestedRefreshList are set only by the
      * callbacks registered here, and until then all scrolling goes to recyclerView.
      */
     public void setThiredActivity(HomeFragment fragment, RecyclerView recyclerView, LqRecycleView refreshList) {
         this.recyclerView = recyclerView;
         this.refreshList = refreshList;
-        viewModel = new p(fragment.getViewModelStore(), p.a_2.b(FenneTorApp.getInstance())).a(HomeViewModel.class);
-        viewModel.getBottomLayoutLive().d(fragment, new m<HomeBottomLinLerLayout>() {
+        viewModel = new ViewModelProvider(fragment.getViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(FenneTorApp.getInstance())).get(HomeViewModel.class);
+        viewModel.getBottomLayoutLive().observe(fragment, new Observer<HomeBottomLinLerLayout>() {
             @Override
-            public void a(HomeBottomLinLerLayout homeBottomLinLerLayout) {
+            public void onChanged(HomeBottomLinLerLayout homeBottomLinLerLayout) {
                 bottomLayout = homeBottomLinLerLayout;
             }
         });
 
-        viewModel.getRecycleViewLive().d(fragment, new m<LqRecycleView>() {
+        viewModel.getRecycleViewLive().observe(fragment, new Observer<LqRecycleView>() {
             @Override
-            public void a(LqRecycleView lqRecycleView) {
+            public void onChanged(LqRecycleView lqRecycleView) {
                 nestedRefreshList = lqRecycleView;
             }
         });

@@ -23,9 +23,9 @@ import android.widget.ViewSwitcher;
 import com.common.R;
 import com.fennetor.protocol.CsNotice;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 import app.common.Analytics;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class SuiYiGouTopView extends LinearLayout{
         searchEditText = (EditText) rootView.findViewById(R.id.searchEditText);
         searchEditText.setOnClickListener(searchClickListener);
         // 设置搜索提示
-        String searchHint = StorageManager.getStringPreference("KEY_SUI_YI_GOU_SEARCH_HINT");
+        String searchHint = PrefsUtils.getStringPreference("KEY_SUI_YI_GOU_SEARCH_HINT");
         // The stored hint replaces the layout hint only when it is non-empty.
         if (!TextUtils.isEmpty(searchHint)) {
             searchEditText.setHint(searchHint);
@@ -234,7 +234,7 @@ public class SuiYiGouTopView extends LinearLayout{
         if(TextUtils.isEmpty(path)){
             picView.setImageDrawable(getResources().getDrawable(R.drawable.service_pic));
         } else {
-            i.u(getContext()).t(path).l(picView);
+            Glide.with(getContext()).load(path).into(picView);
         }
     }
     

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class VerticalScrollTextView extends TextView {
 		setFocusable(true);
 		paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setTextSize(AppHelper.dpToPixels(14.0F));
+		paint.setTextSize(UserManager.dpToPixels(14.0F));
 		paint.setColor(Color.parseColor("#666666"));
 		paint.setTypeface(Typeface.SERIF);
 	}

@@ -3,8 +3,8 @@ package com.common.utils.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
-import d.b.a.c_2;
-import d.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide加载图片工具
@@ -14,26 +14,26 @@ public class GlideHelper {
      * 加载圆形图片
      */
     public static void loadCircleImg(Context context, ImageView imageView, String url, int defaultImg) {
-        c_2 requestBuilder = i.u(context).t(url);
-        requestBuilder.H(defaultImg);
-        requestBuilder.C(defaultImg);
-        requestBuilder.N(new GlideCircleTransform(context));
-        requestBuilder.z();
-        requestBuilder.l(imageView);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.placeholder(defaultImg);
+        requestBuilder.error(defaultImg);
+        requestBuilder.transform(new GlideCircleTransform(context));
+        requestBuilder.crossFade();
+        requestBuilder.into(imageView);
     }
 
     /**
      * 加载圆角图片
      */
     public static void loadRoundImg(Context context, ImageView imageView, String url, int defaultImg) {
-        c_2 requestBuilder = i.u(context).t(url);
-        requestBuilder.H(defaultImg);
-        requestBuilder.C(defaultImg);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.placeholder(defaultImg);
+        requestBuilder.error(defaultImg);
         // The radius is fixed at 28 here. To choose another radius, use the overload that takes
         // radius and placeHolder.
-        requestBuilder.N(new GlideRoundTransform(context, 28));
-        requestBuilder.z();
-        requestBuilder.l(imageView);
+        requestBuilder.transform(new GlideRoundTransform(context, 28));
+        requestBuilder.crossFade();
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -42,28 +42,28 @@ public class GlideHelper {
     public static void loadRoundImgWithCenterCrop(Context context, ImageView imageView, String url,
                                                   int radius) {
         // Unlike the other round loaders, this one takes no default image and never calls H or C.
-        c_2 requestBuilder = i.u(context).t(url);
-        requestBuilder.N(new GlideRoundTransform(context, radius));
-        requestBuilder.x();
-        requestBuilder.z();
-        requestBuilder.l(imageView);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.transform(new GlideRoundTransform(context, radius));
+        requestBuilder.centerCrop();
+        requestBuilder.crossFade();
+        requestBuilder.into(imageView);
     }
 
     /**
      * 加载图片
      */
     public static void loadImg(Context context, ImageView imageView, String url) {
-        i.u(context).t(url).l(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * 加载图片
      */
     public static void loadImg(Context context, ImageView imageView, String url, int defaultImg) {
-        c_2 requestBuilder = i.u(context).t(url);
-        requestBuilder.H(defaultImg);
-        requestBuilder.C(defaultImg);
-        requestBuilder.l(imageView);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.placeholder(defaultImg);
+        requestBuilder.error(defaultImg);
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -73,11 +73,11 @@ public class GlideHelper {
             placeHolder) {
         // Both trailing ints are plain ints, so swapping radius and placeHolder still compiles.
         // The four-argument loadRoundImg reads its last int as a default image, not a radius.
-        c_2 requestBuilder = i.u(context).t(url);
-        requestBuilder.H(placeHolder);
-        requestBuilder.C(placeHolder);
-        requestBuilder.N(new GlideRoundTransform(context, radius));
-        requestBuilder.z();
-        requestBuilder.l(imageView);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.placeholder(placeHolder);
+        requestBuilder.error(placeHolder);
+        requestBuilder.transform(new GlideRoundTransform(context, radius));
+        requestBuilder.crossFade();
+        requestBuilder.into(imageView);
     }
 }

@@ -13,19 +13,19 @@ public class RVScrollUtils {
 
     public static void MoveToPosition(RecyclerView recyclerView, int position) {
         // Layout managers other than these two types are left unscrolled.
-        RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).C2(position, 0);
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            ((StaggeredGridLayoutManager) layoutManager).I2(position, 0);
+            ((StaggeredGridLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
         }
     }
 
     public static void MoveToPosition1(final RecyclerView mRecyclerView, final int position) {
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
         LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstItem = manager.Z1();
-        int lastItem = manager.c2();
+        int firstItem = manager.findFirstVisibleItemPosition();
+        int lastItem = manager.findLastVisibleItemPosition();
         if (position <= firstItem) {
             mRecyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
@@ -40,7 +40,7 @@ public class RVScrollUtils {
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    int firstItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).Z1();
+                    int firstItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     int top = mRecyclerView.getChildAt(position - firstItem).getTop();
                     mRecyclerView.scrollBy(0, top);
                 }
@@ -48,7 +48,7 @@ public class RVScrollUtils {
         }
     }
 
-    public static RecyclerView.r listener = new RecyclerView.r() {
+    public static RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);

@@ -8,8 +8,8 @@ import com.easemob.util.EMLog;
 import com.easemob.util.PathUtil;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import unnamed.ate;
-import unnamed.atf;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Loader options for images shown through this class. The portrait set differs only in its
@@ -17,16 +17,16 @@ import unnamed.atf;
  */
 public class ImageUtils{
 	
-	static ate options = new ate.a()
-			.b(R.drawable.image_background)
-			.c(R.drawable.image_background)
-			.a(false).c(true).b(true).a(ImageScaleType.EXACTLY)
-			.a(Bitmap.Config.RGB_565).a();
-	static ate portraitOptions = new ate.a()
-			.b(R.drawable.default_deliver_portrait)
-			.c(R.drawable.default_deliver_portrait)
-			.a(false).c(true).b(true).a(ImageScaleType.EXACTLY)
-			.a(Bitmap.Config.RGB_565).a();
+	static DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.image_background)
+			.showImageOnFail(R.drawable.image_background)
+			.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
+	static DisplayImageOptions portraitOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.default_deliver_portrait)
+			.showImageOnFail(R.drawable.default_deliver_portrait)
+			.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
 	/**
 	 * 根据url生成image path
 	 */
@@ -50,7 +50,7 @@ public class ImageUtils{
 		return path;
 	}
 	public static void displayImage(String url, ImageView view){
-		atf.a().a(url, view, options);
+		ImageLoader.getInstance().displayImage(url, view, options);
 	}
 	
 }

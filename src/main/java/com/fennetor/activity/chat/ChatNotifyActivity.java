@@ -20,7 +20,7 @@ public class ChatNotifyActivity  extends ParentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(2131492899);
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		
 		// the app is already running if MainActivity is still in the context list
 		boolean alive = false;

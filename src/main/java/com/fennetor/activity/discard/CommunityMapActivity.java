@@ -45,7 +45,7 @@ public class CommunityMapActivity extends BaseActionBarActivity {
 		mapView = (MapView) findViewById(R.id.bmapView);
 		mapView.showZoomControls(false);
 		baiduMap = mapView.getMap();
-		getSupportActionBar().v(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		// A missing extra defaults to 0, which centres the map on (0, 0).
 		double lat = getIntent().getDoubleExtra("LAT", 0);
 		double lon = getIntent().getDoubleExtra("LON", 0);

@@ -15,7 +15,7 @@ import com.welrotra.datatype.UserAddress;
 import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ public class DaisongActivity extends BaseActionBarActivity {
 			case 2005: {
 				if (resultCode == RESULT_OK) {
 					// The address is read from AppHelper, not from the result intent.
-					final UserAddress address = AppHelper.getCurrentAddress();
+					final UserAddress address = UserManager.getCurrentAddress();
 					if (address != null) {
-						addressView.setText(AppHelper.fullAddress(address));
+						addressView.setText(UserManager.fullAddress(address));
 						this.contactNameView.setText(address.getContactName());
 						this.phoneView.setText(address.getContactPhone());
 					}
@@ -77,8 +77,8 @@ public class DaisongActivity extends BaseActionBarActivity {
 		addressRow = findViewById(2131297470);
 		// A current address must already exist when this screen opens, because it is used without
 		// a null check.
-		UserAddress address = AppHelper.getCurrentAddress();
-		addressView.setText(AppHelper.fullAddress(address));
+		UserAddress address = UserManager.getCurrentAddress();
+		addressView.setText(UserManager.fullAddress(address));
 		this.contactNameView.setText(address.getContactName());
 		this.phoneView.setText(address.getContactPhone());
 
@@ -87,7 +87,7 @@ public class DaisongActivity extends BaseActionBarActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(DaisongActivity.this, AddressCreateActivity.class);
 				intent.putExtra("DAISONG", true);
-				intent.putExtra("ADDRESS", AppHelper.getCurrentAddress());
+				intent.putExtra("ADDRESS", UserManager.getCurrentAddress());
 				intent.putExtra("isFromAddrssManage", false);
 				// Request code 2005 is matched in onActivityResult.
 				startActivityForResult(intent, 2005);
@@ -101,7 +101,7 @@ public class DaisongActivity extends BaseActionBarActivity {
 
 				// Checks run in order; the first failure shows a toast and stops. The emptiness
 				// checks pass whitespace-only text.
-				if (!AppHelper.isValidPhone(phoneInput.getText().toString())) {
+				if (!UserManager.isValidPhone(phoneInput.getText().toString())) {
 					Toast.makeText(DaisongActivity.this, "请输入正确的收货人手机号", Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -124,7 +124,7 @@ public class DaisongActivity extends BaseActionBarActivity {
 				item.setDestPhone(phoneInput.getText().toString());
 				item.setProductName(productNameInput.getText().toString());
 				// The destination city comes from the current address, not from the typed address.
-				item.setDestCity(AppHelper.getCurrentAddress().getCity());
+				item.setDestCity(UserManager.getCurrentAddress().getCity());
 				// The price must parse as a double, e.g. "12.5" becomes 12.5; non-numeric text
 				// throws NumberFormatException.
 				item.setPrice(Double.parseDouble(priceInput.getText().toString()));

@@ -22,8 +22,8 @@ import com.welrotra.datatype.commerce.Order;
 
 import app.action.ActionRegistry;
 import app.common.OrderNavigator;
-import app.core.common.PrefsUtils;
-import app.core.common.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.list.adapter.OrderAdapter;
 import app.stats.EventLogger;
 
@@ -72,7 +72,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
         // Favorite and blacklist are kept mutually exclusive, so the user must undo one before
         // setting the other.
         if (deliverUser.getIsBlackList() != null && deliverUser.getIsBlackList().booleanValue()) {
-            ResponseHelper.showMsg("请先取消屏蔽");
+            uiHelper.showMsg("请先取消屏蔽");
             return;
         }
         EventLogger.logEventWithLabel(this, "deliveruser_btn", "收藏");
@@ -87,7 +87,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
         // Favorite and blacklist are kept mutually exclusive, so the user must undo one before
         // setting the other.
         if (deliverUser.getIsFavorite() != null && deliverUser.getIsFavorite().booleanValue()) {
-            ResponseHelper.showMsg("请先取消收藏");
+            uiHelper.showMsg("请先取消收藏");
             return;
         }
         new AddToBlackListTask().execute();
@@ -124,7 +124,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
             }
         });
         ActionBar actionBar = getSupportActionBar();
-        actionBar.w(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         actionBar.setCustomView(titleView, new ActionBar.LayoutParams(-1, -2));
         listView = ((ListView) findViewById(R.id.lvComment));

@@ -24,8 +24,8 @@ import com.fennetor.activity.BaseActionBarActivity;
 import com.fennetor.activity.MerchantListActivity;
 
 import app.action.ActionRegistry;
-import app.core.common.PrefsUtils;
-import app.core.common.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -162,11 +162,11 @@ public class MerchantSearchActivity extends BaseActionBarActivity{
         });
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.z(false);
-        actionBar.x(false);
-        actionBar.v(false);
-        actionBar.y(false);
-        actionBar.w(true);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(view);
 
         init(R.layout.activity_merchant_search);

@@ -38,7 +38,7 @@ import app.core.action.OrderDetailAction;
 import app.action.ProtocolAction;
 import app.task.ShareInfoTask;
 import app.list.adapter.ImageTextAdapter;
-import app.core.util.UserManager;
+import app.common.UserManager;
 import app.share.ShareManager;
 import app.share.ShareParams;
 
@@ -171,7 +171,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         shareIcon = (ImageView) findViewById(R.id.ivShare);
         deliverUserAvatar = (ImageView) findViewById(R.id.deliveruser_iv);
         if (orderPojo.getDeliverUser() != null && !TextUtils.isEmpty(orderPojo.getDeliverUser().getSmallPhotoUrl())) {
-            d.b.a.i.v(this).t(orderPojo.getDeliverUser().getSmallPhotoUrl()).l(deliverUserAvatar);
+            com.bumptech.glide.Glide.with(this).load(orderPojo.getDeliverUser().getSmallPhotoUrl()).into(deliverUserAvatar);
         }
 
         commentSection = (LinearLayout) findViewById(R.id.commentSection);
@@ -624,7 +624,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                     shareIcon.setVisibility(View.GONE);
                 } else {
                     shareIcon.setVisibility(View.VISIBLE);
-                    d.b.a.i.v(OrderCommentActivity.this).t(shareImgUrl).l(shareIcon);
+                    com.bumptech.glide.Glide.with(OrderCommentActivity.this).load(shareImgUrl).into(shareIcon);
                     shareIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

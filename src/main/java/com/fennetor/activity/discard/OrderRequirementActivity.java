@@ -64,7 +64,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
     boolean submitted = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init(R.layout.order_comment);
         order = (Order) getIntent().getSerializableExtra("ORDER");

@@ -24,13 +24,12 @@ import com.fennetor.protocol.CsUser;
 import app.stats.EventLogger;
 import app.adapter.RechargeCategoryAdapter;
 import app.core2.ServerSettings;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
-import app.common.PriceFormatUtils;
 import app.common.UrlRouter;
 
-import d.b.a.s.f.c_2;
-import d.b.a.s.g.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,8 +67,8 @@ public class AccountRechargeActivity extends ParentActivity {
 
     @Override
     public void setupView() {
-        this.getSupportActionBar().l();
-        super.setupTitleWithText(getString(R.string.account_recharge), getString(R.string.recharge_tip), true);
+        this.getSupportActionBar().hide();
+        super.setupTitleBarWithText(getString(R.string.account_recharge), getString(R.string.recharge_tip), true);
         ((Button) this.findViewById(R.id.nextBtn)).setTextColor(this.getResources().getColor(R.color.white));
         setupImmersiveStatusBar();
         setLightStatusBar();
@@ -100,8 +99,8 @@ public class AccountRechargeActivity extends ParentActivity {
     @Override
     public void setupData() {
         // 1000 is the request code used when the login screen has to be shown first
-        if (AppHelper.isLogined(this, 1000)) {
-            nearbyOrderApi.getRechargeInfo();
+        if (UserManager.isLogined(this, 1000)) {
+            permissionHelper.fetchRechargeInfo();
         }
     }
 
@@ -110,12 +109,12 @@ public class AccountRechargeActivity extends ParentActivity {
         switch (requestId) {
             // The cast assumes id 22 is always the reply to getRechargeInfo.
             case 22:
-                CsGetRechargeInfoResponse response = (CsGetRechargeInfoResponse) responseHelper.obtainResponse(data);
+                CsGetRechargeInfoResponse response = (CsGetRechargeInfoResponse) uiHelper.obtainResponse(data);
                 response.getRechargeCardDesc();
 
                 String url = response.getRechargeCardBackgroundUrl();
                 rechargeLinkUrl = response.getRechargeLinkUrl();
-                totalMoneyView.setText(PriceFormatUtils.formatPrice(response.getMoney().doubleValue()));
+                totalMoneyView.setText(UserManager.formatPrice(response.getMoney().doubleValue()));
                 CsUser csUser = response.getUser();
                 // User, money and bonus may each be null, and each falls back to 0. Concatenating
                 // a double shows 0 as "0.0" and 12.5 as "12.5".
@@ -140,10 +139,10 @@ public class AccountRechargeActivity extends ParentActivity {
                 // The background is fetched only when a URL came back. The callback swaps in the
                 // image once it is ready.
                 if (EmptyUtils.isNotEmpty(url)) {
-                    d.b.a.i.v(this).t(url)
-                            .m(new g_2<d.b.a.o.j.f.b_2>() {
+                    com.bumptech.glide.Glide.with(this).load(url)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void c(d.b.a.o.j.f.b_2 resource, c_2<? super d.b.a.o.j.f.b_2> animation) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                                     backgroundLayout.setBackgroundDrawable(resource);
                                 }
                             });
@@ -153,7 +152,7 @@ public class AccountRechargeActivity extends ParentActivity {
                 // No categories hides the list instead of showing an empty one.
                 if (EmptyUtils.isNotEmpty(rechargeCategorys)) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    categoryAdapter.g0(rechargeCategorys);
+                    categoryAdapter.setNewData(rechargeCategorys);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -166,7 +165,7 @@ public class AccountRechargeActivity extends ParentActivity {
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            nearbyOrderApi.getRechargeInfo();
+            permissionHelper.fetchRechargeInfo();
         }
     }
 
@@ -177,7 +176,7 @@ public class AccountRechargeActivity extends ParentActivity {
         // nothing to show, so the screen closes.
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
-                nearbyOrderApi.getRechargeInfo();
+                permissionHelper.fetchRechargeInfo();
             } else {
                 finish();
             }

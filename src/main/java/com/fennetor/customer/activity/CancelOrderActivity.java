@@ -85,7 +85,7 @@ public class CancelOrderActivity extends ParentActivity {
 
         // Expects the caller to have passed the Order under the key "order"; status, type and id
         // are all read from it later.
-        HashMap params = (HashMap) responseHelper.getSerializeParam();
+        HashMap params = (HashMap) uiHelper.getSerializeParam();
 
         order = (Order) params.get("order");
 
@@ -112,7 +112,7 @@ public class CancelOrderActivity extends ParentActivity {
 
     @Override
     public void setupView() {
-        this.getSupportActionBar().l();
+        this.getSupportActionBar().hide();
         super.setupTitleOnly("取消订单", true);
 
         inflater = (LayoutInflater) getSystemService(
@@ -176,14 +176,14 @@ public class CancelOrderActivity extends ParentActivity {
             // Id 1 is the cancel reply and id 2 the reason list. The casts rely on that pairing.
             case 1:
                 CsCommerceOrderUpdateResponse getCommentResponse =
-                        (CsCommerceOrderUpdateResponse) responseHelper.obtainResponse(data);
+                        (CsCommerceOrderUpdateResponse) uiHelper.obtainResponse(data);
                 showCancelResult(getCommentResponse);
 
                 break;
 
             case 2:
                 CsGetCommentOptionsResponse response =
-                        (CsGetCommentOptionsResponse) responseHelper.obtainResponse(data);
+                        (CsGetCommentOptionsResponse) uiHelper.obtainResponse(data);
                 populateCancelReasons(response);
                 break;
         }
@@ -266,7 +266,7 @@ public class CancelOrderActivity extends ParentActivity {
         if (cancelCodeRequired) {
 
             if (TextUtils.isEmpty(cancelCodeInput.getText().toString())) {
-                responseHelper.showMsg("请输入取消码");
+                uiHelper.showMsg("请输入取消码");
                 return;
             }
         }
@@ -288,18 +288,18 @@ public class CancelOrderActivity extends ParentActivity {
             reasons.add(remarkInput.getText().toString());
         }
         if (reasons.size() <= 0) {
-            responseHelper.showMsg("请输入取消原因");
+            uiHelper.showMsg("请输入取消原因");
             return;
         }
         Log.e("TAG", "orderId = " + order.getId());
         // The cancel code text is always sent, and is empty when no code was required.
-        nearbyOrderApi.cancelOrder(order.getId(), cancelCodeInput.getText().toString(), reasons);
+        permissionHelper.cancelOrder(order.getId(), cancelCodeInput.getText().toString(), reasons);
     }
 
     @OnClick(R.id.tv_contact)
     public void contactDeliver(View view) {
         // The deliver user's login name is dialled as the phone number.
-        setPhoneNumber("tel:" + order.getDeliverUser().getLoginName());
+        callPhone("tel:" + order.getDeliverUser().getLoginName());
     }
 
     @Override
@@ -318,7 +318,7 @@ public class CancelOrderActivity extends ParentActivity {
      */
     @Override
     public void sendRequest() {
-        nearbyOrderApi.getCancelReasons(order.getType(), order.getStatus(), order.getId());
+        permissionHelper.fetchCommentOptions(order.getType(), order.getStatus(), order.getId());
     }
 
 }

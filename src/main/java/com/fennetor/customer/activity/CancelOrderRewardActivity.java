@@ -31,7 +31,7 @@ import app.pay.PayResultParser;
 import app.pay.wx.WeChatPay;
 import lib.core.model.RewardSuccessEvent;
 import app.util.cache.SePayInfo;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import me.next.tagview.TagCloudView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CancelOrderRewardActivity extends ParentActivity {
 
@@ -108,16 +108,16 @@ public class CancelOrderRewardActivity extends ParentActivity {
         orderId = getIntent().getLongExtra("orderId", -1);
         init(R.layout.activity_cancel_order_reward);
 
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         // The caller receives RESULT_OK whichever path closes this screen.
         setResult(Activity.RESULT_OK);
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,7 +157,7 @@ public class CancelOrderRewardActivity extends ParentActivity {
                     showLoading(111, "打赏中...");
                     // The user may dismiss the "打赏中..." dialog while the request is still running.
                     loadingDialog.setCancelable(true);
-                    payPresenter.addThanksReward(orderId, thanksMoney, payWay, rewardParams, balancePayMoney);
+                    permissionHelper.addThanksReward(orderId, thanksMoney, payWay, rewardParams, balancePayMoney);
                 }
             }
         });
@@ -213,8 +213,8 @@ public class CancelOrderRewardActivity extends ParentActivity {
     }
 
     public final void requestPayTypes() {
-        Long accountId = new Long(AppHelper.getSession().getUserInfo().getAccountId().intValue());
-        payPresenter.commercePay(accountId, orderId, CsPayRequest.Type.Order);
+        Long accountId = new Long(UserManager.getSession().getUser().getAccountId().intValue());
+        permissionHelper.commercePay(accountId, orderId, CsPayRequest.Type.Order);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class CancelOrderRewardActivity extends ParentActivity {
                     // any other value is ignored.
                     if(payResultString.equalsIgnoreCase("success")) {
                         showDefaultLoading();
-                        payPresenter.unionPayResultQuery(unionPayPackage, unionPayTradeNumber, queryType);
+                        permissionHelper.unionPayResultQuery(unionPayPackage, unionPayTradeNumber, queryType);
                     } else if(payResultString.equalsIgnoreCase("cancel")) {
                         showRewardResult(false);
                     }

@@ -23,7 +23,7 @@ import app.util.cache.LongValue;
 import app.util.cache.TimedFlag;
 import app.common.OrderNavigator;
 
-import lib.event.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class CancelReasonInputActivity extends BaseActionBarActivity {
 
     @Override
     public void sendRequest() {
-        NearbyOrderApi.getCommentOptions(order.getType(), order.getStatus(), order.getId());
+        permissionHelper.fetchCommentOptions(order.getType(), order.getStatus(), order.getId());
     }
 
     @SuppressWarnings("unchecked")
@@ -113,7 +113,7 @@ public class CancelReasonInputActivity extends BaseActionBarActivity {
                 try {
                     // Any exception from posting is swallowed so the response below is still
                     // handled.
-                    EventBus2.getDefault().post(new LongValue(order.getId()));
+                    EventBus.getDefault().post(new LongValue(order.getId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -266,7 +266,7 @@ public class CancelReasonInputActivity extends BaseActionBarActivity {
             setResult(RESULT_OK);
             TimedFlag timedFlag = new TimedFlag(order.getId(), needsCancelCode);
 
-            EventBus2.getDefault().post(timedFlag);
+            EventBus.getDefault().post(timedFlag);
 
             if (response.getThanksRewardEnable() != null &&
                     response.getThanksRewardEnable()) {
@@ -318,6 +318,6 @@ public class CancelReasonInputActivity extends BaseActionBarActivity {
         List<String> list = new ArrayList<>();
         // The API takes a list, but this screen always sends exactly one reason.
         list.add(cancelReason);
-        NearbyOrderApi.cancelOrder(order.getId(), cancelCodeEdit.getText().toString(), list);
+        permissionHelper.cancelOrder(order.getId(), cancelCodeEdit.getText().toString(), list);
     }
 }

@@ -45,7 +45,7 @@ public class CreateUnknownAddressActivity extends ParentActivity {
 
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleBarWithText("创建新地址", "保存", true);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -145,7 +145,7 @@ public class CreateUnknownAddressMapActivity extends ParentActivity {
 
 	@Override
 	public void setupView() {
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		setupTitleOnly("地图选点", true);
 		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		showAddressLabel();

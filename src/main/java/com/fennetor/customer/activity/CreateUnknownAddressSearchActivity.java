@@ -23,7 +23,7 @@ import com.fennetor.customer.R;
 import com.fennetor.customer.parent.ParentActivity;
 import com.fennetor.protocol.CsGetCommentOptionsResponse;
 
-import app.common.util.PrefsUtils;
+import app.common.PrefsUtils;
 
 import java.util.HashMap;
 
@@ -122,7 +122,7 @@ public class CreateUnknownAddressSearchActivity extends ParentActivity {
 
 	@Override
 	public void setupView() {
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -24,7 +24,7 @@ import com.fennetor.protocol.CsGetMyDeliverProfileResponse;
 import com.fennetor.protocol.CsManageFavoriteDeliverRequest;
 import com.fennetor.protocol.CsManageFavoriteDeliverResponse;
 import com.fennetor.protocol.CsOrder;
-import com.fennetor.widget.RoundImageView;
+import com.fennetor.widget.RoundCornerImageView;
 import com.welrotra.datatype.DeliverUser;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.converter.UserDataConverter;
@@ -32,7 +32,7 @@ import com.welrotra.datatype.converter.UserDataConverter;
 import app.net.request.ResponseData;
 import app.common.IntentNavigator;
 import app.common.OrderNavigator;
-import app.common.util.UserManager;
+import app.common.UserManager;
 import app.stats.EventLogger;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class DeliverInformationActivity extends ParentActivity<DeliverInfoJsonMo
     public TextView nameText;
     public TextView scoreText;
     public RatingBar ratingBar;
-    public RoundImageView avatarImage;
+    public RoundCornerImageView avatarImage;
     public TextView speedText;
     public TextView orderCountText;
     public LinearLayout contactLayout;
@@ -98,7 +98,7 @@ public class DeliverInformationActivity extends ParentActivity<DeliverInfoJsonMo
                 OrderNavigator.getInstance().startChat(mContext, order.getId(), UserDataConverter.convert(order.getDeliverUser()));
             }
         } else {
-            setPhoneNumber("tel:" + deliverUser.getLoginName());
+            callPhone("tel:" + deliverUser.getLoginName());
         }
     }
 
@@ -214,7 +214,7 @@ public class DeliverInformationActivity extends ParentActivity<DeliverInfoJsonMo
 
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly("配送员信息", true);
 
         favoriteButton = (Button) findViewById(R.id.avaiable_button);
@@ -226,7 +226,7 @@ public class DeliverInformationActivity extends ParentActivity<DeliverInfoJsonMo
         nameText = (TextView) findViewById(R.id.deliver_name_text);
         scoreText = (TextView) findViewById(R.id.score_text);
         ratingBar = (RatingBar) findViewById(R.id.deliver_score_bar);
-        avatarImage = (RoundImageView) findViewById(R.id.avatar_image);
+        avatarImage = (RoundCornerImageView) findViewById(R.id.avatar_image);
         speedText = (TextView) findViewById(R.id.delivery_speed);
         orderCountText = (TextView) findViewById(R.id.order_count_text);
 

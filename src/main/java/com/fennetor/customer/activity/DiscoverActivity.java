@@ -1,8 +1,8 @@
 package com.fennetor.customer.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 
 import com.fennetor.customer.parent.ParentActivity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DiscoverFragment;
+import app.discover.DiscoverFragment;
 
 /**
  * Hosts one discover fragment in tab_content and waits for event 110 to switch it to tab 2.
@@ -28,19 +28,19 @@ public class DiscoverActivity extends ParentActivity {
 	public List<Fragment> fragments = new ArrayList<Fragment>();
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.activity_discover);
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
 
@@ -55,12 +55,12 @@ public class DiscoverActivity extends ParentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 
 	@Override
-	protected void sendRequest() {
+	public void sendRequest() {
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class DiscoverActivity extends ParentActivity {
 	DiscoverFragment discoverFragment;
 
 	@Override
-	protected void setupView() {
+	public void setupView() {
 		getSupportActionBar().hide();
 		//初始化，默认选择第一个fragment
 

@@ -69,7 +69,7 @@ public class EditLineActivity extends ParentActivity {
 
 	@Override
 	public void setupView() {
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		String title = getIntent().getStringExtra("title");
 		String hint = getIntent().getStringExtra("hint");
 		String defaultContent = getIntent().getStringExtra("defaultContent");

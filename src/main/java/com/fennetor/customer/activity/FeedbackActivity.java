@@ -204,7 +204,7 @@ public class FeedbackActivity extends ParentActivity {
 
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
 
 
         setupTitleBarWithText("意见反馈", "完成", true);

@@ -9,37 +9,37 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennetor.fruit.R;
 
-import unnamed.di;
-import unnamed.hq;
-import unnamed.jn;
-import unnamed.kd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public class GlideImageLoader implements ImageLoader {
 
 	@Override
-	public void a(Activity activity,final String url, final GFImageView imageView,Drawable drawable, int width,int height) {
-        di.a(activity).a("file://" + url).a(drawable).b(drawable).a(width, height).a(DiskCacheStrategy.NONE).a(true).a(new kd<hq>(imageView) {
+	public void displayImage(Activity activity,final String url, final GFImageView imageView,Drawable drawable, int width,int height) {
+        Glide.with(activity).load("file://" + url).placeholder(drawable).error(drawable).override(width, height).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new ImageViewTarget<GlideDrawable>(imageView) {
 			@Override
-			protected void a(hq resource) {
+			protected void setResource(GlideDrawable resource) {
 				imageView.setImageDrawable(resource);
 			}
 
 			@Override
-			public void a(jn request) {
-				// Kept under adapter_item_tag_key and read back by c(), so both must use the same
+			public void setRequest(Request request) {
+				// Kept under adapter_item_tag_key and read back by getRequest(), so both must use the same
 				// key; the view's plain tag stays free.
 				imageView.setTag(R.id.adapter_item_tag_key, request);
 			}
 
 			@Override
-			public jn c() {
-				return (jn)imageView.getTag(R.id.adapter_item_tag_key);
+			public Request getRequest() {
+				return (Request)imageView.getTag(R.id.adapter_item_tag_key);
 			}
 		});
 	}
 
     @Override
-    public void a() {
+    public void clearMemoryCache() {
 
   }
 }

@@ -18,9 +18,9 @@ import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 
 import app.base.event.RecordOverEvent;
-import app.common.AppHelper;
+import app.common.UserManager;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -125,14 +125,14 @@ public class HomePicAndRecordActivity extends TakePicActivity {
         // With three keyframes, each view reaches its end value (40dp up for the button, 127dp up
         // for the other view, scale 0) halfway through the 300 ms and then holds there.
         ObjectAnimator translationY1 = ObjectAnimator
-                .ofFloat(recordButton, "translationY", 0, -1*AppHelper.dpToPx(this, 40), -1*AppHelper.dpToPx(this, 40));
+                .ofFloat(recordButton, "translationY", 0, -1*UserManager.dpToPx(this, 40), -1*UserManager.dpToPx(this, 40));
         ObjectAnimator translationX1 = ObjectAnimator
                 .ofFloat(recordButton, "scaleX", 1.0f, 0f, 0f);
         ObjectAnimator translationZ1 = ObjectAnimator
                 .ofFloat(recordButton, "scaleY", 1.0f, 0f, 0f);
 
         ObjectAnimator translationY2 = ObjectAnimator
-                .ofFloat(findViewById(2131296982), "translationY", 0, -1*AppHelper.dpToPx(this, 127), -1*AppHelper.dpToPx(this, 127));
+                .ofFloat(findViewById(2131296982), "translationY", 0, -1*UserManager.dpToPx(this, 127), -1*UserManager.dpToPx(this, 127));
 
         ObjectAnimator translationX2 = ObjectAnimator
                 .ofFloat(findViewById(2131296982), "scaleX", 1.0f, 0f, 0f);
@@ -182,7 +182,7 @@ public class HomePicAndRecordActivity extends TakePicActivity {
             finish();
         } else if (view.getId() == 2131296965) {
             // Uploads go under "syg/native/<accountId>" for the current user.
-            showPicChooser(false, "syg/native/" + AppHelper.getCurrentUser().getAccountId());
+            showPicChooser(false, "syg/native/" + UserManager.getCurrentUser().getAccountId());
         }
     }
 
@@ -191,17 +191,17 @@ public class HomePicAndRecordActivity extends TakePicActivity {
         super.onCreate(savedInstanceState);
         init(2131492932);
         productName = getIntent().getStringExtra("content");
-        this.getSupportActionBar().l();
+        this.getSupportActionBar().hide();
 
         // Paired with the matching call in onDestroy. onRecordOverEvent is delivered on the main
         // thread.
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -246,8 +246,8 @@ public class HomePicAndRecordActivity extends TakePicActivity {
         bottomParams.setMargins(0, topOffset - 60, 0, 0);
 
 
-        springTranslateY(recordButton, 0, AppHelper.dpToPx(this, 40), 100, 7);
-        springTranslateY(bottomPanel, 0, AppHelper.dpToPx(this, 127), 100, 7);
+        springTranslateY(recordButton, 0, UserManager.dpToPx(this, 40), 100, 7);
+        springTranslateY(bottomPanel, 0, UserManager.dpToPx(this, 127), 100, 7);
 
 
     }

@@ -1,7 +1,7 @@
 package com.fennetor.customer.activity;
 
-import a.k.a.g_2;
-import a.k.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		// If a non-zero page is selected below, onPageSelected rewrites this text.
 		indicatorView.setText("1/" + viewPager.getAdapter().getCount());
 
-		viewPager.setOnPageChangeListener(new ViewPager.i() {
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int arg0) {
@@ -68,11 +68,11 @@ public class ImagePagerActivity extends FragmentActivity {
 	/**
 	 * One PhotoFragment per URL, in list order.
 	 */
-	public class ImagePagerAdapter extends k {
+	public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
 		public ArrayList<String> imageUrls;
 
-		public ImagePagerAdapter(g_2 fm, ArrayList<String> imageUrls) {
+		public ImagePagerAdapter(FragmentManager fm, ArrayList<String> imageUrls) {
 			super(fm);
 			this.imageUrls = imageUrls;
 		}
@@ -83,7 +83,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			PhotoFragment fragment = PhotoFragment.newInstance(imageUrls.get(position));
 			return fragment;
 		}

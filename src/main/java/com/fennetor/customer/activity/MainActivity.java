@@ -55,8 +55,8 @@ import app.home.ui.HomeFragment;
 import app.home.ui.MineFragment;
 import app.fragments.OrderListFragment;
 import app.customer.common.ServiceManager;
-import app.common.StorageManager;
-import app.common.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 import app.common.UrlRouter;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
      * setupView then use the built-in colors and images.
      */
     public final boolean loadTabBarConfig() {
-        String tabBarJson = StorageManager.getStringPreference("KEY_TAB_BAR_LIST");
+        String tabBarJson = PrefsUtils.getStringPreference("KEY_TAB_BAR_LIST");
         if (!TextUtils.isEmpty(tabBarJson)) {
             Gson gson = new Gson();
             try {
@@ -177,10 +177,10 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     public final void bindPushClient() {
         if (!TextUtils.isEmpty(PushManager.getInstance().getClientid(this))) {
             String pushClientId = PushManager.getInstance().getClientid(this);
-            AppHelper.getSession().clientId = pushClientId;
-            if (AppHelper.getCurrentUser() != null) {
+            UserManager.getSession().clientId = pushClientId;
+            if (UserManager.getCurrentUser() != null) {
                 //登陆后上传clientId
-                User currentUser = AppHelper.cloneUserWithId();
+                User currentUser = UserManager.cloneUserWithId();
                 if (currentUser != null) {
                     currentUser.setClientId(pushClientId);
                     UserInfoSyncTask task = new UserInfoSyncTask();
@@ -188,9 +188,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                 }
             }
         }
-        if (AppHelper.getSession() != null && AppHelper.getSession().getUser() != null &&
-                !TextUtils.isEmpty(AppHelper.getSession().getUser().getHxUserId())
-                && !TextUtils.isEmpty(AppHelper.getSession().getUser().getHxPassword())) {
+        if (UserManager.getSession() != null && UserManager.getSession().getUser() != null &&
+                !TextUtils.isEmpty(UserManager.getSession().getUser().getHxUserId())
+                && !TextUtils.isEmpty(UserManager.getSession().getUser().getHxPassword())) {
             ServiceManager.getInstance().loginHx(this);
         }
     }
@@ -199,7 +199,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
      * The badge is shown only for a positive unread count. Zero or less hides it.
      */
     public final void refreshMessageBadge() {
-        if (HXMessageNumController.getInstance().getUnreadCount() > 0) {
+        if (HXMessageNumController.getInstance().getTotalNum() > 0) {
             messageBadge.setVisibility(View.VISIBLE);
         } else {
             messageBadge.setVisibility(View.GONE);
@@ -218,15 +218,15 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         // nearby map. Any other value makes fragments.get throw.
         Fragment targetFragment = fragments.get(target);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment().onPause();
         if (targetFragment.isAdded()) {
             targetFragment.onResume();
         } else {
-            transaction.b(2131298191, targetFragment);
+            transaction.add(2131298191, targetFragment);
         }
         updateFragmentVisibility(target);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         // server-configured tab bar: only tabs 0, 2 and 3 are styled, other tabs leave it untouched
         if (tabBarConfigured && tabBarList != null && tabBarList.size() >= 3) {
             switch (target) {
@@ -349,13 +349,13 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     public final void updateFragmentVisibility(int target) {
         for (int i = 0; i < fragments.size(); i++) {
             Fragment targetFragment = fragments.get(i);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (target == i) {
-                transaction.u(targetFragment);
+                transaction.show(targetFragment);
             } else {
-                transaction.o(targetFragment);
+                transaction.hide(targetFragment);
             }
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -389,7 +389,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
 
             finish();
         } else {
-            responseHelper.showMsg("再按一次退出悦享");
+            uiHelper.showMsg("再按一次退出悦享");
             exitPending = true;
             // The second press must come within 1500 ms of the first. After that, mHandler resets
             // exitPending.
@@ -407,7 +407,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         init(2131492934);
         sessionTimeout = 900000L;
 
-        com.solreza.core.eventbus.EventBus.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         bindPushClient();
 
         Intent intent = getIntent();
@@ -425,12 +425,12 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         IntentFilter chatMsgFilter = new IntentFilter("com.linqu.fruit.chat.msgnum.change");
         registerReceiver(chatMsgNumReceiver, chatMsgFilter);
 
-        String appLinkPath = StorageManager.getStringPreference("appLinkPath");
+        String appLinkPath = PrefsUtils.getStringPreference("appLinkPath");
 
         // The stored path is cleared before parsing so the same link is handled once. onNewIntent
         // repeats the same steps.
         if (!TextUtils.isEmpty(appLinkPath)) {
-            StorageManager.setStringPreference("appLinkPath", "");
+            PrefsUtils.setStringPreference("appLinkPath", "");
             getModel().parseUrl(appLinkPath);
         }
 
@@ -443,7 +443,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
      */
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         disableSwipeBack();
         homeFragment = new HomeFragment();
         fragments.add(homeFragment);
@@ -459,16 +459,16 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
             tab0Label.setText(tabBarList.get(0).getText());
             tab1Label.setText(tabBarList.get(1).getText());
             tab2Label.setText(tabBarList.get(2).getText());
-            AppHelper.loadDefaultImage(tabBarList.get(0).getSelectImageUrl(), tab0SelectedIcon);
-            AppHelper.loadDefaultImage(tabBarList.get(1).getNormalImageUrl(), tab1NormalIcon);
-            AppHelper.loadDefaultImage(tabBarList.get(2).getNormalImageUrl(), tab2NormalIcon);
-            AppHelper.loadDefaultImage(tabBarList.get(0).getNormalImageUrl(), tab0NormalIcon);
-            AppHelper.loadDefaultImage(tabBarList.get(1).getSelectImageUrl(), tab1SelectedIcon);
-            AppHelper.loadDefaultImage(tabBarList.get(2).getSelectImageUrl(), tab2SelectedIcon);
+            UserManager.loadDefaultImage(tabBarList.get(0).getSelectImageUrl(), tab0SelectedIcon);
+            UserManager.loadDefaultImage(tabBarList.get(1).getNormalImageUrl(), tab1NormalIcon);
+            UserManager.loadDefaultImage(tabBarList.get(2).getNormalImageUrl(), tab2NormalIcon);
+            UserManager.loadDefaultImage(tabBarList.get(0).getNormalImageUrl(), tab0NormalIcon);
+            UserManager.loadDefaultImage(tabBarList.get(1).getSelectImageUrl(), tab1SelectedIcon);
+            UserManager.loadDefaultImage(tabBarList.get(2).getSelectImageUrl(), tab2SelectedIcon);
         }
 
         switchTab(0);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         refreshMessageBadge();
     }
 
@@ -483,7 +483,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.solreza.core.eventbus.EventBus.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unregisterReceiver(chatMsgNumReceiver);
         FenneTorApp.getInstance().setAppInBackground(false);
     }
@@ -518,7 +518,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        FenneTorApp.refresh();
+        FenneTorApp.resetCounter();
         // The flag is cleared before switching so that the pending switch to index 1 runs once.
         if (hasPendingTabSwitch) {
             hasPendingTabSwitch = false;
@@ -568,10 +568,10 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String appLinkPath = StorageManager.getStringPreference("appLinkPath");
+        String appLinkPath = PrefsUtils.getStringPreference("appLinkPath");
 
         if (!TextUtils.isEmpty(appLinkPath)) {
-            StorageManager.setStringPreference("appLinkPath", "");
+            PrefsUtils.setStringPreference("appLinkPath", "");
             getModel().parseUrl(appLinkPath);
         }
     }
@@ -593,7 +593,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                 if (parMap != null) {
                     String param = (String) parMap.get("url");
                     if (!TextUtils.isEmpty(param)) {
-                        if (AppHelper.getCurrentUser() != null) {
+                        if (UserManager.getCurrentUser() != null) {
                             UrlRouter.routeUrl(this, param, "");
                         } else {
                             FenneTorApp.getInstance().setAppInBackground(false);

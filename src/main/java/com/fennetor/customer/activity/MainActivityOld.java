@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -26,10 +26,10 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.CartFragment;
-import unnamed.DiscoverFragment;
-import unnamed.HomeFragment;
+import app.discover.DiscoverFragment;
+import app.home.ui.HomeFragment;
 import unnamed.MainTabHandler;
-import unnamed.MineFragment;
+import app.home.ui.MineFragment;
 import unnamed.OrderFragment;
 
 /**
@@ -53,24 +53,24 @@ public class MainActivityOld extends ParentActivity {
 	private boolean flag = false;
 
 	@Override
-	protected void sendRequest() {
+	public void sendRequest() {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init(R.layout.activity_main12);
 	}
 
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		SharedPreferences sp=PreferenceManager.getDefaultSharedPreferences(MainActivityOld.this);
@@ -99,7 +99,7 @@ public class MainActivityOld extends ParentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 	
@@ -108,8 +108,8 @@ public class MainActivityOld extends ParentActivity {
 	}
 
 	@Override
-	protected void setupView() {
-		this.getSupportActionBar().b();
+	public void setupView() {
+		this.getSupportActionBar().hide();
 		initViews();
 		homeFragment = new HomeFragment();
 		fragments.add(homeFragment);
@@ -122,7 +122,7 @@ public class MainActivityOld extends ParentActivity {
 		// This runs only after all five fragments are listed, because selectTab indexes fragments
 		// and first pauses currentFragment(), which is index 0.
 		selectTab(0);
-		this.getSupportActionBar().b();
+		this.getSupportActionBar().hide();
 	}
 
 	@OnClick(R.id.tab1_image)

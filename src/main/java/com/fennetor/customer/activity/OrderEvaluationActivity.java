@@ -114,7 +114,7 @@ public class OrderEvaluationActivity extends ParentActivity implements View.OnCl
                 shareImageView.setVisibility(View.GONE);
             } else {
                 shareImageView.setVisibility(View.VISIBLE);
-                d.b.a.i.u(mContext).t(url).l(shareImageView);
+                com.bumptech.glide.Glide.with(mContext).load(url).into(shareImageView);
             }
 
             String hint = response.getCommentTip();
@@ -180,7 +180,7 @@ public class OrderEvaluationActivity extends ParentActivity implements View.OnCl
                 findViewById(R.id.ll_rating).setVisibility(View.GONE);
                 optionsLayout.setVisibility(View.GONE);
 
-                f.a.a.c_2.c().i(new LongValue(orderId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LongValue(orderId));
             } else if (orderCommentState == -1 || productCommentState == -1) {
                 uiHelper.showMsg("提交失败，请重试");
             }
@@ -461,7 +461,7 @@ public class OrderEvaluationActivity extends ParentActivity implements View.OnCl
 
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly("订单分享", true);
 
         titleView = (TextView) findViewById(R.id.tv_sub_title);

@@ -42,8 +42,8 @@ import app.adapter.NumberedTextAdapter;
 import app.adapter.RechargeItemAdapter;
 import app.ui.dialog2.DialogFactory;
 import app.widget.listener.SelectionListener;
-import app.common.AppHelper;
-import app.base.util.DialogUtils;
+import app.common.UserManager;
+import app.common.DialogUtils;
 import app.common.UrlRouter;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
 
     @Override
     public void setupView() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleOnly("账户充值", true);
         introText = (TextView) findViewById(R.id.recharge_introduce);
         protocolText = (TextView) findViewById(R.id.tv_prorocol);
@@ -201,8 +201,8 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
     public void setupData() {
         // When this returns false, the items are requested from onActivityResult after a
         // successful login on request 1000; a cancelled login finishes the activity.
-        if (AppHelper.requireLoginForResult(this, 1000)) {
-            presenter.requestRechargeItems();
+        if (UserManager.requireLoginForResult(this, 1000)) {
+            permissionHelper.fetchRechargeItems();
         }
     }
 
@@ -368,7 +368,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
             // the dialog is open does not change what is ordered.
             pendingItem = CsRechargeItem;
             WrapperObj wrapperObj = new WrapperObj();
-            wrapperObj.setObj(SePayInfo.getInstance(RechargeCardActivity.this).getDefaultPayWay());
+            wrapperObj.setObj(SePayInfo.getInstance(RechargeCardActivity.this).getCode());
             wrapperObj.setList(payTypes);
             payDialog = DialogFactory.showBottomDialog(
                     this,
@@ -398,7 +398,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
                         payWay = data instanceof WrapperObj ? (Byte) ((WrapperObj) data).getObj() : null;
                         showDefaultLoading();//显示加载界面
                         // The order response (command 24) then starts the payment matching payWay.
-                        presenter.requestRechargeOrder(pendingItem, payWay);
+                        permissionHelper.recharge(pendingItem, payWay);
                         break;
                 }
             }
@@ -511,7 +511,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
         // 1000 为登录请求
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
-                presenter.requestRechargeItems();
+                permissionHelper.fetchRechargeItems();
             } else {
                 finish();
             }
@@ -529,7 +529,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
                         // shows nothing.
                         if (result.equalsIgnoreCase("success")) {
                             showDefaultLoading();
-                            presenter.queryUnionPayResult(unionPayPackage, unionPayTradeNumber, queryType);
+                            permissionHelper.unionPayResultQuery(unionPayPackage, unionPayTradeNumber, queryType);
 
                         } else if (result.equalsIgnoreCase("cancel")) {
                             showRechargeResult(false);

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import cn.finalteam.galleryfinal.PhotoPreviewActivity;
 import cn.finalteam.galleryfinal.ThemeConfig;
@@ -113,9 +113,9 @@ public class SubmitBaskOrderActivity extends ParentActivity {
         }
     };
 
-    public c_2.a_2 photoCallback = new c_2.a_2() {
+    public GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // Results for request 1001 replace the whole selection. Any other request code adds
             // its results after the current photos. A null result list leaves the selection and
             // the grid unchanged.
@@ -141,7 +141,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
         }
 
         @Override
-        public void b(int requestCode, String errorMessage) {
+        public void onHanlderFailure(int requestCode, String errorMessage) {
             uiHelper.showMsg(errorMessage);
         }
     };
@@ -178,11 +178,11 @@ public class SubmitBaskOrderActivity extends ParentActivity {
     }
 
     public void openCameraOnClick(View view) {
-        c_2.j(1001, maxPhotoCount, photoCallback, selectedPhotos);
+        GalleryFinal.openGalleryMuti(1001, maxPhotoCount, photoCallback, selectedPhotos);
     }
 
     public void openPhotoOnClick(View view) {
-        c_2.i(1000, photoCallback);
+        GalleryFinal.openCamera(1000, photoCallback);
     }
 
     /**
@@ -209,11 +209,11 @@ public class SubmitBaskOrderActivity extends ParentActivity {
     }
 
     public final void openGallery() {
-        c_2.i(1000, this.photoCallback);
+        GalleryFinal.openCamera(1000, this.photoCallback);
     }
 
     public final void openCamera() {
-        c_2.j(1001, this.maxPhotoCount, this.photoCallback, this.selectedPhotos);
+        GalleryFinal.openGalleryMuti(1001, this.maxPhotoCount, this.photoCallback, this.selectedPhotos);
     }
 
     public void setupData() {
@@ -255,7 +255,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
         for(int i = 0; i < this.maxPhotoCount; ++i) {
             if (i < this.selectedPhotos.size()) {
                 this.photoSlots[i].setVisibility(View.VISIBLE);
-                uiHelper.displayImage((ImageView)this.photoSlots[i].findViewById(this.photoContainerIds[i]), ((PhotoInfo)this.selectedPhotos.get(i)).b());
+                uiHelper.displayImage((ImageView)this.photoSlots[i].findViewById(this.photoContainerIds[i]), ((PhotoInfo)this.selectedPhotos.get(i)).getPhotoPath());
                 this.photoSlots[i].findViewById(this.photoContainerIds[i]).setVisibility(View.VISIBLE);
                 this.photoSlots[i].findViewById(this.deleteButtonIds[i]).setVisibility(View.VISIBLE);
             } else if (i == this.selectedPhotos.size() && i < this.maxPhotoCount) {
@@ -342,38 +342,38 @@ public class SubmitBaskOrderActivity extends ParentActivity {
     public final void initPhotoPicker() {
         this.selectedPhotos = new ArrayList();
         this.uploadedUrls = new ArrayList();
-        ThemeConfig theme = ThemeConfig.t;
-        c.a.a.b_2.b_3 functionBuilder = new c.a.a.b_2.b_3();
+        ThemeConfig theme = ThemeConfig.DEFAULT;
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         // This is computed once, while the list has just been created empty, so the value is 6 - 0
         // = 6.
-        functionBuilder.A(this.maxPhotoCount - this.selectedPhotos.size());
-        functionBuilder.v(false);
-        functionBuilder.x(false);
-        functionBuilder.B(false);
-        functionBuilder.u(false);
-        functionBuilder.s(false);
-        functionBuilder.r(false);
-        functionBuilder.y(false);
-        functionBuilder.z(false);
-        functionBuilder.t(false);
-        functionBuilder.w(true);
-        functionBuilder.C(this.selectedPhotos);
-        c.a.a.b_2 base = functionBuilder.q();
+        functionBuilder.setMutiSelectMaxSize(this.maxPhotoCount - this.selectedPhotos.size());
+        functionBuilder.setEnableEdit(false);
+        functionBuilder.setEnableRotate(false);
+        functionBuilder.setRotateReplaceSource(false);
+        functionBuilder.setEnableCrop(false);
+        functionBuilder.setCropSquare(false);
+        functionBuilder.setCropReplaceSource(false);
+        functionBuilder.setForceCrop(false);
+        functionBuilder.setForceCropEdit(false);
+        functionBuilder.setEnableCamera(false);
+        functionBuilder.setEnablePreview(true);
+        functionBuilder.setSelected(this.selectedPhotos);
+        cn.finalteam.galleryfinal.FunctionConfig base = functionBuilder.build();
         GlideImageLoader loader = new GlideImageLoader();
         VisibilityToggle toggle = new VisibilityToggle(false, true);
-        c.a.a.a_2.b_2 coreBuilder = new c.a.a.a_2.b_2(this, loader, theme);
-        coreBuilder.k(base);
-        coreBuilder.m(toggle);
-        coreBuilder.l(false);
-        c_2.g(coreBuilder.j());
+        cn.finalteam.galleryfinal.CoreConfig.Builder coreBuilder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this, loader, theme);
+        coreBuilder.setFunctionConfig(base);
+        coreBuilder.setPauseOnScrollListener(toggle);
+        coreBuilder.setNoAnimcation(false);
+        GalleryFinal.init(coreBuilder.build());
     }
 
     public final void postBaskOrder() {
         Log.e("TAG", "提交晒单");
-        Integer customerId = UserManager.getSession().getCurrentUser().getAccountId();
+        Integer customerId = UserManager.getSession().getUser().getAccountId();
         String content = this.contentInput.getText().toString();
         Long orderId = this.order.getId();
-        nearbyOrderApi.sendBaskOrder(customerId, content, orderId, this.uploadedUrls);
+        permissionHelper.baskOrder(customerId, content, orderId, this.uploadedUrls);
     }
 
     public void setupResponse(int action, int responseId, HashMap dataHolder) {
@@ -411,8 +411,8 @@ public class SubmitBaskOrderActivity extends ParentActivity {
             Thread thread = new Thread() {
                 public void run() {
                     for (int i = 0; i < selectedPhotos.size(); i++){
-                        Log.e("TAG", "上传图片到ALI：" + selectedPhotos.get(i).b());
-                        File file = new File(selectedPhotos.get(i).b());
+                        Log.e("TAG", "上传图片到ALI：" + selectedPhotos.get(i).getPhotoPath());
+                        File file = new File(selectedPhotos.get(i).getPhotoPath());
                         FileInputStream inStream;
                         try {
                             inStream = new FileInputStream(file);
@@ -464,7 +464,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
     }
 
     public void setupView() {
-        this.getSupportActionBar().l();
+        this.getSupportActionBar().hide();
         this.setupTitleBarWithText("晒单赚翻天", "发布", true);
         this.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -49,8 +49,8 @@ import com.welrotra.datatype.converter.CommerceDataConverter;
 import app.util.cache.TextValue;
 import app.common.UrlRouter;
 import app.common.Analytics;
-import app.common.StorageManager;
-import app.common.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 import lib.permission.PermissionChecker;
 
@@ -122,20 +122,20 @@ public class SuiYiGouActivity extends TakePicActivity {
     public final void saveActivityInfo(final CsNearbyOrderSearchResponse response) {
         String url = response.getActivityUrl();
         Integer popCycle = response.getActivityPopCycle();
-        String preurl = StorageManager.getStringPreference("KEY_SYG_ACTIVITY_URL");
+        String preurl = PrefsUtils.getStringPreference("KEY_SYG_ACTIVITY_URL");
         if (preurl != null && url != null) {
             preurl = preurl.replace("\n", "").replace("\r", "");
             String curl = url.replace("\n", "").replace("\r", "");
             if (!preurl.equals(curl)) {
-                StorageManager.setLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME", 0);
+                PrefsUtils.setLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME", 0);
             }
         }
 
-        StorageManager.setStringPreference("KEY_SYG_ACTIVITY_URL", null);
-        StorageManager.setIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE", 0);
+        PrefsUtils.setStringPreference("KEY_SYG_ACTIVITY_URL", null);
+        PrefsUtils.setIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE", 0);
 
-        StorageManager.setStringPreference("KEY_SYG_ACTIVITY_URL", url);
-        StorageManager.setIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE", popCycle != null ? popCycle : 0);
+        PrefsUtils.setStringPreference("KEY_SYG_ACTIVITY_URL", url);
+        PrefsUtils.setIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE", popCycle != null ? popCycle : 0);
         showGuideOrPopup();
     }
 
@@ -144,7 +144,7 @@ public class SuiYiGouActivity extends TakePicActivity {
      * the popup check.
      */
     public final void showGuideOrPopup() {
-        boolean hasShown = StorageManager.getBooleanPreference("KEY_HAS_SHOWN_SYG_GUIDE");
+        boolean hasShown = PrefsUtils.getBooleanPreference("KEY_HAS_SHOWN_SYG_GUIDE");
         if (hasShown) {
             showActivityDialog();
         } else {
@@ -156,9 +156,9 @@ public class SuiYiGouActivity extends TakePicActivity {
     public final void showActivityDialog() {
         Log.e("TAG", "3、检查活动弹框");
         long now = System.currentTimeMillis();
-        long preTime = StorageManager.getLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME");
-        String url = StorageManager.getStringPreference("KEY_SYG_ACTIVITY_URL");
-        Integer popCycle = StorageManager.getIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE");
+        long preTime = PrefsUtils.getLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME");
+        String url = PrefsUtils.getStringPreference("KEY_SYG_ACTIVITY_URL");
+        Integer popCycle = PrefsUtils.getIntPreference("KEY_SYG_ACTIVITY_POP_CYCLE");
         // Shows only when a URL is stored and at least popCycle whole hours have passed since the
         // last popup. Division truncates, so 5,399,999 ms counts as 1 hour. A cycle of 0, or a
         // last time of 0, always passes.
@@ -216,7 +216,7 @@ public class SuiYiGouActivity extends TakePicActivity {
             }
             // The time is recorded when the dialog is shown, not when it is closed, so the cycle
             // is counted from the moment of display.
-            StorageManager.setLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME", now);
+            PrefsUtils.setLongPreference("KEY_SYG_ACTIVITY_POP_LAST_TIME", now);
         } else {
             Log.e("TAG", "不需要活动弹框");
         }
@@ -270,7 +270,7 @@ public class SuiYiGouActivity extends TakePicActivity {
         }
         // Later code indexes order.getSuiyigouOrderItems().get(0), so the order must be non-null
         // and hold at least one item by this point.
-        order = AppHelper.parseOrderFromUri(url, order);
+        order = UserManager.parseOrderFromUri(url, order);
 
         init(R.layout.activity_suiyigou);
         disableSwipeBack();
@@ -296,7 +296,7 @@ public class SuiYiGouActivity extends TakePicActivity {
                 adapter.setPageIndex(adapter.getPageIndex() + response.getOrders().size());
                 adapter.setHasMore(adapter.getHasMore());
                 adapter.setIsLoading(false);
-                adapter.addOrders(response.getOrders());
+                adapter.appendOrders(response.getOrders());
                 if (!adapter.getHasMore()) {
                     adapter.setLoadingText("跑腿省时间");
                 }
@@ -343,7 +343,7 @@ public class SuiYiGouActivity extends TakePicActivity {
 
     @OnClick(R.id.guideImage)
     public void guideOnClick(View v) {
-        StorageManager.setBooleanPreference("KEY_HAS_SHOWN_SYG_GUIDE", true);
+        PrefsUtils.setBooleanPreference("KEY_HAS_SHOWN_SYG_GUIDE", true);
         guideImage.setVisibility(View.GONE);
         showActivityDialog();
 
@@ -425,7 +425,7 @@ public class SuiYiGouActivity extends TakePicActivity {
         topView = (SuiYiGouTopView) findViewById(R.id.suiyigouTopLayout);
         topView.setClickEvent("syg_edit_click");
         topView.setTextWatcher(keywordTextWatcher);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         setupTitleWithText(title, "说明", true);
         final ScrollSpeedLinearLayoutManger layoutManger = new ScrollSpeedLinearLayoutManger(this);
         recyclerView.setLayoutManager(layoutManger);
@@ -446,7 +446,7 @@ public class SuiYiGouActivity extends TakePicActivity {
                     return;
                 }
                 // Only downward scrolls (dy > 0) can trigger the next page.
-                if (layoutManger.c2() == (layoutManger.Y() - 1) && dy > 0) {
+                if (layoutManger.findLastVisibleItemPosition() == (layoutManger.getItemCount() - 1) && dy > 0) {
                     if (!adapter.getIsLoading()) {
                         loadNearbyOrders();
                     }
@@ -479,7 +479,7 @@ public class SuiYiGouActivity extends TakePicActivity {
         // With no photo the chooser is opened. Otherwise the viewer is opened with request 1111,
         // and its result comes back through onActivityResult and the EventBus.
         if (TextUtils.isEmpty(picPath)) {
-            showPicChooser(false, "syg/native/" + AppHelper.getCurrentUser().getAccountId());
+            showPicChooser(false, "syg/native/" + UserManager.getCurrentUser().getAccountId());
         } else {
             Intent i = new Intent(this, SuiyigouPicViewerActivity.class);
             i.putExtra("PHOTO", picPath);
@@ -582,7 +582,7 @@ public class SuiYiGouActivity extends TakePicActivity {
             List<Byte> orderTypes = new ArrayList<Byte>();
             orderTypes.add((byte) 3);
             adapter.setLoadingText("正在获取订单中");
-            requestSender.searchNearbyOrders(AppHelper.getCurrentUser().getLatitude(), AppHelper.getCurrentUser().getLongitude(), orderTypes, adapter.getPageIndex(), adapter.getPageSize(), CsNearbyOrderSearchRequest.TYPE_SUIYIGOU);
+            requestSender.searchNearbyOrders(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude(), orderTypes, adapter.getPageIndex(), adapter.getPageSize(), CsNearbyOrderSearchRequest.TYPE_SUIYIGOU);
         }
     }
 
@@ -591,7 +591,7 @@ public class SuiYiGouActivity extends TakePicActivity {
     }
 
     public final void loadNotices() {
-        requestSender.fetchTopic(AppHelper.getCurrentUser().getId());
+        requestSender.fetchTopic(UserManager.getCurrentUser().getId());
     }
 
     @Override

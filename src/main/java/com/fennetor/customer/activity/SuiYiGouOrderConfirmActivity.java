@@ -54,16 +54,15 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.util.cache.TextValue;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.Analytics;
-import app.core.common.PageNavigator;
+import app.common.IntentNavigator;
 import app.common.PriceFormatter;
-import app.common.StorageManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
 import app.stats.EventLogger;
 import app.widget.flow.adapter.TagViewAdapter;
 
-import event.bus.base.EventBus2;
 
 import permission.check.PermissionChecker2;
 
@@ -185,10 +184,10 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     /**
      * Every text change starts a keyword search; the result arrives as request 21.
      */
-    public SuiYiGouTopView.ContentTextWatcher textWatcher = new SuiYiGouTopView.ContentTextWatcher() {
+    public SuiYiGouTopView.TextChangeListener textWatcher = new SuiYiGouTopView.TextChangeListener() {
         @Override
         public void afterTextChanged(Editable s) {
-            presenter.searchKeywords(s.toString(), CsSuiyigouKeywordsSearchRequest.TYPE_SUIYIGOU);
+            permissionHelper.searchSuiyigouKeywords(s.toString(), CsSuiyigouKeywordsSearchRequest.TYPE_SUIYIGOU);
         }
 
         @Override
@@ -205,7 +204,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
      * Picking a suggestion fills the content, closes the helper and opens the address search when
      * the keyword carries an address keyword.
      */
-    public SuiYiGouInputHelperView.OnKeywordClickListener keywordClickListener = new SuiYiGouInputHelperView.OnKeywordClickListener() {
+    public SuiYiGouInputHelperView.KeywordClickListener keywordClickListener = new SuiYiGouInputHelperView.KeywordClickListener() {
         @Override
         public void onKeywordClick(int position, CsSuiyigouKeyword keyword) {
             topView.setContent(keyword.getKeyword());
@@ -219,7 +218,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @Override
     public void handleRecordAudio(boolean granted) {
         super.handleRecordAudio(granted);
-        ResponseHelper.showMsg("长按按钮开始录音");
+        uiHelper.showMsg("长按按钮开始录音");
     }
 
     /**
@@ -235,7 +234,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
         csOrder.setType((byte) 3);
         csOrders.add(csOrder);
 
-        if (AppHelper.getCurrentAddress() != null) {
+        if (UserManager.getCurrentAddress() != null) {
             csOrder.setCustomerAddress(customerAddress);
             csOrder.setCustomerPhone(customerPhoneView.getText().toString());
             csOrder.setCustomerName(customerNameView.getText().toString());
@@ -426,8 +425,8 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
             return;
         }
         coupon = null;
-        presenter.prePurchase(latitude, longitude, AppHelper.getCurrentUser() == null ?
-                        0 : AppHelper.getCurrentUser().getId(),
+        permissionHelper.prePurchase(latitude, longitude, UserManager.getCurrentUser() == null ?
+                        0 : UserManager.getCurrentUser().getId(),
                 buildCsOrders(), channelId);
     }
 
@@ -494,7 +493,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
         if (response.getSuiyigouSubtags() != null && response.getSuiyigouSubtags().size() > 0) {
             subtagsContainer.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(response.getSuiyigouSubTitleIconUrl())) {
-                AppHelper.loadDefaultImage(response.getSuiyigouSubTitleIconUrl(), subTitleIcon);
+                UserManager.loadDefaultImage(response.getSuiyigouSubTitleIconUrl(), subTitleIcon);
             } else {
                 subTitleIcon.setVisibility(View.GONE);
             }
@@ -612,7 +611,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 @Override
                 public void onClick(View v) {
                     ArrayList<Coupon> coupons = (ArrayList<Coupon>) CommerceDataConverter.convertCsCoupons(response.getCoupons());
-                    PageNavigator.startCouponSelectForResult(SuiYiGouOrderConfirmActivity.this, coupons, 2107);
+                    IntentNavigator.startCouponSelectForResult(SuiYiGouOrderConfirmActivity.this, coupons, 2107);
                 }
             });
         } else {
@@ -637,7 +636,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
      * own receiver. Item 0 of the order is read unguarded, so an order must carry a suiyigou item.
      */
     public final void initPurchaseData() {
-        UserAddress address = AppHelper.getCurrentAddress();
+        UserAddress address = UserManager.getCurrentAddress();
         if (order != null && !TextUtils.isEmpty(order.getCustomerAddress())) {
             purchaseAddressInput.setText(order.getCustomerAddress());
             customerNameView.setText(order.getCustomerName());
@@ -805,7 +804,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     }
 
     public final void showGuideIfNeeded() {
-        boolean hasShown = StorageManager.getBooleanPreference("KEY_HAS_SHOWN_SYG_ORDER_CONFIRM_GUIDE");
+        boolean hasShown = PrefsUtils.getBooleanPreference("KEY_HAS_SHOWN_SYG_ORDER_CONFIRM_GUIDE");
         if (!hasShown) {
             guideView.setVisibility(View.VISIBLE);
         }
@@ -866,18 +865,18 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @OnClick(R.id.customer_address)
     public void customerAddressOnClick(View v) {
         Analytics.logEvent(this, "syg_confirm_receive_address");
-        AddressManageActivity.startForResult(this, "", true, 2113);
+        AddressManageActivity.startForResultWithTitle(this, "", true, 2113);
     }
 
     @Override
     public void onPicUploaded(String url) {
         super.onPicUploaded(url);
-        EventBus2.getDefault().post(new TextValue(url));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextValue(url));
     }
 
     @OnClick(R.id.guide)
     public void guideOnClick(View v) {
-        StorageManager.setBooleanPreference("KEY_HAS_SHOWN_SYG_ORDER_CONFIRM_GUIDE", true);
+        PrefsUtils.setBooleanPreference("KEY_HAS_SHOWN_SYG_ORDER_CONFIRM_GUIDE", true);
         guideView.setVisibility(View.GONE);
     }
 
@@ -896,7 +895,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 if (resultCode == -1 && data != null) {
                     coupon = (Coupon) data.getSerializableExtra("COUPON");
                     if (coupon != null) {
-                        ResponseHelper.bindText(R.id.coupon, "已抵扣" + PriceFormatter.formatPrice(coupon.getPrice()) + "元");
+                        uiHelper.bindText(R.id.coupon, "已抵扣" + PriceFormatter.formatPrice(coupon.getPrice()) + "元");
                         if (prePurchaseResponse != null) {
                             if (prePurchaseResponse.getDistance() != null) {
                                 // Shows the delivery money minus the coupon price, e.g. 8 − 3
@@ -918,7 +917,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 if (resultCode == -1) {
                     rechargeTip = data.getStringExtra("INTENT_KEY_RECHARGE_TIP");
                     if (EmptyUtils.isNotEmpty(rechargeTip)) {
-                        ResponseHelper.showMsg(rechargeTip);
+                        uiHelper.showMsg(rechargeTip);
                         requestPrePurchase(true);
                     }
                 }
@@ -974,7 +973,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                     } else {
                         // Falls back to the current address when the result carries none. Either
                         // way the price is refreshed, even with an empty address input.
-                        fillCustomerAddress(AppHelper.getCurrentAddress());
+                        fillCustomerAddress(UserManager.getCurrentAddress());
                     }
                     requestPrePurchase(true);
                 }
@@ -1020,7 +1019,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("order")) {
                 order = (Order) getIntent().getSerializableExtra("order");
@@ -1040,7 +1039,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 this.title = title;
             }
         }
-        order = AppHelper.parseOrderFromUri(url, order);
+        order = UserManager.parseOrderFromUri(url, order);
         init(R.layout.activity_suiyigou_order_confirm);
         readContacts();
         showGuideIfNeeded();
@@ -1049,7 +1048,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1126,7 +1125,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @OnClick(R.id.pic)
     public void picOnClick(View v) {
         if (TextUtils.isEmpty(photoUrl)) {
-            showPicChooser(false, "syg/native/" + AppHelper.getCurrentUser().getAccountId());
+            showPicChooser(false, "syg/native/" + UserManager.getCurrentUser().getAccountId());
         } else {
             Intent intent = new Intent(this, SuiyigouPicViewerActivity.class);
             intent.putExtra("PHOTO", photoUrl);
@@ -1148,22 +1147,22 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     @OnClick(R.id.purchase_confirm)
     public void purchaseConfirmOnClick(View v) {
         Analytics.logEvent(this, "syg_confirm_submit");
-        if (!AppHelper.requireLogin(this)) {
+        if (!UserManager.requireLogin(this)) {
             return;
         }
 
         if (TextUtils.isEmpty(topView.getContent()) && TextUtils.isEmpty(order.getRecordUrl())
                 && TextUtils.isEmpty(photoUrl)) {
-            ResponseHelper.showMsg("请输入购买商品");
+            uiHelper.showMsg("请输入购买商品");
             return;
         }
 
         if (!protocolCheck.isSelected()) {
-            ResponseHelper.showMsg("请先同意并接受《随意购用户协议》");
+            uiHelper.showMsg("请先同意并接受《随意购用户协议》");
             return;
         }
         if (TextUtils.isEmpty(purchaseAddressInput.getText())) {
-            ResponseHelper.showMsg("亲，请填写收货地址");
+            uiHelper.showMsg("亲，请填写收货地址");
             return;
         }
         // Spaces are removed only for the emptiness test. The 11-character check runs on the raw
@@ -1171,7 +1170,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
         if (TextUtils.isEmpty(customerNameView.getText().toString().replace(" ", ""))
                 || TextUtils.isEmpty(customerPhoneView.getText().toString().replace(" ", ""))
                 || customerPhoneView.getText().length() != 11) {
-            ResponseHelper.showMsg("亲，请填写正确联系方式");
+            uiHelper.showMsg("亲，请填写正确联系方式");
             return;
         }
 
@@ -1228,12 +1227,12 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
         }
 
         if (requestID == 20) {
-            prePurchaseResponse = (CsPrePurchaseResponse) ResponseHelper.obtainResponse(data);
+            prePurchaseResponse = (CsPrePurchaseResponse) uiHelper.obtainResponse(data);
             bindPrePurchase(prePurchaseResponse);
             // A price refresh hides keyword suggestions that may still be open.
             inputHelperView.setVisibility(View.GONE);
         } else if (requestID == 21) {
-            CsSuiyigouKeywordsSearchResponse response = (CsSuiyigouKeywordsSearchResponse) ResponseHelper.obtainResponse(data);
+            CsSuiyigouKeywordsSearchResponse response = (CsSuiyigouKeywordsSearchResponse) uiHelper.obtainResponse(data);
             showKeywords(response);
         }
     }
@@ -1296,7 +1295,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 discussPriceCheck.setSelected(!discussPriceCheck.isSelected());
             }
         });
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
         notifyTitle(this.title, "说明", true);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ChannelPagerAdapter;
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.PriceFormatter;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Rows are laid out as: position 0 is the channel banner, 1 is the order-history header, the last
  * position is the footer, and orders sit in between.
  */
-public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a0> {
+public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * headerCount is the number of rows before the first order. An order's index is its position
@@ -62,12 +62,12 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 
 	public void setChannels(List<Channel> channels) {
 		this.channels = channels;
-		k(0);
+		notifyItemChanged(0);
 	}
 
 	public void setLoadingText(String loadingText) {
 		this.loadingText = loadingText;
-		k(e() - 1);
+		notifyItemChanged(getItemCount() - 1);
 	}
 
 	public void setHasMore(Boolean hasMore) {
@@ -83,7 +83,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		} else {
 			this.orders.addAll(orders);
 		}
-		l(headerCount - 1, this.orders.size());
+		notifyItemRangeInserted(headerCount - 1, this.orders.size());
 
 	}
 
@@ -96,25 +96,25 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 	}
 
 	@Override
-	public int e() {
+	public int getItemCount() {
         return headerCount + (orders == null ? 0 : orders.size());
     }
 
 	@Override
-	public int g(int position) {
+	public int getItemViewType(int position) {
 		// Position 1 is checked before the last position. With no orders the header is the last
 		// row, so no footer row appears.
 		if (position == 0)
 			return ITEM_TYPE.ITEM_TYPE_CHANNEL.ordinal();
 		else if (position == 1)
 			return ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY_HEADER.ordinal();
-		else if (position == e() - 1)
+		else if (position == getItemCount() - 1)
 			return ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal();
 		return ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY.ordinal();
 	}
 
 	@Override
-	public void o(RecyclerView.a0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		if (holder instanceof BannerHolder) {
 			bindChannels(holder);
@@ -125,13 +125,13 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		}
 	}
 
-	public final void bindFooter(RecyclerView.a0 holder) {
+	public final void bindFooter(RecyclerView.ViewHolder holder) {
 
 		final FooterHolder footerHolder = (FooterHolder) holder;
 		footerHolder.footerText.setText(loadingText);
 	}
 
-	public final void bindOrderItem(RecyclerView.a0 holder, final int position) {
+	public final void bindOrderItem(RecyclerView.ViewHolder holder, final int position) {
 
 		if (orders == null) {
 			return;
@@ -141,9 +141,9 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 
 		// Position 2 is the first order row and gets its own background.
 		if (position == 2)
-			orderHolder.a.setBackgroundResource(2131231982);
+			orderHolder.itemView.setBackgroundResource(2131231982);
 		else
-			orderHolder.a.setBackgroundResource(2131231683);
+			orderHolder.itemView.setBackgroundResource(2131231683);
 
 		orderHolder.descriptionText.setText(orders.get(position - headerCount).getDescription());
 
@@ -155,7 +155,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		if (latitude == null || longitude == null) {
 			distance = "小邻哥就近购买";
 		} else {
-			distance = "距您约" + PriceFormatter.formatDistance(AppHelper.getCurrentAddress().getLatitude(), AppHelper.getCurrentAddress().getLongitude(), latitude, longitude) + AppHelper.getSession().getContext().getResources().getString(2131821128);
+			distance = "距您约" + PriceFormatter.formatDistance(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude(), latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(2131821128);
 
 		}
 
@@ -169,7 +169,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		}
 		orderHolder.finishTimeText.setText("完成时间：" + orderFinishTime);
 		if (!TextUtils.isEmpty(orders.get(position - headerCount).getPhotoUrl())) {
-			AppHelper.loadFadeImage(orders.get(position - headerCount).getPhotoUrl(), orderHolder.photoView);
+			UserManager.loadFadeImage(orders.get(position - headerCount).getPhotoUrl(), orderHolder.photoView);
 		} else {
 			orderHolder.photoView.setImageResource(R.drawable.icon_default_portrait);
 		}
@@ -197,7 +197,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 			@Override
 			public void onClick(View v) {
 				int orderIndex = (int) v.getTag();
-				AppHelper.openOrderConfirm(CommerceDataConverter.convert(orders.get(orderIndex)), activity ,topView.getContent() );
+				UserManager.openOrderConfirm(CommerceDataConverter.convert(orders.get(orderIndex)), activity ,topView.getContent() );
 			}
 		});
 
@@ -212,10 +212,10 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		int sdkVersion = Integer.valueOf(Build.VERSION.SDK);
 		activity.startActivity(intent);
 		if (sdkVersion > 5)
-			activity.overridePendingTransition(2130772058, 2130772059);
+			activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 	}
 
-	public final void bindChannels(RecyclerView.a0 holder) {
+	public final void bindChannels(RecyclerView.ViewHolder holder) {
 
 		// Old pages and indicators are cleared before the null check, so a null channel list
 		// leaves the banner empty rather than stale.
@@ -226,7 +226,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		bindChannelPages(channels, holder);
 	}
 
-	public final void bindChannelPages(List<Channel> channels, final RecyclerView.a0 holder) {
+	public final void bindChannelPages(List<Channel> channels, final RecyclerView.ViewHolder holder) {
 		if (channels == null) {
 			return;
 		}
@@ -253,7 +253,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 
 		ChannelPagerAdapter adapter = new ChannelPagerAdapter(views, activity, topView);
 		bannerHolder.viewPager.setAdapter(adapter);
-		bannerHolder.viewPager.setOnPageChangeListener(new ViewPager.i() {
+		bannerHolder.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int index) {
@@ -282,13 +282,13 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		});
 	}
 
-	public final void clearChannelViews(final RecyclerView.a0 holder) {
+	public final void clearChannelViews(final RecyclerView.ViewHolder holder) {
 		final BannerHolder bannerHolder = (BannerHolder) holder;
 		bannerHolder.indicatorContainer.removeAllViews();
 		bannerHolder.viewPager.removeAllViews();
 	}
 
-	public final void addPageIndicators(final int count, final RecyclerView.a0 holder) {
+	public final void addPageIndicators(final int count, final RecyclerView.ViewHolder holder) {
 		final BannerHolder bannerHolder = (BannerHolder) holder;
 		bannerHolder.indicatorContainer.removeAllViews();
 		// A single page gets no indicators.
@@ -312,32 +312,32 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 	}
 
 	@Override
-	public RecyclerView.a0 q(final ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
 		if (viewType == ITEM_TYPE.ITEM_TYPE_CHANNEL.ordinal()) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(2131492952, null);
-			view.setLayoutParams(new RecyclerView.n(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new BannerHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY_HEADER.ordinal()) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493465, null);
-			view.setLayoutParams(new RecyclerView.n(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new HeaderHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY.ordinal()) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493464, null);
-			view.setLayoutParams(new RecyclerView.n(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new OrderHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493463, null);
-			view.setLayoutParams(new RecyclerView.n(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new FooterHolder(view);
 		} else {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493464, null);
-			view.setLayoutParams(new RecyclerView.n(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new OrderHolder(view);
 		}
 	}
 
-	public static class BannerHolder extends RecyclerView.a0 {
+	public static class BannerHolder extends RecyclerView.ViewHolder {
 		public ViewPager viewPager;
 
 		public LinearLayout indicatorContainer;
@@ -349,14 +349,14 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		}
 	}
 
-	public static class HeaderHolder extends RecyclerView.a0 {
+	public static class HeaderHolder extends RecyclerView.ViewHolder {
 
 		public HeaderHolder(View itemView) {
 			super(itemView);
 		}
 	}
 
-	public static class OrderHolder extends RecyclerView.a0 {
+	public static class OrderHolder extends RecyclerView.ViewHolder {
 
 		public View itemRoot;
 		public ImageView photoView;
@@ -374,7 +374,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.g_2<RecyclerView.a
 		}
 	}
 
-	public static class FooterHolder extends RecyclerView.a0 {
+	public static class FooterHolder extends RecyclerView.ViewHolder {
 		public TextView footerText;
 
 		public FooterHolder(View itemView) {

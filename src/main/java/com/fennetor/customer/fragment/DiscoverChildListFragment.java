@@ -8,8 +8,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,8 +50,8 @@ import java.util.TimerTask;
 
 import unnamed.AppConfig;
 import unnamed.BannerPagerAdapter;
-import unnamed.BaseFragment;
-import unnamed.BaskOrderAdapter;
+import com.taltalor.base.BaseFragment;
+import app.adapter.BaskOrderAdapter;
 import unnamed.LinkHandler;
 import unnamed.SessionManager;
 
@@ -141,7 +141,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void setupView(View parentView) {
+    public void setupView(View parentView) {
         initListView(parentView);
     }
 
@@ -302,7 +302,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void setupData() {
+    public void setupData() {
         // Skipped while a load is in flight. Banners need a current address and are not requested
         // without one.
         if (!isRequesting) {

@@ -5,7 +5,7 @@ import com.fennetor.customer.net.LQRequestAction;
 import com.fennetor.protocol.CsBuyBargainOrder;
 import com.fennetor.protocol.CsSeckillPurchaseRequest;
 
-import app.client.common.UserManager;
+import app.common.UserManager;
 import app.net.request.LifecycleCallback;
 import app.request.CsRequestManager;
 import app.pay.wx.WeChatPay;

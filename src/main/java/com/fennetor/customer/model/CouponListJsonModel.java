@@ -7,7 +7,7 @@ import com.fennetor.protocol.CsGetShareInfoRequest;
 import com.fennetor.protocol.CsMerchantSearchRequest;
 import com.fennetor.protocol.CsMyCouponRequest;
 
-import app.client.common.UserManager;
+import app.common.UserManager;
 import app.net.request.LifecycleCallback;
 import app.request.CsRequestManager;
 

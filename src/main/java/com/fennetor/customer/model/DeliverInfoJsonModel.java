@@ -6,7 +6,7 @@ import com.fennetor.protocol.CsGetMyDeliverProfileRequest;
 import com.fennetor.protocol.CsManageFavoriteDeliverRequest;
 import com.fennetor.protocol.CsManageFavoriteDeliverRequest.Operation;
 
-import app.client.common.UserManager;
+import app.common.UserManager;
 import app.net.request.LifecycleCallback;
 import app.request.CsRequestManager;
 

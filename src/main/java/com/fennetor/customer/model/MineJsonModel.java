@@ -4,7 +4,7 @@ import com.fennetor.customer.model.base.JsonModel;
 import com.fennetor.customer.net.LQRequestAction;
 import com.fennetor.protocol.CsGetUserProfileRequest;
 
-import app.client.common.UserManager;
+import app.common.UserManager;
 import app.net.request.LifecycleCallback;
 import app.request.CsRequestManager;
 

@@ -6,7 +6,7 @@ import com.fennetor.protocol.CsAddProductCommentRequest;
 import com.fennetor.protocol.CsGetCommentOptionsRequest;
 import com.fennetor.protocol.CsProductComment;
 
-import app.client.common.UserManager;
+import app.common.UserManager;
 import app.request.CsRequestManager;
 
 import java.util.List;

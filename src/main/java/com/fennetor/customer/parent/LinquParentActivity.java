@@ -8,7 +8,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -40,7 +40,7 @@ public class LinquParentActivity extends com.fennetor.frame.ParentActivity imple
         // If both storage permissions are already held, this runs onStoragePermissionGranted at
         // once. Otherwise it asks the user, and the answer comes back through
         // onRequestPermissionsResult.
-        LinquParentActivityPermissionsDispatcher.onStoragePermissionGrantedWithCheck(this);
+        LinquParentActivityPermissionsDispatcher.onStoragePermissionGrantedWithPermissionCheck(this);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class LinquParentActivity extends com.fennetor.frame.ParentActivity imple
     public void initLocation() {
         // One client is kept per activity, so repeated calls reuse it.
         if (null == locationClient) {
-            locationClient = AppHelper.createLocationClient(this);
+            locationClient = UserManager.createLocationClient(this);
         }
-        LinquParentActivityPermissionsDispatcher.startLocationWithCheck(this);
+        LinquParentActivityPermissionsDispatcher.startLocationWithPermissionCheck(this);
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -108,6 +108,6 @@ public class LinquParentActivity extends com.fennetor.frame.ParentActivity imple
     }
 
     public void requestCameraPermission() {
-        LinquParentActivityPermissionsDispatcher.openCameraWithCheck(this);
+        LinquParentActivityPermissionsDispatcher.openCameraWithPermissionCheck(this);
     }
 }

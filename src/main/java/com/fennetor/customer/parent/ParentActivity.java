@@ -36,7 +36,7 @@ import com.taltalor.swipeback.SwipeBackLayout;
 import com.taltalor.swipeback.SwipeBackUtils;
 import com.taltalor.xlistview.XListView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.IntentNavigator;
 import app.common.UrlRouter;
 import app.ui.dialog.DialogHandler;
@@ -136,7 +136,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
         this.phoneNumber = phoneNumber;
         // The number is kept in a field because the dispatcher calls the no-argument callPhone().
         // A second call before the grant replaces it.
-        ParentActivityPermissionsDispatcher.callPhoneWithCheck(this);
+        ParentActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this);
     }
 
     public void disableSwipeBack() {
@@ -185,7 +185,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
         if (model == null)
             model = createModel();
         if (model != null)
-            model.onCreate(this, savedInstanceState);
+            model.onViewCreated(this, savedInstanceState);
         initPresenter();
 
         // Extras are read only on a fresh start. After recreation, handleIntentExtras is not
@@ -403,13 +403,13 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
 
 
     @Override
-    public View findViewById(int id) {
+    public <V extends View> V findViewById(int id) {
         // If the content view lacks the id, this falls back to the swipe-back helper's views.
         // Before init the helper is null, so only the plain lookup applies.
         View v = super.findViewById(id);
         if (v == null && swipeBackHelper != null)
-            return swipeBackHelper.findViewById(id);
-        return v;
+            return (V) swipeBackHelper.findViewById(id);
+        return (V) v;
     }
 
     public boolean isRequestActive(int messageId) {
@@ -524,9 +524,9 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
 
     public void initLocation() {
         if (null == locationClient) {
-            locationClient = AppHelper.createLocationClient(this);
+            locationClient = UserManager.createLocationClient(this);
         }
-        ParentActivityPermissionsDispatcher.startLocationWithCheck(this);
+        ParentActivityPermissionsDispatcher.startLocationWithPermissionCheck(this);
     }
 
     @Override
@@ -564,7 +564,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
     }
 
     public void checkContactsPermission(){
-        ParentActivityPermissionsDispatcher.requestContactsPermissionWithCheck(this);
+        ParentActivityPermissionsDispatcher.requestContactsPermissionWithPermissionCheck(this);
     }
 
     @NeedsPermission({Manifest.permission.RECORD_AUDIO})
@@ -573,7 +573,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
     }
 
     public void checkRecordAudioPermission(){
-        ParentActivityPermissionsDispatcher.requestRecordAudioPermissionWithCheck(this);
+        ParentActivityPermissionsDispatcher.requestRecordAudioPermissionWithPermissionCheck(this);
     }
 
     /**
@@ -597,7 +597,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
     }
 
     public void checkCameraPermission(){
-        ParentActivityPermissionsDispatcher.openCameraWithCheck(this);
+        ParentActivityPermissionsDispatcher.openCameraWithPermissionCheck(this);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -606,7 +606,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
     }
 
     public void checkStoragePermission(){
-        ParentActivityPermissionsDispatcher.requestStoragePermissionWithCheck(this);
+        ParentActivityPermissionsDispatcher.requestStoragePermissionWithPermissionCheck(this);
     }
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)

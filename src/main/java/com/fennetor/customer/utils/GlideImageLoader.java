@@ -9,10 +9,10 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennetor.customer.R;
 
-import d.b.a.d_2;
-import d.b.a.i;
-import d.b.a.o.j.f.b_2;
-import d.b.a.s.g.e_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * ImageLoader for GalleryFinal that shows a local photo file in a GFImageView.
@@ -25,27 +25,27 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String photoPath, final GFImageView imageView, Drawable resizeDrawable, int width, int height) {
-        d_2<String> req = i.t(activity).t("file://" + photoPath);
-        req.I(resizeDrawable);
-        req.D(resizeDrawable);
-        req.G(width, height);
-        req.B( DiskCacheStrategy.NONE);
-        req.K(true);
+        DrawableTypeRequest<String> req = Glide.with(activity).load("file://" + photoPath);
+        req.placeholder(resizeDrawable);
+        req.error(resizeDrawable);
+        req.override(width, height);
+        req.diskCacheStrategy( DiskCacheStrategy.NONE);
+        req.skipMemoryCache(true);
         // The pending request is kept on the view under R.id.request_tag_id, so the view's plain
         // tag stays free for other code.
-        req.m(new e_2<b_2>(imageView) {
+        req.into(new ImageViewTarget<GlideDrawable>(imageView) {
             @Override
-            public d.b.a.s.a_2 a() {
-                return (d.b.a.s.a_2) imageView.getTag(R.id.request_tag_id);
+            public com.bumptech.glide.request.Request getRequest() {
+                return (com.bumptech.glide.request.Request) imageView.getTag(R.id.request_tag_id);
             }
 
             @Override
-            public void j(d.b.a.s.a_2 request) {
+            public void setRequest(com.bumptech.glide.request.Request request) {
                 imageView.setTag(R.id.request_tag_id, request);
             }
 
             @Override
-            public void m(b_2 resource) {
+            public void setResource(GlideDrawable resource) {
                 imageView.setImageDrawable(resource);
             }
         });

@@ -216,7 +216,7 @@ public class LinkColorTextView extends TextView {
                                 selectionListener.onSelectionChanged(obj, true);
                             } else {
                                 if (activity != null) {
-                                    activity.setPhoneNumber("tel:" + item.getValue());
+                                    activity.callPhone("tel:" + item.getValue());
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.R;
 import com.fennetor.widget.pulltorefresh.TabEntry;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The fixed 12dp side padding is applied regardless of tabPadding.
-        textview.setPadding(AppHelper.dpToPx(getContext(), 12), 0, AppHelper.dpToPx(getContext(), 12), 0);
+        textview.setPadding(UserManager.dpToPx(getContext(), 12), 0, UserManager.dpToPx(getContext(), 12), 0);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(relativeLayoutParams);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -326,7 +326,7 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
         }
         if (tabEntries.size() > 0 && recyclerView != null) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(
-                    tabEntries.get(index).getPosition(), AppHelper.dpToPx(getContext(), 5));
+                    tabEntries.get(index).getPosition(), UserManager.dpToPx(getContext(), 5));
         }
         // applyTextColors must run before lastSelectedIndex is updated, because it resets the old
         // tab through lastSelectedIndex.
@@ -495,8 +495,8 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
         final float lineRight = currentTab.getRight();
 
         // 左右各缩进tabPadding
-        final float selectedLineLeft = lineLeft + AppHelper.dpToPx(getContext(), tabPadding);
-        final float selectedLineRight = lineRight - AppHelper.dpToPx(getContext(), tabPadding);
+        final float selectedLineLeft = lineLeft + UserManager.dpToPx(getContext(), tabPadding);
+        final float selectedLineRight = lineRight - UserManager.dpToPx(getContext(), tabPadding);
         final float selectedLineTop = height - 4; // 上偏移
         final float selectedLineBottom = height; // 下偏移
         // end indicator line
@@ -594,7 +594,7 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
 
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Nothing below runs unless this value is above 1.
-            int firstVisibleView = manager.Z1();
+            int firstVisibleView = manager.findFirstVisibleItemPosition();
             if (firstVisibleView > 1) {
                 if (!head) {
                     // 非头部停留, recyclerView 的第一个Item为滚动中的Item
@@ -604,7 +604,7 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
                     // visible, the next tab is selected early, capped at the last tab.
                     boolean endPosition = updateSelection(firstVisibleView);
                     if (endPosition
-                            && (visibleRect.bottom - visibleRect.top) <= AppHelper.dpToPx(getContext(),
+                            && (visibleRect.bottom - visibleRect.top) <= UserManager.dpToPx(getContext(),
                             5)) {
                         selectedIndex++;
                         if (selectedIndex > tabCount - 1) {
@@ -633,14 +633,14 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
             pendingTabIndex = -1;
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                int firstVisibleView = manager.Z1();
+                int firstVisibleView = manager.findFirstVisibleItemPosition();
                 boolean endPosition = updateSelection(firstVisibleView);
                 RecycleViewTabStrip.this.recyclerView.getChildAt(0).getLocalVisibleRect(
                         visibleRect);
                 // Same early advance as in onScrolled, but with a strict "less than 5dp" test, and
                 // skipped in head mode.
                 if (endPosition
-                        && (visibleRect.bottom - visibleRect.top) < AppHelper.dpToPx(getContext(),
+                        && (visibleRect.bottom - visibleRect.top) < UserManager.dpToPx(getContext(),
                         5) && !head) {
                     selectedIndex++;
                     if (selectedIndex > tabCount - 1) {

@@ -31,6 +31,10 @@ public class HomeTopSygObj extends Entry {
         this.content = content;
     }
 
+    public String getHint() {
+        return hint;
+    }
+
     public void setHint(String hint) {
         this.hint = hint;
     }

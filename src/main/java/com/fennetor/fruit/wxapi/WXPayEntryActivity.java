@@ -27,7 +27,6 @@ import app.base.event.RewardPaidEvent;
 import app.action.ActionRegistry;
 import app.fragments.WebViewFragment2;
 
-import f.a.a.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +100,7 @@ public class WXPayEntryActivity extends BaseActionBarActivity implements IWXAPIE
         // below still runs.
         try {
             if (resp.errCode == 0) {
-                c_2.c().i(new LongValue(orderId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LongValue(orderId));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,7 +185,7 @@ public class WXPayEntryActivity extends BaseActionBarActivity implements IWXAPIE
                 // 打赏
                 finish();
                 if (resp.errCode == 0) {
-                    c_2.c().i(new RewardPaidEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RewardPaidEvent());
                 } else {
                     Toast.makeText(this, "打赏失败，请重试", Toast.LENGTH_SHORT).show();
                 }

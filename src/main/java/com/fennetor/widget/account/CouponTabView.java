@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.fragments.CouponFragment;
 
 import com.fennetor.R;
 import com.fennetor.entity.MainNavData;
-import com.fennetor.widget.PagerSlidingTabStrip;
+import com.fennetor.widget.order.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class CouponTabView extends LinearLayout implements
 
         tabStrip.setDividerColorResource(android.R.color.transparent);
         tabStrip.setIndicatorColorResource(R.color.color_1a9fde);
-        tabStrip.setIndicatorHeight(AppHelper.dpToPx(getContext(), 2.0F));
+        tabStrip.setIndicatorHeight(UserManager.dpToPx(getContext(), 2.0F));
         tabStrip.setUnderlineColorResource(android.R.color.transparent);
         tabStrip.setShouldExpand(true);
         tabStrip.setDividerPadding(24);
@@ -118,7 +118,7 @@ public class CouponTabView extends LinearLayout implements
     }
 
     public class CouponPagerAdapter extends FragmentPagerAdapter implements
-            PagerSlidingTabStrip.IconTabProvider {
+            PagerSlidingTabStrip.IconProvider {
         public ArrayList<MainNavData> navItems = new ArrayList<MainNavData>();
 
         public CouponPagerAdapter(FragmentManager fm,
@@ -205,7 +205,7 @@ public class CouponTabView extends LinearLayout implements
         }
 
         @Override
-        public int getPageIconResId(int arg0) {
+        public int getTabIcon(int arg0) {
             return 0;
         }
 

@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.fragments.MoneyHistoryFragment;
 
 import com.fennetor.R;
 import com.fennetor.entity.MainNavData;
-import com.fennetor.widget.PagerSlidingTabStrip;
+import com.fennetor.widget.order.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class HistoryTabView extends LinearLayout implements
 
         tabStrip.setDividerColorResource(android.R.color.transparent);
         tabStrip.setIndicatorColorResource(R.color.color_1a9fde);
-        tabStrip.setIndicatorHeight(AppHelper.dpToPx(getContext(), 2.0F));
+        tabStrip.setIndicatorHeight(UserManager.dpToPx(getContext(), 2.0F));
         tabStrip.setUnderlineColorResource(android.R.color.transparent);
         tabStrip.setShouldExpand(true);
         tabStrip.setDividerPadding(24);
@@ -122,7 +122,7 @@ public class HistoryTabView extends LinearLayout implements
 
     }
 
-    public class HistoryPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconProvider {
         public ArrayList<MainNavData> navItems = new ArrayList<MainNavData>();
 
         public HistoryPagerAdapter(FragmentManager fm,
@@ -225,7 +225,7 @@ public class HistoryTabView extends LinearLayout implements
         }
 
         @Override
-        public int getPageIconResId(int arg0) {
+        public int getTabIcon(int arg0) {
             return 0;
         }
 

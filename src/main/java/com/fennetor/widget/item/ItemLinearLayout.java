@@ -56,7 +56,7 @@ public abstract class ItemLinearLayout<E extends Entry> extends LinearLayout imp
     }
 
     @Override
-    public void setItem(E t) {
+    public void onItemRemoved(E t) {
         // A null item is ignored, leaving the previous item and its bound views in place.
         if(t == null) return;
         this.item = t;

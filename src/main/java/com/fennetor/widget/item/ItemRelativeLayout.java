@@ -56,7 +56,7 @@ public abstract class ItemRelativeLayout<E extends Entry> extends RelativeLayout
     }
 
     @Override
-    public void setItem(E t) {
+    public void onItemRemoved(E t) {
         // Null is skipped, so the old item stays bound and bindData never receives null from here.
         if(t == null) return;
         this.item = t;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.datatype.UserAddress;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 /**
  * Address row in which the whole row, the edit button and the delete button report to
@@ -60,14 +60,14 @@ public class ItemUserAddress extends ItemRelativeLayout<WrapperObj<UserAddress>>
         UserAddress address = obj.getData();
         if (address == null) return;
         nameView.setText(address.getContactName());
-        detailView.setText(AppHelper.fullAddress(address));
+        detailView.setText(UserManager.fullAddress(address));
         tagView.setText(address.getTag());
         phoneView.setText(address.getContactPhone());
 
 
         // The current address gets its own icon and no delete button, so it cannot be removed from
         // this row. Both getId() calls must return non-null.
-        if (address.getId().equals(AppHelper.getCurrentAddress().getId())) {// 是否为当前地址
+        if (address.getId().equals(UserManager.getCurrentAddress().getId())) {// 是否为当前地址
             iconView.setImageResource(R.drawable.uinfo_icon_address_cur);
             deleteButton.setVisibility(GONE);
         } else {

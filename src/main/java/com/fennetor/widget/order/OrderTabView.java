@@ -1,6 +1,6 @@
 package com.fennetor.widget.order;
 
-import a.k.a.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.ui.utils.DensityUtil;
 
 import com.fennetor.entity.MainNavData;
 import com.fennetor.protocol.CsGetOrderDetailResponse;
-import com.fennetor.widget.PagerSlidingTabStrip;
+import com.fennetor.widget.order.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 
@@ -96,11 +96,11 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
         // for status and 1 for detail.
         for (int i = 0; i < 2; i++) {
             MainNavData data = new MainNavData();
-            data.setType(i + "");
+            data.setNavTitle(i + "");
             if (i == 0) {
-                data.setName("订单状态");
+                data.setNavUrl("订单状态");
             } else if (i == 1) {
-                data.setName("订单详情");
+                data.setNavUrl("订单详情");
             }
             navItems.add(data);
         }
@@ -149,7 +149,7 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
      * Fragments are cached in the outer fragments array, one slot per nav item, and reused across
      * instantiations.
      */
-    public class OrderPagerAdapter extends k implements PagerSlidingTabStrip.IconTabProvider {
+    public class OrderPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.IconProvider {
 
         public ArrayList<MainNavData> navItems = new ArrayList<MainNavData>();
 
@@ -160,7 +160,7 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
         }
 
         @Override
-        public int getPageIconResId(int index) {
+        public int getTabIcon(int index) {
             return 0;
         }
 
@@ -176,7 +176,7 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             ensureFragments();
             // A slot that is still null is created on first request. The position is then written
@@ -212,7 +212,7 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
             navData.setIndex(position);
             // A non-numeric type throws NumberFormatException. Types other than 0 and 1 return a
             // null fragment.
-            int key = Integer.parseInt(navData.getType());
+            int key = Integer.parseInt(navData.getNavTitle());
 
             switch (key) {
                 case 0: {

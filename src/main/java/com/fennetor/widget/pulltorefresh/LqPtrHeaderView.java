@@ -43,21 +43,21 @@ public class LqPtrHeaderView extends LoadingLayoutBase {
 
         // This must run after arrowImage is assigned; it sets the static arrow as the initial
         // image.
-        g();
+        reset();
     }
 
     // pull progress; nothing to update
     @Override
-    public void c(float scaleOfLayout) {
+    public void onPull(float scaleOfLayout) {
 
     }
 
     // refreshing state
     @Override
-    public void e() {
+    public void refreshing() {
         statusText.setText(refreshingLabel);
 
-        // The animated drawable is loaded lazily and reused until g() clears it.
+        // The animated drawable is loaded lazily and reused until reset() clears it.
         if (animation == null) {
             arrowImage.setImageResource(R.drawable.anim_pull_to_refresh_arrow_up);
             animation = (AnimationDrawable) arrowImage.getDrawable();
@@ -67,23 +67,23 @@ public class LqPtrHeaderView extends LoadingLayoutBase {
 
     // pull-to-refresh state
     @Override
-    public void d() {
+    public void pullToRefresh() {
         statusText.setText(pullLabel);
     }
 
     // release-to-refresh state
     @Override
-    public void f() {
+    public void releaseToRefresh() {
         statusText.setText(releaseLabel);
     }
 
     // stops the animation and shows the static arrow
     @Override
-    public void g() {
+    public void reset() {
         if (animation != null) {
             animation.stop();
             // The static image below replaces the animated drawable, so the reference is dropped
-            // and e() will load it again.
+            // and refreshing() will load it again.
             animation = null;
         }
 

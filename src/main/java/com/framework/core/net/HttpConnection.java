@@ -3,6 +3,7 @@ package com.framework.core.net;
 import android.text.TextUtils;
 
 import com.framework.core.log.MyLogger;
+import com.solreza.core.net.HttpClientHelper;
 
 import java.net.SocketTimeoutException;
 import java.util.List;

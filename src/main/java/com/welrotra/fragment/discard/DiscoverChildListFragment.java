@@ -390,12 +390,12 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         }
         // 如果用户登录了，传accountId
         Integer accountId = -1;
-        if (UserManager.getSession() != null && UserManager.getSession().getAccount() != null) {
-            if (UserManager.getSession().getAccount().getAccountId() != null)
-                accountId = new Integer(UserManager.getSession().getAccount().getAccountId().intValue());
+        if (UserManager.getSession() != null && UserManager.getSession().getUser() != null) {
+            if (UserManager.getSession().getUser().getAccountId() != null)
+                accountId = new Integer(UserManager.getSession().getUser().getAccountId().intValue());
         }
 
-        SessionManager.searchBaskOrders(
+        adapter.searchBaskOrders(
                 accountId,//用户ID
                 UserManager.getCurrentAddress().getLatitude(),
                 UserManager.getCurrentAddress().getLongitude(),
@@ -430,7 +430,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
             loadBaskOrders(0, true);
         }
         if (UserManager.getCurrentUser() != null)
-            SessionManager.getBanners(UserManager.getCurrentUser().getId(), 1);
+            adapter.fetchBanners(UserManager.getCurrentUser().getId(), 1);
 
     }
 
@@ -555,8 +555,8 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         if (!requesting) {
             loadBaskOrders(0, true);
             // Requires a current user, whose id and location are read directly.
-            SessionManager.getBanners(UserManager.getCurrentUser().getId(), 1);
-            SessionManager.getDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
+            adapter.fetchBanners(UserManager.getCurrentUser().getId(), 1);
+            adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
         }
 
     }
@@ -576,7 +576,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         switch (requestType) {
             // Banner response.
             case 5: {
-                CsBannerResponse response = (CsBannerResponse) ResponseUtils.obtainResponse(result);
+                CsBannerResponse response = (CsBannerResponse) uiHelper.obtainResponse(result);
                 banners = response.getBanners();
                 // 显示banner
                 if (banners != null && banners.size() > 0 && !PrefsUtils.initialized) {
@@ -597,7 +597,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
                 noticeSwitcherContainer.setRefreshing(false);
                 requesting = false;
                 Log.e("TAG", "WebApi.BaskOrderSearch isRequesting = " + requesting + " mTAG = " + tag);
-                CsBaskOrderSearchResponse response = (CsBaskOrderSearchResponse) ResponseUtils.obtainResponse(result);
+                CsBaskOrderSearchResponse response = (CsBaskOrderSearchResponse) uiHelper.obtainResponse(result);
                 List<CsBaskOrder> baskOrders = response.getBaskOrders();
 
                 if (baskOrders != null && baskOrders.size() >= 0) {
@@ -634,12 +634,12 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
 
                 adapter2.notifyDataSetChanged();
                 // Each list response is followed by a notice fetch.
-                SessionManager.getDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
+                adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
             }
             break;
             // Notice response.
             case 11: {
-                CsGetDiscoverNoticeResponse response = (CsGetDiscoverNoticeResponse) ResponseUtils.obtainResponse(result);
+                CsGetDiscoverNoticeResponse response = (CsGetDiscoverNoticeResponse) uiHelper.obtainResponse(result);
                 notices = response.getMessages();
                 // The notice bar shows only on tags other than 2 and 3, only with notices, and
                 // only while no empty view is shown. Otherwise the timer is stopped as well.

@@ -1,6 +1,6 @@
 package com.fennetor.customer.activity.discard;
 
-import a.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -26,13 +26,13 @@ public class DiscoverActivity extends ParentActivity {
 
 	@Override
 	public void setupView() {
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 
 		// decoverFragment
 		discoverFragment = new DiscoverFragment();
 		fragments.add(discoverFragment);
 
-		getSupportActionBar().l();
+		getSupportActionBar().hide();
 		switchTab(0);
 	}
 
@@ -40,15 +40,15 @@ public class DiscoverActivity extends ParentActivity {
 		// fragments only ever holds discoverFragment, so position must be 0. Any other index
 		// throws IndexOutOfBoundsException.
 		final Fragment frag = fragments.get(position);
-		l trans = getSupportFragmentManager().a();
+		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 		// A fragment that is already attached is not added again. It is resumed directly instead.
 		if (frag.isAdded()) {
 			frag.onResume();
 		} else {
-			trans.b(R.id.fab, frag);
+			trans.add(R.id.fab, frag);
 		}
 		updateTabVisibility(position);
-		trans.i();
+		trans.commit();
 
 	}
 
@@ -58,13 +58,13 @@ public class DiscoverActivity extends ParentActivity {
 	public final void updateTabVisibility(int i) {
 		for (int j = 0; j < fragments.size(); j++) {
 			Fragment frag = fragments.get(j);
-			l trans = getSupportFragmentManager().a();
+			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 			if (i == j)
-				trans.u(frag);
+				trans.show(frag);
 			else
-				trans.o(frag);
+				trans.hide(frag);
 
-			trans.i();
+			trans.commit();
 		}
 	}
 

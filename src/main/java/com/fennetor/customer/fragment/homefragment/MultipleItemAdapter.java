@@ -1,7 +1,7 @@
 package com.fennetor.customer.fragment.homefragment;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,17 +109,17 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setChannels(List<Channel> channels) {
         this.channels = channels;
-        c(0);  // 0位是大分区域的位置
+        notifyItemChanged(0);  // 0位是大分区域的位置
     }
 
     public void setBanners(List<Banner> banners) {
         this.banners = banners;
-        c(1);  // 1位是广告条区域的位置
+        notifyItemChanged(1);  // 1位是广告条区域的位置
     }
 
     public void setTopics(List<Topic> topics) {
         this.topics = topics;
-        c(2);  // 2位是特别专题区域的位置
+        notifyItemChanged(2);  // 2位是特别专题区域的位置
     }
 
     public void appendOrders(List<CsOrder> orderList) {
@@ -131,13 +131,13 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Orders start at position 4, right after the four fixed header rows, so 4 is the first
         // order row. The list is kept by reference on the first call, so later calls add into the
         // caller's own list.
-        a(fixedItemCount - 1, orders.size());  // 4位之后是分页加载的item
+        notifyItemRangeInserted(fixedItemCount - 1, orders.size());  // 4位之后是分页加载的item
     }
 
     public void setLoadingText(String loadingText) {
         loadingTextString = loadingText;
         // The last position is always the footer row.
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void clearOrders() {

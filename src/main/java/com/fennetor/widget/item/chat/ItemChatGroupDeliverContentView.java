@@ -11,7 +11,7 @@ import com.fennetor.protocol.CsOrderConsult;
 import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import app.common.util.UserManager;
+import app.common.UserManager;
 
 /**
  * 配送聊天内容

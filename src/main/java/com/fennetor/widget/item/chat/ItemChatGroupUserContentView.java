@@ -11,7 +11,7 @@ import com.fennetor.protocol.CsOrderConsult;
 import com.fennetor.widget.item.ItemRelativeLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import app.common.util.UserManager;
+import app.common.UserManager;
 
 /**
  * 用户聊天内容

@@ -15,7 +15,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 
 import app.common.DateUtils;
 import app.common.PriceFormatter;
-import app.common.util.UserManager;
+import app.common.UserManager;
 
 /**
  * Cash coupon row. The width and text size of the amount column follow the length of the formatted

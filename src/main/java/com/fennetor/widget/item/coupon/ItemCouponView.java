@@ -15,11 +15,11 @@ import com.welrotra.datatype.commerce.Coupon;
 
 import java.util.Date;
 
-import unnamed.DateFormatter;
+import app.common.DateUtils;
 import unnamed.PriceFormatter;
 
 /**
- * List row for one coupon. For statuses 0, 1 and 2, bind() sets every color and the price
+ * List row for one coupon. For statuses 0, 1 and 2, bindData() sets every color and the price
  * background, so a reused row keeps none of them from the coupon it showed before.
  */
 public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
     }
 
     @Override
-    protected void bindViews() {
+    public void initViews() {
         priceText = (TextView) findView(R.id.coupon_price);
         descText = (TextView) findView(R.id.coupon_desc_1);
         requiredPriceText = (TextView) findView(R.id.coupon_desc_2);
@@ -55,7 +55,7 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
 
     @TargetApi(23)
     @Override
-    public void bind(WrapperObj<Coupon> couponObj) {
+    public void bindData(WrapperObj<Coupon> couponObj) {
         if (couponObj != null && couponObj.getData() != null) {
             final Coupon coupon = couponObj.getData();
             // getPrice() must be non-null. The same formatted string fills the price badge and the
@@ -76,7 +76,7 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
             switch (coupon.getStatus()) {
                 case 0: // 可用
                     if (coupon.getExpireDate() != null) {
-                        expireText.setText("有效期至" + DateFormatter.formatDate(coupon.getExpireDate().longValue()));
+                        expireText.setText("有效期至" + DateUtils.formatDate(coupon.getExpireDate().longValue()));
                     }
                     descText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_text_color));
                     requiredPriceText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_text_color));
@@ -87,7 +87,7 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
                     if (null != coupon.getExpireDate()) {
                         Date date = new Date(coupon.getUseTime());
                         if (date != null) {
-                            expireText.setText(DateFormatter.formatDate(date.getTime()) + "已使用");
+                            expireText.setText(DateUtils.formatDate(date.getTime()) + "已使用");
                         } else {
                             expireText.setText("已使用");
                         }
@@ -99,7 +99,7 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
                     break;
                 case 2: // 已过期
                     if (coupon.getExpireDate() != null) {
-                        expireText.setText(DateFormatter.formatDate(coupon.getExpireDate()) + "已过期");
+                        expireText.setText(DateUtils.formatDate(coupon.getExpireDate()) + "已过期");
                     }
                     descText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
                     requiredPriceText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
@@ -136,9 +136,9 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
     public void onClick(View v) {
         // The listener is set on this view itself, so clicks reach it only when this view carries
         // the item_conpou_vw id.
-        if (v.getId() == R.id.item_conpou_vw && listener != null) {
-            data.setIntent(new Intent("com.coupon.click"));
-            listener.onItemClick(data, true);
+        if (v.getId() == R.id.item_conpou_vw && selectionListener != null) {
+            item.setIntent(new Intent("com.coupon.click"));
+            selectionListener.onSelectionChanged(item, true);
         }
     }
 }

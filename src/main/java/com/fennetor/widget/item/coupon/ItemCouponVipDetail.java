@@ -90,7 +90,7 @@ public class ItemCouponVipDetail extends ItemRelativeLayout<WrapperObj<CsCoupon>
                 // The intent action tells the selection listener which handling to run for this
                 // item.
                 item.setIntent(new Intent("com.goto.link"));
-                selectionListener.onSelected(item, true);
+                selectionListener.onSelectionChanged(item, true);
             }
         }
     }

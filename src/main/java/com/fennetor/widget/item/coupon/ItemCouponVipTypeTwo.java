@@ -111,7 +111,7 @@ public class ItemCouponVipTypeTwo extends ItemLinearLayout<WrapperObj<CsCoupon>>
             // to carry cvt_layout.
             if (coupon != null && !TextUtils.isEmpty(coupon.getLinkUrl()) && selectionListener != null) {
                 item.setIntent(new Intent("com.normal.coupon.click"));
-                selectionListener.onSelected(item, true);
+                selectionListener.onSelectionChanged(item, true);
             }
         }
     }

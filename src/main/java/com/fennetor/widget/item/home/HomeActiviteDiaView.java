@@ -53,7 +53,7 @@ public class HomeActiviteDiaView extends ItemLinearLayout<WrapperObj<CsActivityA
                     WrapperObj<String> wrapper = new WrapperObj<>();
                     wrapper.setData(alert.getLinkUrl());
                     wrapper.setIntent(intent);
-                    selectionListener.onSelected(wrapper, true);
+                    selectionListener.onSelectionChanged(wrapper, true);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class HomeActiviteDiaView extends ItemLinearLayout<WrapperObj<CsActivityA
                 if (item != null && selectionListener != null) {
                     Intent intent = new Intent("com.home.dialog.close");
                     item.setIntent(intent);
-                    selectionListener.onSelected(item, true);
+                    selectionListener.onSelectionChanged(item, true);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.fennetor.widget.item.home;
 
-import a.m.m;
-import a.m.p;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -24,7 +24,7 @@ import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import com.welrotra.FenneTorApp;
 import com.welrotra.R;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import widget.TabPagerAdapter;
 import app.home.ui.BargainListFragment;
 import app.home.ui.HomeFragment;
@@ -98,11 +98,11 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
                 viewPager.setCurrentItem(1);
             }
         });
-        tabViewModel = new p(FenneTorApp.getInstance().getSession().getViewModelStore(), p.a_2.b(FenneTorApp.getInstance())).a(HomeViewModel.class);
+        tabViewModel = new ViewModelProvider(FenneTorApp.getInstance().getSession().getViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(FenneTorApp.getInstance())).get(HomeViewModel.class);
 
-       tabViewModel.getCountLive().d(FenneTorApp.getInstance().getSession(), new m<Integer>() {
+       tabViewModel.getCountLive().observe(FenneTorApp.getInstance().getSession(), new Observer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void onChanged(Integer integer) {
                 // The cast requires this view to be a direct child of a RecyclerView. The value is
                 // used as the height in pixels, and a null value would throw on unboxing.
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) getLayoutParams();
@@ -113,7 +113,7 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
         // viewPager is looked up after the tab listeners are attached. That order works because
         // those listeners only read it when clicked.
         viewPager =(ViewPager) findView(R.id.home_view_pager);
-        tabViewModel.getBottomLayoutLive().h(this);
+        tabViewModel.getBottomLayoutLive().setValue(this);
         // This replaces tabViewModel with one taken from the session fragment's store, and it also
         // starts tracking which list is shown.
         setThiredActivity(FenneTorApp.getInstance().getSession());
@@ -141,7 +141,7 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
                 // The indicator starts 33dp in and moves 120dp per page, interpolated by the drag
                 // offset. For example, page 0 at offset 0.5 gives 93dp, and page 1 at rest gives
                 // 153dp.
-                lp.leftMargin = AppHelper.dpToPx(getContext(), 33 + 120 * position +
+                lp.leftMargin = UserManager.dpToPx(getContext(), 33 + 120 * position +
                     (120 * positionOffset));
                 indicator.setLayoutParams(lp);
             }
@@ -155,8 +155,8 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
                 tabTwoText.postInvalidate();
                 // A fragment whose list is not created yet returns null, and the previously
                 // published list stays current.
-                if (fragments.get(currentTab).getRecycleView() != null) {
-                    tabViewModel.getRecycleViewLive().h(fragments.get(currentTab).getRecycleView());
+                if (fragments.get(currentTab).recyclerView != null) {
+                    tabViewModel.getRecycleViewLive().setValue(fragments.get(currentTab).recyclerView);
 
                 }
             }
@@ -179,7 +179,7 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
     }
 
     private int getTitleDescHeight() {
-        return AppHelper.dpToPx(getContext(), 30);
+        return UserManager.dpToPx(getContext(), 30);
     }
     /**
      * This runs only on an upward scroll (dy < 0), only while collapsed and not already animating,
@@ -248,11 +248,11 @@ public class HomeBottomLinLerLayout  extends ItemLinearLayout<Entry>{
      * selected tab, which is the list expandOnScroll checks.
      */
     public void setThiredActivity(HomeFragment owner) {
-        tabViewModel = new p(owner.getViewModelStore(), p.a_2.b(FenneTorApp.getInstance())).a(HomeViewModel.class);
+        tabViewModel = new ViewModelProvider(owner.getViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(FenneTorApp.getInstance())).get(HomeViewModel.class);
 
-        tabViewModel.getRecycleViewLive().d(owner, new m<LqRecycleView>() {
+        tabViewModel.getRecycleViewLive().observe(owner, new Observer<LqRecycleView>() {
             @Override
-            public void a(LqRecycleView recycleView) {
+            public void onChanged(LqRecycleView recycleView) {
                 HomeBottomLinLerLayout.this.recycleView = recycleView;
             }
         });

@@ -21,7 +21,7 @@ import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.R;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.FrescoHelper;
 
@@ -64,7 +64,7 @@ public class HomeCouponDiaView extends ItemLinearLayout<WrapperObj<CsCouponAlert
                 if (item != null && selectionListener != null) {
                     Intent intent = new Intent("com.home.dialog.close");
                     item.setIntent(intent);
-                    selectionListener.onSelected(item, true);
+                    selectionListener.onSelectionChanged(item, true);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class HomeCouponDiaView extends ItemLinearLayout<WrapperObj<CsCouponAlert
             int color = Color.parseColor(alert.getThemeColor());
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(color);
-            int r = AppHelper.dpToPx(getContext(), 5);
+            int r = UserManager.dpToPx(getContext(), 5);
             // Radii come in x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
             // So only the bottom corners are rounded, by 5dp.
             gradientDrawable.setCornerRadii(new float[]{0, 0, 0, 0, r, r, r, r});
@@ -100,9 +100,9 @@ public class HomeCouponDiaView extends ItemLinearLayout<WrapperObj<CsCouponAlert
                     if (lp == null) {
                         // With no params yet, new ones are created with full width and the 210dp
                         // height.
-                        lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppHelper.dpToPx(getContext(), 210));
+                        lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UserManager.dpToPx(getContext(), 210));
                     } else {
-                        lp.height = AppHelper.dpToPx(getContext(), 210);
+                        lp.height = UserManager.dpToPx(getContext(), 210);
                     }
                     listContainer.setLayoutParams(lp);
                 }
@@ -154,7 +154,7 @@ public class HomeCouponDiaView extends ItemLinearLayout<WrapperObj<CsCouponAlert
                         wrapper.setData(coupons.get(position));
                         Intent intent = new Intent("com.coupon.click");
                         wrapper.setIntent(intent);
-                        selectionListener.onSelected(wrapper, true);
+                        selectionListener.onSelectionChanged(wrapper, true);
                     }
                 }
             });

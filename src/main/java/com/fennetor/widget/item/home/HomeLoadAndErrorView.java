@@ -14,8 +14,8 @@ import com.common.R;
 import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.Entry;
 
-import d.b.a.h_2;
-import d.b.a.i;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页加载和错误显示
@@ -62,9 +62,9 @@ public class HomeLoadAndErrorView extends ItemLinearLayout<Entry> {
 
         errorImage = (ImageView) errorLayout.findViewById(R.id.image_error);
 
-        h_2<Integer> req = i.u(this.getContext()).s(R.drawable.view_empty_bg).P();
-        req.A(DiskCacheStrategy.SOURCE);
-        req.l(errorImage);
+        GifTypeRequest<Integer> req = Glide.with(this.getContext()).load(R.drawable.view_empty_bg).asGif();
+        req.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        req.into(errorImage);
 
         netRetryButton = netFailLayout.findViewById(R.id.btn_retry);
         netRetryButton.setOnClickListener(new View.OnClickListener() {

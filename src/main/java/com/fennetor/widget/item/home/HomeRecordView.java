@@ -27,7 +27,7 @@ import com.fennetor.widget.pulltorefresh.Entry;
 
 import app.core.event.UploadResultEvent;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -117,7 +117,7 @@ public class HomeRecordView extends ItemRelativeLayout<Entry> implements
      * @param success  是否通过上传成功拿到文件名
      */
     public final void postUploadResult(String fileName, int time, boolean success) {
-        c_2.c().i(new UploadResultEvent(fileName, time, success));
+        EventBus.getDefault().post(new UploadResultEvent(fileName, time, success));
     }
 
     @Override

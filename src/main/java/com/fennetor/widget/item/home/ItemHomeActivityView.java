@@ -13,7 +13,7 @@ import com.common.utils.utilcode.util.StringUtils;
 import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页已控制的活动控件
@@ -55,7 +55,7 @@ public class ItemHomeActivityView extends ItemLinearLayout<WrapperObj<String>> {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, imageHeight);
             imageView.setLayoutParams(params);
 
-            i.u(getContext()).t(imageUrl).l(imageView);
+            Glide.with(getContext()).load(imageUrl).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -16,8 +16,8 @@ import com.welrotra.datatype.converter.CommerceDataConverter;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.b.a.i;
-import app.common.AppHelper;
+import com.bumptech.glide.Glide;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ItemHomeBannerView extends ItemLinearLayout<WrapperObj<List<Banner>
         bannerView = (com.youth.banner.Banner) findView(R.id.home_banner_view);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
         // Height keeps the banner at a 359:88 aspect ratio
-        int height = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 16)) * 88 / 359;
+        int height = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 16)) * 88 / 359;
         // Worked example: on a 1080 px wide screen at 3x density, 16 dp is 48 px, so the height is
         // (1080 - 48) * 88 / 359 = 252 px after integer division. Existing params are reused so
         // other attributes from the layout survive.
@@ -85,7 +85,7 @@ public class ItemHomeBannerView extends ItemLinearLayout<WrapperObj<List<Banner>
                 // The loader receives the CsBanner objects passed to setImages, not URL strings,
                 // so this cast holds only while bannerList holds CsBanner.
                 CsBanner bannerItem = (CsBanner) path;
-                i.u(context).t(bannerItem.getImageUrl()).l(imageView);
+                Glide.with(context).load(bannerItem.getImageUrl()).into(imageView);
             }
         });
         bannerView.setImages(bannerList);
@@ -96,11 +96,11 @@ public class ItemHomeBannerView extends ItemLinearLayout<WrapperObj<List<Banner>
                 // The position indexes the banners field, which lines up with bannerList because
                 // both are filled in the same order. The size check covers a later bind with a
                 // shorter list.
-                if (banners != null && banners.size() > position && listener != null) {
+                if (banners != null && banners.size() > position && selectionListener != null) {
                     WrapperObj<String> wrapperObj = new WrapperObj<String>();
                     wrapperObj.setData(banners.get(position).getLinkUrl());
                     wrapperObj.setIntent(new Intent("com.home.banner.click"));
-                    listener.onSelectionChanged(wrapperObj, true);
+                    selectionListener.onSelectionChanged(wrapperObj, true);
                 }
             }
         });

@@ -110,18 +110,18 @@ public class ItemHomeBargainLineView extends ItemLinearLayout<WrapperObj<List<Cs
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.first_bargain_view) {
-            if (listener != null && firstActivity != null) {
+            if (selectionListener != null && firstActivity != null) {
                 WrapperObj<String> wrapperObj = new WrapperObj<String>();
                 wrapperObj.setData(firstActivity.getLinkUrl());
                 wrapperObj.setIntent(new Intent("com.goto.link"));
-                listener.onSelectionChanged(wrapperObj, true);
+                selectionListener.onSelectionChanged(wrapperObj, true);
             }
         } else if (v.getId() == R.id.second_bargain_view) {
-            if (listener != null && firstActivity != null) {
+            if (selectionListener != null && firstActivity != null) {
                 WrapperObj<String> wrapperObj = new WrapperObj<String>();
                 wrapperObj.setData(secondActivity.getLinkUrl());
                 wrapperObj.setIntent(new Intent("com.goto.link"));
-                listener.onSelectionChanged(wrapperObj, true);
+                selectionListener.onSelectionChanged(wrapperObj, true);
             }
         }
     }

@@ -19,8 +19,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.view.BannerViewPager;
 
-import d.b.a.i;
-import app.common.AppHelper;
+import com.bumptech.glide.Glide;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ItemHomeCenterBannerView extends ItemRelativeLayout<HomeTopEntry>{
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
         // Worked example: at 1080 px and 3x density, 24 dp is 72 px, giving (1080 - 72) * 98 / 351
         // = 281 px.
-        int height = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 24)) * 98 / 351;
+        int height = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 24)) * 98 / 351;
         if (params == null) {
             params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         } else {
@@ -65,7 +65,7 @@ public class ItemHomeCenterBannerView extends ItemRelativeLayout<HomeTopEntry>{
         bannerView.setLayoutParams(params);
         // The 12 dp page margin separates neighbouring pages inside the banner's own view pager.
         BannerViewPager viewPager = (BannerViewPager) bannerView.findViewById(R.id.bannerViewPager);
-        viewPager.setPageMargin(AppHelper.dpToPx(getContext(), 12));
+        viewPager.setPageMargin(UserManager.dpToPx(getContext(), 12));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ItemHomeCenterBannerView extends ItemRelativeLayout<HomeTopEntry>{
         }
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
         // Wide banners use a taller aspect ratio than the regular ones
-        int height = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 24))
+        int height = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 24))
                 * (CsTopicResponse.BYTE_BANNER_TYPE_WIDE == topicResponse.getBannerType() ? 98 : 86) / 351;
         if (params == null) {
             params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
@@ -109,7 +109,7 @@ public class ItemHomeCenterBannerView extends ItemRelativeLayout<HomeTopEntry>{
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 CsBanner bannerItem = (CsBanner) path;
-                i.u(context).t(bannerItem.getImageUrl()).l(imageView);
+                Glide.with(context).load(bannerItem.getImageUrl()).into(imageView);
             }
         });
         bannerView.setImages(bannerList);
@@ -119,11 +119,11 @@ public class ItemHomeCenterBannerView extends ItemRelativeLayout<HomeTopEntry>{
             public void OnBannerClick(int position) {
                 // Position indexes the banners field, filled in the same order as bannerList; the
                 // size check covers a later shorter bind.
-                if (banners != null && banners.size() > position && listener != null) {
+                if (banners != null && banners.size() > position && selectionListener != null) {
                     WrapperObj<String> wrapperObj = new WrapperObj<String>();
                     wrapperObj.setData(banners.get(position).getLinkUrl());
                     wrapperObj.setIntent(new Intent("com.home.banner.click"));
-                    listener.onSelectionChanged(wrapperObj, true);
+                    selectionListener.onSelectionChanged(wrapperObj, true);
                 }
             }
         });

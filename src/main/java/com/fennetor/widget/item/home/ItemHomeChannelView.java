@@ -16,9 +16,9 @@ import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.datatype.Channel;
 
-import d.b.a.c_2;
-import d.b.a.i;
-import app.common.AppHelper;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class ItemHomeChannelView extends ItemLinearLayout<WrapperObj<List<Channe
         // Worked example at 1080 px and 3x density: top is (1080 - 3) * 114 / 374 = 328 px, and
         // bottom is (1080 - 9) * 146 / 744 = 210 px.
         int width = ScreenUtils.getScreenWidth();
-        int topHeight = (width - AppHelper.dpToPx(getContext(), 1)) * 114 / 374;
+        int topHeight = (width - UserManager.dpToPx(getContext(), 1)) * 114 / 374;
         LayoutParams topParam = new LayoutParams(width, topHeight);
         topBannerLayout.setLayoutParams(topParam);
-        int bottomHeight = (width - AppHelper.dpToPx(getContext(), 3)) * 146 / 744;
+        int bottomHeight = (width - UserManager.dpToPx(getContext(), 3)) * 146 / 744;
         LayoutParams bottomParam = new LayoutParams(width, bottomHeight);
         bottomBannerLayout.setLayoutParams(bottomParam);
     }
@@ -100,10 +100,10 @@ public class ItemHomeChannelView extends ItemLinearLayout<WrapperObj<List<Channe
         // left untouched by this bind.
         for (int index = 0; index < channels.size() && index < iconViews.size(); index++) {
             iconViews.get(index).setOnClickListener(this);
-            c_2 request = i.u(getContext()).t(channels.get(index).getImageUrl());
+            DrawableRequestBuilder request = Glide.with(getContext()).load(channels.get(index).getImageUrl());
             // The original download is kept in the disk cache rather than only resized copies.
-            request.B(DiskCacheStrategy.SOURCE);
-            request.l(iconViews.get(index));
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(iconViews.get(index));
         }
 
         // The extra value carries an optional background color
@@ -123,11 +123,11 @@ public class ItemHomeChannelView extends ItemLinearLayout<WrapperObj<List<Channe
             if (index > -1) {
                 if (channels != null && index < channels.size()) {
                     Channel channel = channels.get(index);
-                    if (channel != null && listener != null) {
+                    if (channel != null && selectionListener != null) {
                         WrapperObj<Channel> wrapperObj = new WrapperObj<>();
                         wrapperObj.setData(channel);
                         wrapperObj.setIntent(new Intent("com.home.channel.click"));
-                        listener.onSelectionChanged(wrapperObj, true);
+                        selectionListener.onSelectionChanged(wrapperObj, true);
                     }
                 }
             }

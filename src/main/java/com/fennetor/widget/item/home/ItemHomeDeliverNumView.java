@@ -48,9 +48,9 @@ public class ItemHomeDeliverNumView extends ItemLinearLayout<WrapperObj<List<CsN
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
-                if (listener != null && entry != null) {
-                    ((WrapperObj) entry).setIntent(new Intent("com.home.goto.nearby.order"));
-                    listener.onSelectionChanged(entry, true);
+                if (selectionListener != null && item != null) {
+                    ((WrapperObj) item).setIntent(new Intent("com.home.goto.nearby.order"));
+                    selectionListener.onSelectionChanged(item, true);
                 }
             }
         });
@@ -79,14 +79,14 @@ public class ItemHomeDeliverNumView extends ItemLinearLayout<WrapperObj<List<CsN
         // The map button sends "com.home.goto.deliver.map". The order panel and the marquee items
         // both send "com.home.goto.nearby.order".
         if (view.getId() == R.id.go_deliver_map) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.goto.deliver.map"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.goto.deliver.map"));
+                selectionListener.onSelectionChanged(item, true);
             }
         } else if (view.getId() == R.id.nearby_order_view) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.goto.nearby.order"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.goto.nearby.order"));
+                selectionListener.onSelectionChanged(item, true);
             }
         }
     }

@@ -52,14 +52,14 @@ public class ItemHomeErrorTopView extends ItemRelativeLayout<WrapperObj<String>>
         // Each tap sets a new intent action on the shared entry before passing it on. A listener
         // must read the action from the entry it receives at that moment.
         if (v.getId() == R.id.error_message_icon) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.message.click"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.message.click"));
+                selectionListener.onSelectionChanged(item, true);
             }
         } else if(v.getId() == R.id.error_location_text) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.location.click"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.location.click"));
+                selectionListener.onSelectionChanged(item, true);
             }
         }
     }

@@ -65,14 +65,14 @@ public class ItemHomeLocationView extends ItemLinearLayout<WrapperObj<String>> i
         // Taps mutate the bound entry's intent action before forwarding it:
         // "com.home.message.click" or "com.home.location.click".
         if (v.getId() == R.id.message_icon) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.message.click"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.message.click"));
+                selectionListener.onSelectionChanged(item, true);
             }
         } else if(v.getId() == R.id.location_text) {
-            if (listener != null && entry != null) {
-                ((WrapperObj) entry).setIntent(new Intent("com.home.location.click"));
-                listener.onSelectionChanged(entry, true);
+            if (selectionListener != null && item != null) {
+                ((WrapperObj) item).setIntent(new Intent("com.home.location.click"));
+                selectionListener.onSelectionChanged(item, true);
             }
         }
     }

@@ -16,8 +16,8 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.taltalor.flowlayout.FlowLayout;
 
 import app.common.FrescoHelper;
-import app.common.util.PrefsUtils;
-import app.common.util.UserManager;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.welrotra.datatype.converter.UserDataConverter;
 import app.widget.listener.SelectionListener;
 import app.common.FrescoHelper;
 import app.common.Analytics;
-import app.common.util.UserManager;
+import app.common.UserManager;
 
 import java.util.Iterator;
 
@@ -277,8 +277,8 @@ public class ItemHomeMyOrderFlowView extends ItemRelativeLayout<WrapperObj<CsGet
 
                             // The item carries the link and the action string the listener routes
                             // on.
-                            WrapperObj<CsActionButton> item = new WrapperObj<>();
-                            item.setLinkUrl(v.getTag().toString());
+                            WrapperObj<String> item = new WrapperObj<>();
+                            item.setObject(v.getTag().toString());
                             item.setIntent(new Intent("com.home.myorder.link.click"));
                             selectionListener.onSelectionChanged(item, true);
                         }

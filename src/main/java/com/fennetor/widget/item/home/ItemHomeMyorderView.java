@@ -1,6 +1,6 @@
 package com.fennetor.widget.item.home;
 
-import a.h.b.b.e_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +23,8 @@ import com.fennetor.widget.pulltorefresh.Entry;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
 import app.common.Analytics;
-import app.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 import app.widget.listener.SelectionListener;
 
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
         orderLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEventWithLabel(getContext(), "home_order_status_title", response.getOrder().getType() + "-" + AppHelper.getCurrentCity());
+                Analytics.trackEventWithLabel(getContext(), "home_order_status_title", response.getOrder().getType() + "-" + UserManager.getCurrentCity());
 
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", response.getOrder().getId());
@@ -144,7 +144,7 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
                             }
                             lastClickTime = clickTime;
 
-                            Analytics.trackEventWithLabel(getContext(), "home_order_status_bottom_button", response.getActionButtons().get(buttonIndex).getText() + "-" + AppHelper.getCurrentCity());
+                            Analytics.trackEventWithLabel(getContext(), "home_order_status_bottom_button", response.getActionButtons().get(buttonIndex).getText() + "-" + UserManager.getCurrentCity());
 
                             WrapperObj obj = new WrapperObj<>();
                             obj.setData(v.getTag().toString());
@@ -183,8 +183,8 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
         }
 
         // 左侧为状态图标，右侧为箭头
-        Drawable leftDrawable = e_2.a(getContext().getResources(), drawableId, null);
-        Drawable rightDrawable = e_2.a(getContext().getResources(), 2131231590, null);
+        Drawable leftDrawable = ResourcesCompat.getDrawable(getContext().getResources(), drawableId, null);
+        Drawable rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131231590, null);
         titleText.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, rightDrawable, null);
 
         // The courier area shows only when the order has a deliverer id, a deliverer user and a
@@ -196,7 +196,7 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
         else{
             deliverLayout.setVisibility(View.VISIBLE);
 
-            AppHelper.loadImage(response.getOrder().getDeliverUser().getSmallPhotoUrl(), avatarImage);
+            UserManager.loadImage(response.getOrder().getDeliverUser().getSmallPhotoUrl(), avatarImage);
 
             deliverLayout.setOnClickListener(new OnClickListener() {
                 @Override
@@ -212,7 +212,7 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
             });
 
             //未读消息数
-            int unreadMsgCountTotal = StorageManager.getIntPreference(response.getOrder().getDeliverUser().getHxUserId());
+            int unreadMsgCountTotal = PrefsUtils.getIntPreference(response.getOrder().getDeliverUser().getHxUserId());
             // A count of zero or less clears the text. A count from 1 to 9 shows the digit, and
             // anything above 9 shows two dots, so 12 shows "••".
             if (unreadMsgCountTotal <= 0) {

@@ -13,7 +13,7 @@ import com.fennetor.protocol.CsOrder;
 import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.DateUtils;
 import app.common.FrescoHelper;
 import app.common.PriceFormatter;
@@ -105,9 +105,9 @@ public class ItemHomeNearbyOrderView extends ItemLinearLayout<WrapperObj<CsOrder
             }
             // A distance needs both coordinates and a known current address. Otherwise the fixed
             // nearby-purchase phrase is used.
-            if( latitude != null && longitude != null && AppHelper.getCurrentAddress() != null){
-                text = "距您约" + PriceFormatter.calculateDistance(AppHelper.getCurrentAddress().getLatitude(), AppHelper.getCurrentAddress().getLongitude(),
-                        latitude, longitude) + AppHelper.getSession().getContext().getResources().getString(2131821128) + "  " + text;
+            if( latitude != null && longitude != null && UserManager.getCurrentAddress() != null){
+                text = "距您约" + PriceFormatter.calculateDistance(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude(),
+                        latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(2131821128) + "  " + text;
             }
             else {
                 text = "小邻哥就近购买  " + text;

@@ -27,13 +27,13 @@ import com.welrotra.datatype.converter.CommerceDataConverter;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.view.BannerViewPager;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 import app.util.cache.BooleanFlag;
 import app.common.FrescoHelper;
-import app.common.StorageManager;
-import app.common.AppHelper;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
         // The banner keeps a 351:98 ratio of the screen width minus 24dp. Multiplying before
         // dividing keeps integer precision: 1080px wide at density 3 gives (1080 - 72) * 98 / 351
         // = 281px, but dividing first would give 196.
-        int bannerHeight = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 24.0F)) * 98 / 351;
+        int bannerHeight = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 24.0F)) * 98 / 351;
         // The banner may have no layout params before it is first laid out, so they are built here
         // rather than changed.
         if (params == null) {
@@ -109,7 +109,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
         bannerView.setLayoutParams(params);
         BannerViewPager pager = (BannerViewPager) bannerView.findViewById(R.id.bannerViewPager);
         // The 12dp margin separates neighbouring banner pages while one slides in.
-        pager.setPageMargin(AppHelper.dpToPx(getContext(), 12.0F));
+        pager.setPageMargin(UserManager.dpToPx(getContext(), 12.0F));
         bgImageView = (ImageView) findView(R.id.banner_background);
 
         // The new-user gift URL wins over the activity image URL. This is the same order bindData
@@ -148,7 +148,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
         messageIcon.setImageResource(hasNewMessage ? R.drawable.icon_red_message
                 : R.drawable.icon_message);
 
-        searchHint.setText(StorageManager.
+        searchHint.setText(PrefsUtils.
                 getStringPreference("KEY_DAIGOU_SEARCH_HINT"));
         // Masks and the bottom strip are hidden first so a previous bind cannot leave them
         // showing. The branches below turn on only what the current topic asks for.
@@ -172,7 +172,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
                     // Wide banners use 98/351 and all others use 86/351. With the 1008px base
                     // width that is 281px against 246px.
-                    int bannerHeight = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 24.0F)) *
+                    int bannerHeight = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 24.0F)) *
                             (CsTopicResponse.BYTE_BANNER_TYPE_WIDE != topicResponse.getBannerType() ? 86 : 98) / 351;
                     if (params == null) {
                         params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
@@ -201,7 +201,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
                                 // The loader is handed CsBanner objects, not URLs, because
                                 // setImages gets the converted list. The cast depends on that.
                                 CsBanner item = (CsBanner) path;
-                                i.u(context).t(item.getImageUrl()).l(imageView);
+                                Glide.with(context).load(item.getImageUrl()).into(imageView);
                             }
                         });
                         bannerView.setImages(images);
@@ -298,7 +298,7 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activityImageView.getLayoutParams();
                     // The image covers the wide-banner height plus 122dp: 281 + 366 = 647px at
                     // 1080px width and density 3.
-                    int topImageHeight = (ScreenUtils.getScreenWidth() - AppHelper.dpToPx(getContext(), 24.0F)) * 98 / 351 + AppHelper.dpToPx(getContext(), 122.0F);
+                    int topImageHeight = (ScreenUtils.getScreenWidth() - UserManager.dpToPx(getContext(), 24.0F)) * 98 / 351 + UserManager.dpToPx(getContext(), 122.0F);
                     if (params == null) {
                         params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, topImageHeight);
                     } else {
@@ -339,31 +339,31 @@ public class ItemHomeTopView extends ItemRelativeLayout<HomeTopEntry> implements
     }
 
     /**
-     * Registration with c_2.c() follows window attachment: m on attach and at the end of a
-     * temporary detach, o on detach and at its start. Each m is paired with an o.
+     * Registration with EventBus.getDefault() follows window attachment: register on attach and at the end of a
+     * temporary detach, unregister on detach and at its start. Each register is paired with an unregister.
      */
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

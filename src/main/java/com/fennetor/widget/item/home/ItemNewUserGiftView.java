@@ -13,7 +13,7 @@ import com.fennetor.fruit.R;
 import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-width new-user gift banner bound from a single image URL.
@@ -55,7 +55,7 @@ public class ItemNewUserGiftView extends ItemLinearLayout<WrapperObj<String>> {
             int height = width * 600 / 750;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             giftImage.setLayoutParams(params);
-            i.u(getContext()).t(imageUrl).l(giftImage);
+            Glide.with(getContext()).load(imageUrl).into(giftImage);
             giftImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -42,7 +42,7 @@ public class ItemTopSygView extends ItemLinearLayout {
     private boolean homeTop = false;
 
     @Override
-    public void bindEntry(Entry obj) {
+    public void bindData(Entry obj) {
         bind((HomeTopSygObj) obj);
     }
 
@@ -59,7 +59,7 @@ public class ItemTopSygView extends ItemLinearLayout {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         editLayout=(RelativeLayout)findView(R.id.home_top_syg_edt_rl);
         recommendLayout=(RelativeLayout)findView(R.id.home_top_syg_recommend_rl);
         marqueeView=(MarqueeView)findView(R.id.home_top_syg_marquee_vw);
@@ -74,7 +74,7 @@ public class ItemTopSygView extends ItemLinearLayout {
             @Override
             public void onClick(View v) {
                 contentEdit.setText("");
-                // The cleared text is reported here directly, so the change reaches eventListener
+                // The cleared text is reported here directly, so the change reaches selectionListener
                 // even when contentListening is false.
                 notifyContentChanged("");
             }
@@ -109,7 +109,7 @@ public class ItemTopSygView extends ItemLinearLayout {
             public void onItemClick(int index, TextView currentView) {
                 // The index is checked against the notice list last set on marqueeView. Clicks on
                 // a notice without a link URL are ignored.
-                if (eventListener != null && noticeResponse != null
+                if (selectionListener != null && noticeResponse != null
                         && noticeResponse.getNotices() != null
                         && noticeResponse.getNotices().size() > index) {
                     String url = ((CsNotice) noticeResponse.getNotices().get(index)).getLinkUrl();
@@ -117,7 +117,7 @@ public class ItemTopSygView extends ItemLinearLayout {
                         WrapperObj wrapper = new WrapperObj();
                         wrapper.setData(url);
                         wrapper.setIntent(new Intent("com.goto.link"));
-                        eventListener.onEvent(wrapper, true);
+                        selectionListener.onSelectionChanged(wrapper, true);
                     }
                 }
             }
@@ -163,8 +163,8 @@ public class ItemTopSygView extends ItemLinearLayout {
             public void afterTextChanged(Editable s) {
                 // This copy to the entry runs even while contentListening is false, so text
                 // restored in bind is also written back.
-                if (entry != null) {
-                    ((HomeTopSygObj) entry).setContent(s.toString());
+                if (item != null) {
+                    ((HomeTopSygObj) item).setContent(s.toString());
                 }
                 if (contentListening) {
                     notifyContentChanged(s.toString());
@@ -225,7 +225,7 @@ public class ItemTopSygView extends ItemLinearLayout {
             // 设置label字体颜色
             if (!TextUtils.isEmpty(noticeResponse.getHeaderTagColor()))
                 recommendText.setTextColor(Color.parseColor(noticeResponse.getHeaderTagColor()));
-            marqueeView.setNotices(noticeResponse.getNotices());
+            marqueeView.updateNotices(noticeResponse.getNotices());
         } else {
             recommendLayout.setVisibility(View.GONE);
         }
@@ -261,13 +261,13 @@ public class ItemTopSygView extends ItemLinearLayout {
 
     // 输入框内容有更改回调
     private void notifyContentChanged(String content) {
-        if (eventListener != null) {
+        if (selectionListener != null) {
             WrapperObj wrapper = new WrapperObj();
             wrapper.setData(content);
             wrapper.setIntent(new Intent("com.home.syg.content.change"));
-            // homeTop is sent as the second onEvent argument, while notice clicks always send
+            // homeTop is sent as the second onSelectionChanged argument, while notice clicks always send
             // true.
-            eventListener.onEvent(wrapper, homeTop);
+            selectionListener.onSelectionChanged(wrapper, homeTop);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 import com.fennetor.fruit.R;
 import com.fennetor.protocol.CsNotice;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MarqueeView extends ViewFlipper {
             // The attribute is read in px and stored converted to sp. Without the attribute,
             // textSize stays at 14.
             textSize = (int) ta.getDimension(5, textSize);
-            textSize = AppHelper.pxToSp(this.context, textSize);
+            textSize = UserManager.pxToSp(this.context, textSize);
         }
         textColor = ta.getColor(4, textColor);
 
@@ -107,13 +107,13 @@ public class MarqueeView extends ViewFlipper {
 
         setFlipInterval(flipInterval);
 
-        Animation animIn = AnimationUtils.loadAnimation(this.context, 2130771980);
+        Animation animIn = AnimationUtils.loadAnimation(this.context, R.anim.anim_bottom_in);
         if (durationSet) {
             animIn.setDuration(animationDuration);
         }
         setInAnimation(animIn);
 
-        Animation animOut = AnimationUtils.loadAnimation(this.context, 2130771981);
+        Animation animOut = AnimationUtils.loadAnimation(this.context, R.anim.anim_top_out);
         if (durationSet) {
             animOut.setDuration(animationDuration);
         }

@@ -14,7 +14,7 @@ import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.Entry;
 import com.welrotra.datatype.User;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 
 /**
  * Account summary row with balance, coupon count and credit. Taps on each container send a
@@ -52,7 +52,7 @@ public class MineAccountView extends ItemLinearLayout<Entry> implements View.OnC
     public void bindData(Entry item) {
         // 更新用户余额、积分、优惠券等等
 
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         // A missing user or a missing account id counts as signed out. The value layouts are
         // hidden and each label shows an icon above its text instead.
         if (user == null || user.getAccountId() == null) {

@@ -33,7 +33,7 @@ public class MineInfoItemView extends ItemRelativeLayout<MineItemObj> implements
     }
 
     @Override
-    protected void bindViews() {
+    public void initViews() {
         tagText = (TextView) findView(R.id.mine_user_item_tag_tv);
         middleText = (TextView) findView(R.id.mine_user_item_middle_tv);
         bottomView = findViewById(R.id.mine_user_item_bottom_vw);
@@ -41,7 +41,7 @@ public class MineInfoItemView extends ItemRelativeLayout<MineItemObj> implements
     }
 
     @Override
-    public void bind(MineItemObj obj) {
+    public void bindData(MineItemObj obj) {
         if (obj != null) {
             // obj.getType() must be non-null. It supplies the title, the icon and the RECHARGE
             // check below.
@@ -72,9 +72,9 @@ public class MineInfoItemView extends ItemRelativeLayout<MineItemObj> implements
     public void onClick(View v) {
         // The bound item is tagged with action com.mine.item.click before it goes to the listener.
         // With no listener set, the click is dropped.
-        if (listener != null) {
-            data.setIntent(new Intent("com.mine.item.click"));
-            listener.onItemClick(data, true);
+        if (selectionListener != null) {
+            item.setIntent(new Intent("com.mine.item.click"));
+            selectionListener.onSelectionChanged(item, true);
         }
     }
 

@@ -18,11 +18,11 @@ import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.Entry;
 import com.welrotra.datatype.User;
 
-import app.common.AppHelper;
-import app.common.StorageManager;
+import app.common.UserManager;
+import app.common.PrefsUtils;
 import app.common.UrlRouter;
-import d.b.a.c_2;
-import d.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class MinePrivilegeView extends ItemLinearLayout<Entry> implements View.O
     public void bindData(Entry item) {
         // 更新会员特权列表
 
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         // When signed out, or when no privileges are stored, the container is left as it was,
         // along with any rows from an earlier bind.
         if (user != null && user.getAccountId() != null) {
-            List<CsVipPrivilege> privileges = StorageManager.getVipPrivileges();
+            List<CsVipPrivilege> privileges = PrefsUtils.getVipPrivileges();
             if (privileges != null && privileges.size() > 0) {
                 // The container is cleared before the refill, so rebinding does not duplicate
                 // rows.
@@ -68,9 +68,9 @@ public class MinePrivilegeView extends ItemLinearLayout<Entry> implements View.O
                     ImageView imageView = privilegeView.findViewById(R.id.privilege_icon);
                     TextView textView = privilegeView.findViewById(R.id.privilege_name);
                     if (privilege.getImageUrl() != null) {
-                        c_2 gifImg = i.u(getContext()).t(privilege.getImageUrl());
-                        gifImg.B(DiskCacheStrategy.SOURCE);
-                        gifImg.l(imageView);
+                        DrawableRequestBuilder gifImg = Glide.with(getContext()).load(privilege.getImageUrl());
+                        gifImg.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                        gifImg.into(imageView);
                     }
                     if (privilege.getPrivilegeName() != null) {
                         textView.setText(privilege.getPrivilegeName());

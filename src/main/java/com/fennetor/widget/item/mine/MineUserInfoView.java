@@ -20,9 +20,9 @@ import com.fennetor.widget.pulltorefresh.Entry;
 import com.welrotra.datatype.User;
 
 import app.util.cache.BooleanFlag;
-import app.common.AppHelper;
+import app.common.UserManager;
 
-import event.bus.core.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,13 +88,13 @@ public class MineUserInfoView extends ItemRelativeLayout<Entry> implements View.
         super.onAttachedToWindow();
         // Registration lives only while attached, so BooleanFlag events reach the view only while
         // it is in a window. onDetachedFromWindow undoes it.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class MineUserInfoView extends ItemRelativeLayout<Entry> implements View.
         super.onStartTemporaryDetach();
         // A temporary detach unregisters and onFinishTemporaryDetach registers again, keeping the
         // register/unregister calls paired across that cycle.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     // Switches the message icon when the unread-message flag changes
@@ -128,27 +128,27 @@ public class MineUserInfoView extends ItemRelativeLayout<Entry> implements View.
         // message. Later changes arrive through onOrderUpdateEvent.
         boolean hasNewMessage = sharedPreferences.getBoolean("KEY_HAS_NEW_MESSAGE", false);
         messageView.setBackgroundResource(hasNewMessage ? R.drawable.img_message_red : R.drawable.img_message);
-        User user = AppHelper.getCurrentUser();
+        User user = UserManager.getCurrentUser();
         // A user with a null account id gets the same placeholders as no user at all.
         if(user != null && user.getAccountId() != null){
-            if(!AppHelper.isBlank(user.getPhotoUrl())){
-                AppHelper.loadFadeImage(user.getPhotoUrl(), avatarView);
+            if(!UserManager.isBlank(user.getPhotoUrl())){
+                UserManager.loadFadeImage(user.getPhotoUrl(), avatarView);
             }else{
                 avatarView.setImageResource(R.drawable.default_user_portrait);
             }
-            if(!AppHelper.isBlank(user.getVipLevelImageUrl())){
-                AppHelper.loadDefaultImage(user.getVipLevelImageUrl(), vipLevelView);
+            if(!UserManager.isBlank(user.getVipLevelImageUrl())){
+                UserManager.loadDefaultImage(user.getVipLevelImageUrl(), vipLevelView);
                 vipLevelView.setVisibility(VISIBLE);
             }else{
                 vipLevelView.setVisibility(GONE);
             }
-            nameView.setText(AppHelper.emptyIfNull(user.getLoginName()));
+            nameView.setText(UserManager.emptyIfNull(user.getLoginName()));
             Drawable drawable= getResources().getDrawable(R.drawable.icon_upgrade);
             // setCompoundDrawables draws only within the drawable's bounds, so the bounds must be
             // set to its minimum size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             upgradeView.setCompoundDrawables(drawable, null, null, null);
-            upgradeView.setText(AppHelper.emptyIfNull(user.getUpgradeVipDesc()));
+            upgradeView.setText(UserManager.emptyIfNull(user.getUpgradeVipDesc()));
             Double money = user.getMoney();
             // A null counter shows "0". Money is a Double joined to a string, so 12.5 shows "12.5"
             // and 3 shows "3.0".

@@ -21,7 +21,7 @@ import com.welrotra.datatype.converter.CommerceDataConverter;
 
 import app.common.DateUtils;
 import app.common.FrescoHelper;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class ItemOrderBaseView extends ItemLinearLayout<WrapperObj<CsOrder>> imp
                             detailDes = "代送物品：" + daisongOrderItem.getProductName();
                         }
                     }
-                }else if(order.getType() < 0 && !AppHelper.isBlank(order.getComment())){
+                }else if(order.getType() < 0 && !UserManager.isBlank(order.getComment())){
                     detailDes = order.getComment();
                 }
             }
@@ -272,7 +272,7 @@ public class ItemOrderBaseView extends ItemLinearLayout<WrapperObj<CsOrder>> imp
             case 1:
             case 5:
                 String action3 = null;
-                if(AppHelper.isDispatchable(commerceOrder)) {
+                if(UserManager.isDispatchable(commerceOrder)) {
                     action3 = "订单跟踪";
                     primaryAction = "com.tarck.order.click";
                 }
@@ -309,7 +309,7 @@ public class ItemOrderBaseView extends ItemLinearLayout<WrapperObj<CsOrder>> imp
                 break;
             case 4:
                 String action9 = null;
-                if(AppHelper.isDispatchable(commerceOrder)) {
+                if(UserManager.isDispatchable(commerceOrder)) {
                     action9 = "订单跟踪";
                     primaryAction = "com.tarck.order.click";
                 }

@@ -60,16 +60,16 @@ public class ItemOrderStatusView extends ItemRelativeLayout<WrapperObj<OrderStat
             topLineView.setVisibility(View.VISIBLE);
             bottomLineView.setVisibility(View.VISIBLE);
 
-            if (object.getTag().contains("First")) {
+            if (object.getTitle().contains("First")) {
                 topLineView.setVisibility(View.INVISIBLE);
                 dotView.setBackgroundResource(R.drawable.selector_status_begin_dot);
                 titleView.setTextColor(getResources().getColor(R.color.bg_red));
 
-                if (object.getTag().contains("Last")) {
+                if (object.getTitle().contains("Last")) {
                     bottomLineView.setVisibility(View.INVISIBLE);
                 }
             } else {
-                if (object.getTag().contains("Last")) {
+                if (object.getTitle().contains("Last")) {
                     bottomLineView.setVisibility(View.INVISIBLE);
                 }
                 dotView.setBackgroundResource(R.drawable.selector_status_dot);
@@ -114,7 +114,7 @@ public class ItemOrderStatusView extends ItemRelativeLayout<WrapperObj<OrderStat
         if (view.getId() == R.id.item_order_status_button_view) {
             if (selectionListener != null) {
                 WrapperObj<String> object = new WrapperObj<>();
-                object.setLinkUrl(orderStatus.getLinkUrl());
+                object.setObject(orderStatus.getLinkUrl());
                 object.setIntent(new Intent("com.goto.link"));
                 selectionListener.onSelectionChanged(object, true);
             }

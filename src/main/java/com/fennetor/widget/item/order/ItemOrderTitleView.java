@@ -34,7 +34,7 @@ public class ItemOrderTitleView extends ItemLinearLayout<Entry> {
     public void bindData(Entry entry) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                int height = Integer.parseInt(entry.getTag());
+                int height = Integer.parseInt(entry.getTitle());
                 LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                 spacerView.setLayoutParams(params);
             }

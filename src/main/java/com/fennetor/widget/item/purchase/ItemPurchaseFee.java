@@ -71,7 +71,7 @@ public class ItemPurchaseFee extends ItemLinearLayout<WrapperObj<List<OrderItem>
     }
 
     @Override
-    public void bind(WrapperObj<List<OrderItem>> obj) {
+    public void bindData(WrapperObj<List<OrderItem>> obj) {
         if (obj == null) {
             return;
         }

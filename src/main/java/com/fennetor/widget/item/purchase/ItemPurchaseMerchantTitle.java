@@ -43,7 +43,7 @@ public class ItemPurchaseMerchantTitle extends ItemLinearLayout<WrapperObj<Merch
     }
 
     @Override
-    public void bind(WrapperObj<Merchant> obj) {
+    public void bindData(WrapperObj<Merchant> obj) {
         if (obj == null) {
             return;
         }

@@ -94,7 +94,7 @@ public class ItemPurchaseProduct extends ItemLinearLayout<WrapperObj<OrderItem>>
     }
 
     @Override
-    public void bind(WrapperObj<OrderItem> obj) {
+    public void bindData(WrapperObj<OrderItem> obj) {
         if (obj == null) {
             return;
         }

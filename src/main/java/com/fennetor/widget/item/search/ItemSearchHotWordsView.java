@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.common.UserManager;
 import app.common.ImageUtils;
 
 import com.fennetor.protocol.CsHotSearchWord;
@@ -44,7 +44,7 @@ public class ItemSearchHotWordsView extends ItemLinearLayout<WrapperObj<CsHotSea
         if (entry != null && entry.getData() != null) {
             hotWords = entry.getData();
             // Tag background is built from the same tag colour that is used for the text below.
-            Drawable drawable = ImageUtils.createStyledDrawable(AppHelper.dpToPx(getContext(), 2), AppHelper.dpToPx(getContext(), 1),
+            Drawable drawable = ImageUtils.createStyledDrawable(UserManager.dpToPx(getContext(), 2), UserManager.dpToPx(getContext(), 1),
                     hotWords.getTagColor(),
                     null);
             tagText.setBackgroundDrawable(drawable);

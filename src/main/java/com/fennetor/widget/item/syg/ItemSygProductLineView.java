@@ -54,7 +54,7 @@ public class ItemSygProductLineView extends ItemLinearLayout<WrapperObj<List<Wra
                 viewLayouts[i].setVisibility(View.INVISIBLE);
                 if (products != null && i < products.size()) {
                     viewLayouts[i].setVisibility(View.VISIBLE);
-                    views[i].setItem(products.get(i));
+                    views[i].onItemRemoved(products.get(i));
                 }
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 
 import app.cart.ProductSalesCache;
-import app.common.AppHelper;
+import app.common.UserManager;
 
 import com.common.utils.utilcode.util.ScreenUtils;
 import com.fennetor.entity.syg.SygProductAttrEntry;
@@ -140,7 +140,7 @@ public class ItemSygProductSelectPopView extends ItemRelativeLayout<WrapperObj<C
             parseAttributes(product.getAttribute());
 
             nameText.setText(product.getName());
-            unitText.setText(AppHelper.getResourceString(R.string.price_unit) + product.getUnit());
+            unitText.setText(UserManager.getResourceString(R.string.price_unit) + product.getUnit());
             refreshPrices();
             for (int i = 0; i < attrGroups.size(); i++) {
                 View convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_product_attribute_view, null);

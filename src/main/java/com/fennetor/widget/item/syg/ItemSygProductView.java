@@ -16,7 +16,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.datatype.commerce.Product;
 
 import app.cart.ProductSalesCache;
-import d.b.a.i;
+import com.bumptech.glide.Glide;
 
 /**
  * A product row with add and minus controls. The count it shows is always re-read from
@@ -95,7 +95,7 @@ public class ItemSygProductView extends ItemRelativeLayout<WrapperObj<CsProduct>
         }
 
         product = obj.getData();
-        i.u(getContext()).t(product.getPhotoUrl()).l(productImage);
+        Glide.with(getContext()).load(product.getPhotoUrl()).into(productImage);
         priceText.setText(product.getPrice() + "");
         nameText.setText(product.getName());
         merchantText.setText(product.getMerchantName());

@@ -1,0 +1,7 @@
+package app.base.cache;
+
+/**
+ * Posted on EventBus when the location permission request has been answered.
+ */
+public class LocationPermissionEvent {
+}

@@ -1,0 +1,7 @@
+package app.base.cache;
+
+/**
+ * Posted on EventBus after the user has logged in.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,59 @@
+package app.core.common;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import com.fennetor.activity.OrderDetailActivity;
+import com.fennetor.activity.WebViewActivity;
+import com.fennetor.protocol.CsOrderConsult;
+import com.welrotra.FenneTorApp;
+
+/**
+ * Shows push messages as system notifications: an order change opens the order, a message with a
+ * link opens the link, a consultation opens the app.
+ */
+public class MessageNotifier {
+
+    public static final String CHANNEL_ID = "messages";
+
+    public static void notifyOrderChange(String title, String content, Long orderId) {
+        Context context = FenneTorApp.getInstance();
+        Intent intent = new Intent(context, OrderDetailActivity.class);
+        intent.putExtra("ORDER_ID", orderId);
+        show(context, title, content, intent);
+    }
+
+    public static void notifyMessage(String title, String content, String link) {
+        Context context = FenneTorApp.getInstance();
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("WEB_URL", link);
+        show(context, title, content, intent);
+    }
+
+    public static void notifyConsult(CsOrderConsult consult) {
+        Context context = FenneTorApp.getInstance();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        show(context, consult.getUserName(), consult.getComment(), intent);
+    }
+
+    private static void show(Context context, String title, String content, Intent intent) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_DEFAULT));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int id = (int) System.currentTimeMillis();
+        PendingIntent pending = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setAutoCancel(true)
+                .setContentIntent(pending);
+        manager.notify(id, builder.build());
+    }
+}

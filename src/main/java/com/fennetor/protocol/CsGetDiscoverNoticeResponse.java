@@ -1,0 +1,11 @@
+package com.fennetor.protocol;
+
+import java.util.List;
+
+public class CsGetDiscoverNoticeResponse extends AbstractActionResponse {
+    public List<String> messages;
+
+    public List<String> getMessages() {
+        return this.messages;
+    }
+}

@@ -1,0 +1,18 @@
+package com.fennetor.protocol;
+
+public class CsGetOrderMessageRequest {
+    public Double latitdue;
+    public Double longitude;
+
+    public Double getLongitude() {
+        return this.longitude;
+    }
+
+    public void setLatitdue(Double latitdue) {
+        this.latitdue = latitdue;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+}

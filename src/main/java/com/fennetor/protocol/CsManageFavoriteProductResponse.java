@@ -1,0 +1,4 @@
+package com.fennetor.protocol;
+
+public class CsManageFavoriteProductResponse extends AbstractActionResponse {
+}

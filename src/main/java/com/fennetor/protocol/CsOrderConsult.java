@@ -1,0 +1,19 @@
+package com.fennetor.protocol;
+
+public class CsOrderConsult {
+    public String photoUrl;
+    public String comment;
+    public String userName;
+
+    public String getComment() {
+        return this.comment;
+    }
+
+    public String getPhotoUrl() {
+        return this.photoUrl;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.framework.core.event.recever;
+
+public interface EventReceiver {
+
+	public abstract void onEvent(int eventId, Object eventObj);
+
+}
