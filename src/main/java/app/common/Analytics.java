@@ -17,6 +17,10 @@ public class Analytics {
 		onEvent(context, eventId);
 	}
 
+	public static void logEvent(Context context, String eventId, String label) {
+		MobclickAgent.onEvent(context, eventId, label);
+	}
+
 	public static void trackEvent(Context context, String eventId) {
 		onEvent(context, eventId);
 	}

@@ -6,13 +6,13 @@ import java.text.DecimalFormat;
 
 /**
  * Text for money amounts (at most two decimals, trailing zeros dropped: 12.50 gives "12.5"; a null
- * Double price gives "0") and distances in km (at most one decimal), and the great-circle distance in km
+ * price gives "0") and distances in km (at most one decimal), and the great-circle distance in km
  * between two coordinates.
  */
 public class PriceFormatter {
 
-	public static String formatPrice(Double price) {
-		return new DecimalFormat("#.##").format(price == null ? 0d : price);
+	public static String formatPrice(Number price) {
+		return new DecimalFormat("#.##").format(price == null ? 0d : price.doubleValue());
 	}
 
 	public static String format(double price) {

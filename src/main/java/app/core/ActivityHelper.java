@@ -15,7 +15,6 @@ import com.common.widget.CustomToast;
 import com.framework.core.base.ConstantStore;
 import com.framework.core.base.ResponseHandler;
 
-import app.dialog.DialogUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ public class ActivityHelper {
     public Context           context;
 
     public ActivityHelper(Context mcontext, ResponseHandler mresponseHandler) {
-        DialogUtils.init();
         // 将结果分发给 ResponseHandler
         new Handler() {
                 @Override

@@ -118,7 +118,7 @@ public class MoreFragment extends ListPageFragment {
         }
         if (v.getId() == R.id.logout){
 
-            SessionManager.clearLoginState();
+            adapter.logout();
             FenneTorApp.getInstance().logout();
         }
     }

@@ -99,7 +99,6 @@ public class PullRefreshHelper implements PullToRefreshBase.OnRefreshListener<Wr
 
     public void updateFooter(boolean hasMore) {
         refreshView.setHasMore(hasMore);
-        refreshView.Y();
 
         if(footerLayout == null)
             return;

@@ -1,6 +1,6 @@
 package com.welrotra;
 
-import base.support.ResponseUtils;
+import androidx.multidex.MultiDex;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -108,7 +108,7 @@ public class FenneTorApp extends MobApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Called only after super.attachBaseContext, so the base context is already attached here.
-        ResponseUtils.k(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -273,6 +273,15 @@ public class FenneTorApp extends MobApplication {
 
     public void setMessage(EMMessage message) {
         this.message = message;
+    }
+
+    /**
+     * Drops the signed-in state kept on this device: the stored user, the session's user and the flag.
+     */
+    public void logout() {
+        PrefsUtils.clearUserInfo(this);
+        UserManager.getSession().setUser(null);
+        setLoggedIn(false);
     }
 
     public void setLoggedIn(boolean loggedIn) {

@@ -426,7 +426,7 @@ public class RequestSender implements RequestCallback {
     public void fetchNewUserCoupons() {
         CsGetNewUserCouponsRequest request = new CsGetNewUserCouponsRequest();
         // Throws when no user is logged in.
-        request.setAccountId(UserManager.getCurrentUser().getAccountId());
+        request.setAccountId(UserManager.getCurrentUser().getAccountId().longValue());
         WebHolder holder = createHolder();
         holder.setRequestHandler(null);
         holder.setActionType(CsRequest.ActionType.GetNewUserCoupons);

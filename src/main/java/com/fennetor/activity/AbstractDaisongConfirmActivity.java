@@ -462,7 +462,7 @@ public abstract class AbstractDaisongConfirmActivity extends BaseActionBarActivi
             params.put("USER_ID", currentUser.getId());
             params.put("LATITUDE", currentUser.getLatitude());
             params.put("LONGITUDE", currentUser.getLongitude());
-            return ActionRegistry.getInstance().execute(params);
+            return ActionRegistry.getPrePurchaseAction().execute(params);
         }
     }
 

@@ -231,7 +231,7 @@ public abstract class AbstractPurchaseConfirmActivity extends BaseActionBarActiv
                 params.put("LONGITUDE", order.getLongitude());
             }
 
-            return ActionRegistry.getInstance().execute(params);
+            return ActionRegistry.getPrePurchaseAction().execute(params);
         }
 
         @Override

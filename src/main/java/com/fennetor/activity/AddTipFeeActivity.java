@@ -288,7 +288,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
         @Override
         protected Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> inputParams = new HashMap<String, Object>();
-            ProtocolAction action = ActionRegistry.getUserInfoAction();
+            ProtocolAction action = ActionRegistry.getUserProfileTask();
             inputParams.put("USER_ID", UserManager.getCurrentUser().getId());
             Map<String, Object> retValue = action.execute(inputParams);
             return retValue;

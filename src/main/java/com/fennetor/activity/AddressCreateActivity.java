@@ -316,7 +316,7 @@ public class AddressCreateActivity extends BaseActionBarActivity  {
 
         @Override
         public Map<String, Object> doInBackground(Void... params) {
-            ProtocolAction a = ActionRegistry.getAction();
+            ProtocolAction a = ActionRegistry.getUserAddressAction();
             Map<String, Object> p = new HashMap<>();
             p.put("USER_ADDRESS_ACTION", isNew ? UserAddressAction.OP_ADD : UserAddressAction.OP_UPDATE);
             p.put("USER_ADDRESS", address);

@@ -308,7 +308,7 @@ public class AddressManageActivity extends
 
 		@Override
 		public Map<String, Object> doInBackground(Void... arg0) {
-			ProtocolAction a = ActionRegistry.getAction();
+			ProtocolAction a = ActionRegistry.getUserAddressAction();
 			Map<String, Object> p = new HashMap<String, Object>();
 			p.put("USER_ADDRESS_ACTION", UserAddressAction.OP_REMOVE);
 			p.put("USER_ADDRESS", address);

@@ -6,7 +6,8 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -35,6 +36,11 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     public String rightText;
     public int rightIcon;
     public View.OnClickListener rightListener;
+    /**
+     * The right icon action's button; made in init so screens can keep it and change its icon or
+     * enabled state before the menu exists.
+     */
+    public ImageButton rightImageButton;
 
     /**
      * Request senders under the names these screens use. Made in init before the layout, so
@@ -57,6 +63,7 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     public void init(int layoutResId) {
         requestSender = new RequestSender(this, this, this);
         requestHelper = requestSender;
+        rightImageButton = new ImageButton(this);
         super.init(layoutResId);
     }
 
@@ -109,6 +116,17 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
         finish();
     }
 
+    /**
+     * Title in the action bar; can be called before init.
+     */
+    public void setupTitleOnly(String title) {
+        setTitle(title);
+    }
+
+    public void setRightTextButton(String text, View.OnClickListener listener) {
+        setRightAction(text, listener);
+    }
+
     public void setRightButton(String text, View.OnClickListener listener) {
         setRightAction(text, listener);
     }
@@ -132,6 +150,7 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
         rightText = null;
         rightIcon = iconRes;
         rightListener = listener;
+        rightImageButton.setImageResource(iconRes);
         invalidateOptionsMenu();
     }
 
@@ -140,9 +159,10 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
         if (rightListener != null) {
             View actionView;
             if (rightIcon != 0) {
-                ImageView icon = new ImageView(this);
-                icon.setImageResource(rightIcon);
-                actionView = icon;
+                if (rightImageButton.getParent() != null) {
+                    ((ViewGroup) rightImageButton.getParent()).removeView(rightImageButton);
+                }
+                actionView = rightImageButton;
             } else {
                 TextView text = new TextView(this);
                 text.setText(rightText);
@@ -219,6 +239,10 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     }
 
     public void hideLoading() {
+        stopPresenter();
+    }
+
+    public void hideProgressDialog() {
         stopPresenter();
     }
 

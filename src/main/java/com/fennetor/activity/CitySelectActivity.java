@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import unnamed.CityListAdapter;
+import app.list.adapter.StringListAdapter;
 
 /**
  * Lets the user pick a city and returns it to the caller as the "CITY" result extra.
@@ -21,7 +21,7 @@ public class CitySelectActivity extends BaseActionBarActivity {
 
 	private final String tag  = "CitySelectActivity";
 	
-	private CityListAdapter cityAdapter = null;
+	private StringListAdapter cityAdapter = null;
 	
 	ListView  listView   = null;
 	TextView  tvFirstHeader = null;
@@ -62,7 +62,7 @@ public class CitySelectActivity extends BaseActionBarActivity {
         
         
         
-        cityAdapter = new CityListAdapter(CitySelectActivity.this);
+        cityAdapter = new StringListAdapter(CitySelectActivity.this);
         listView.setAdapter(cityAdapter);
         
         // The current city arrives under "CITY", the same key selectCity returns, and fills both

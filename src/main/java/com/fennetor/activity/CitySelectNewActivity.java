@@ -137,7 +137,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
 
         @Override
         public Map<String, Object> doInBackground(Map<String, Object>... params) {
-            return ActionRegistry.getInstance().getCities(new HashMap<String, Object>());
+            return ActionRegistry.getCityAction().execute(new HashMap<String, Object>());
         }
 
         @Override

@@ -21,9 +21,9 @@ import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.Order;
 
 import app.popup.ConfirmDialog;
-import unnamed.EventTracker;
-import unnamed.GeoUtils;
-import unnamed.SessionManager;
+import app.common.Analytics;
+import app.common.PriceFormatter;
+import app.common.UserManager;
 
 /**
  * Lets the user pan the map to a spot, then returns the map centre as "LAT"/"LON", the same keys
@@ -49,7 +49,7 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 	public void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);
-        locationClient = SessionManager.createLocationClient(this);
+        locationClient = UserManager.createLocationClient(this);
         locationClient.start();
         // The map SDK is initialized before init() inflates the layout that holds the MapView.
         SDKInitializer.initialize(getApplicationContext());
@@ -78,7 +78,7 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 			
 			@Override
 			public void onClick(View view) {
-				EventTracker.trackEvent(CommunityMapActivity.this, "map_confirm");
+				Analytics.trackEvent(CommunityMapActivity.this, "map_confirm");
 				
 				// The result is the map centre, not the device location.
 				MapStatus status = baiduMap.getMapStatus();
@@ -88,7 +88,7 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 					final double targetLongitude = latLng.longitude;
 					
 					// 地图中心离当前定位较远时先让用户确认
-					double distance = GeoUtils.getDistance(targetLatitude, targetLongitude, latitude, longitude);
+					double distance = PriceFormatter.getDistance(targetLatitude, targetLongitude, latitude, longitude);
 					// Above 3, in GeoUtils.getDistance units, only the dialog's confirm sets a
 					// result. Otherwise the screen stays open.
 					if (distance > 3)
@@ -98,7 +98,7 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 									@Override
 									public void onConfirm(View v) {
 										
-										EventTracker.trackEventWithLabel(CommunityMapActivity.this, "map_distance_promption", "确定");
+										Analytics.trackEventWithLabel(CommunityMapActivity.this, "map_distance_promption", "确定");
 										
 										Intent intent = new Intent();
 										intent.putExtra("LAT", targetLatitude);

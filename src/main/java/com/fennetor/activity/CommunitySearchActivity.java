@@ -642,7 +642,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 		@Override
 		public Map<String, Object> doInBackground(
 				Map<String, Object>... dummy) {
-			return ActionRegistry.getCityListAction().execute(new HashMap<String, Object>());
+			return ActionRegistry.getCityAction().execute(new HashMap<String, Object>());
 		}
 
 		@Override

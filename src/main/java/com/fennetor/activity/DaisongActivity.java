@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.fennetor.fruit.R;
 import com.welrotra.datatype.UserAddress;
 
-import unnamed.AppUtils;
-import unnamed.DaisongConfirmClickListener;
-import unnamed.ReceiptInfoClickListener;
+import app.common.UserManager;
 
 /**
  * Delivery-on-behalf form. It collects phone, address, product and price, and shows the current
@@ -75,8 +73,8 @@ public class DaisongActivity extends BaseActionBarActivity {
 		receiptInfoView = this.findViewById(R.id.ll_receipt_info);
 		// The receipt address always comes from the app-wide current address, both here and after
 		// it is picked again.
-		UserAddress address = AppUtils.getCurrentAddress();
-		deliverAddressView.setText(AppUtils.formatAddress(address));
+		UserAddress address = UserManager.getCurrentAddress();
+		deliverAddressView.setText(UserManager.fullAddress(address));
 		contactNameView.setText(address.getContactName());
 		phoneNumberView.setText(address.getContactPhone());
 		receiptInfoView.setOnClickListener(new ReceiptInfoClickListener(this));
@@ -89,10 +87,10 @@ public class DaisongActivity extends BaseActionBarActivity {
 			// from AppUtils, not from the returned intent, which only has to be non-null.
 			if(requestCode == 2005){
 		        if (resultCode == RESULT_OK) {
-		        	UserAddress address = AppUtils.getCurrentAddress();
+		        	UserAddress address = UserManager.getCurrentAddress();
 		            if (address != null) {
 					      	//显示返回的收货地址
-							deliverAddressView.setText(AppUtils.formatAddress(address));
+							deliverAddressView.setText(UserManager.fullAddress(address));
 							contactNameView.setText(address.getContactName());
 							phoneNumberView.setText(address.getContactPhone());
 		            }

@@ -24,12 +24,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiClient;
-import unnamed.AppConfig;
-import unnamed.CustomerServiceManager;
-import unnamed.DeliverCommentAdapter;
-import unnamed.EventTracker;
-import unnamed.SessionManager;
+import app.action.ActionRegistry;
+import app.common.ServiceManager;
+import app.common.OrderNavigator;
+import app.list.adapter.OrderAdapter;
+import app.common.Analytics;
+import app.common.UserManager;
 
 /**
  * Shows a deliverer's stats and paged comments, and toggles favorite or block for the current
@@ -41,7 +41,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	Order        order          = null;
 
 	ListView commentListView          = null;
-	DeliverCommentAdapter commentAdapter = null;
+	OrderAdapter commentAdapter = null;
 	View  headerView  = null;
 	View footerView   = null;
 	
@@ -92,7 +92,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 		commentListView = (ListView) findViewById(R.id.lv_deliver_comment);
 		tvEmpty = (TextView) this.findViewById(R.id.tv_empty);
 		
-		commentAdapter = new DeliverCommentAdapter(this);
+		commentAdapter = new OrderAdapter(this);
 
 		// 加载头和尾视图
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -102,7 +102,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 		ImageView ivPortrait = (ImageView) headerView
 				.findViewById(R.id.iv_portrait);
 		if (deliverUser.getSmallPhotoUrl() != null) {
-			SessionManager.displayImage(deliverUser.getSmallPhotoUrl(), ivPortrait);
+			UserManager.loadDefaultImage(deliverUser.getSmallPhotoUrl(), ivPortrait);
 		}
 
 		LinearLayout rbQuality = (LinearLayout) headerView
@@ -169,7 +169,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 					// position 11 - 7 + 1 = 5. A load starts only when the previous one has
 					// finished.
 					if ((endIndex - 1) == (commentAdapter.getCount())
-							&& commentAdapter.hasMore()
+							&& commentAdapter.isVisible()
 							&& currentCommentTask.getStatus() == AsyncTask.Status.FINISHED) {
 						currentCommentTask = new GetCommentListTask(endIndex
 								- visibleCount + 1);
@@ -204,15 +204,15 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	
 	//聊天或者打电话
 	private void contactDeliver() {
-		EventTracker.trackEventWithLabel(this, "deliveruser_btn", "聊天");
+		Analytics.trackEventWithLabel(this, "deliveruser_btn", "聊天");
 		// Chat needs the order's deliverer to have a chat id. Without an order or that id, the
 		// phone dialer opens with the login name.
 		if (order != null && order.getDeliverUser().getHxUserId() != null) {
 			boolean isDaojia = order.getIsDaojia();
 			if (isDaojia) {
-				CustomerServiceManager.getInstance().startDaojiaChat(this, order.getId(), order.getDeliverUser());
+				OrderNavigator.getInstance().startDaojiaChat(this, order.getId(), order.getDeliverUser());
 			} else {
-				CustomerServiceManager.getInstance().startChat(this, order.getId(), order.getDeliverUser());
+				OrderNavigator.getInstance().startChat(this, order.getId(), order.getDeliverUser());
 			}
 
 		} else {
@@ -225,7 +225,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 			if (deliverUser.getIsBlackList() != null && deliverUser.getIsBlackList()) {
 				uiHelper.showMsg("请先取消屏蔽");
 			} else {
-				EventTracker.trackEventWithLabel(this, "deliveruser_btn", "收藏");
+				Analytics.trackEventWithLabel(this, "deliveruser_btn", "收藏");
 				new AddToFavoriteTask().execute();
 			}
 		}
@@ -240,7 +240,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 	}
 	
 	private void checkHxUnread() {
-		int count = AppConfig.getUnreadCount(deliverUser.getHxUserId());
+		int count = ServiceManager.getInstance().getUnreadCount(deliverUser.getHxUserId());
 		if (count > 0) {
 		}
 	}
@@ -283,9 +283,9 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 			// Pages hold 10 comments. The next START_INDEX comes back in the response and is
 			// stored in the adapter.
 			paras.put("PAGE_SIZE", 10);
-			paras.put("START_INDEX", commentAdapter.getStartIndex());
+			paras.put("START_INDEX", commentAdapter.getPosition());
 
-			Map<String, Object> map = ApiClient.deliverCommentCommand().execute(paras);
+			Map<String, Object> map = ActionRegistry.getOrderCommentSearchAction().execute(paras);
 
 			return map;
 		}
@@ -299,17 +299,17 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 			if (status == 0) {
 				List<Order> orders = (List<Order>) map.get("ORDER");
 				if (orders != null && orders.size() > 0) {
-					commentAdapter.addItems(orders);
+					commentAdapter.addOrders(orders);
 				}
 
 				Integer startIndex = (Integer) map.get("START_INDEX");
 				Boolean hasMore = (Boolean) map.get("HAS_MORE");
 
 				if (startIndex != null) {
-					commentAdapter.setStartIndex(startIndex);
+					commentAdapter.setPosition(startIndex);
 				}
 				if (hasMore != null) {
-					commentAdapter.setHasMore(hasMore);
+					commentAdapter.setVisible(hasMore);
 				}
 
 				// Resetting the adapter jumps to the top, so the saved position is selected right
@@ -358,7 +358,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 		protected Map<String, Object> requestFavoriteChange(Void... v) {
 			Map<String, Object> paras = new HashMap<String, Object>();
 			
-			paras.put("USER_ID", SessionManager.getCurrentUser().getId());
+			paras.put("USER_ID", UserManager.getCurrentUser().getId());
 			paras.put("DELIVER_USER_ID", deliverUser.getId());
 			// The operation follows the local flag, which flips only after STATUS 0. A tap before
 			// GetDeliverIsFavTask returns treats a null flag as "not favorite" and sends Add.
@@ -366,7 +366,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 					&& deliverUser.getIsFavorite() ? CsManageFavoriteDeliverRequest.Operation.Remove
 					: CsManageFavoriteDeliverRequest.Operation.Add);
 
-			return ApiClient.manageFavoriteDeliverCommand().execute(paras);
+			return ActionRegistry.getFavoriteDeliverActionInstance().execute(paras);
 		}
 
 		protected void onFavoriteChanged(Map<String, Object> map) {
@@ -428,13 +428,13 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 		protected Map<String, Object> requestFavStatus(Void... v) {
 			Map<String, Object> paras = new HashMap<String, Object>();
 			
-			paras.put("USER_ID", SessionManager.getCurrentUser().getId());
+			paras.put("USER_ID", UserManager.getCurrentUser().getId());
 			paras.put("DELIVER_USER_ID", deliverUser.getId());
 			if (order != null) {
 				paras.put("ORDER_ID", order.getId());
 			}
 
-			return ApiClient.deliverUserStatusCommand().execute(paras);
+			return ActionRegistry.getMyDeliverProfileAction().execute(paras);
 		}
 
 		protected void onFavStatusLoaded(Map<String, Object> map) {
@@ -488,14 +488,14 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 		protected Map<String, Object> requestBlackListChange(Void... v) {
 			Map<String, Object> paras = new HashMap<String, Object>();
 			
-			paras.put("USER_ID", SessionManager.getCurrentUser().getId());
+			paras.put("USER_ID", UserManager.getCurrentUser().getId());
 			paras.put("DELIVER_USER_ID", deliverUser.getId());
 			paras.put("PARA_OPERATION", deliverUser.getIsBlackList() != null
 					&& deliverUser.getIsBlackList() ? CsManageFavoriteDeliverRequest.Operation.RemoveBlackList
 					: CsManageFavoriteDeliverRequest.Operation.AddBlackList);
 
 			// Blocking uses the same command as favorites, with the blacklist operations.
-			return ApiClient.manageFavoriteDeliverCommand().execute(paras);
+			return ActionRegistry.getFavoriteDeliverActionInstance().execute(paras);
 		}
 
 		protected void onBlackListChanged(Map<String, Object> map) {

@@ -357,7 +357,7 @@ public class DeliversMapActivity extends ParentActivity {
             if (params == null || params.length == 0)
                 return null;
             Map<String, Object> param = params[0];
-            return ActionRegistry.getNearbyDeliversAction().execute(param);
+            return ActionRegistry.getNearbyDeliversTask().execute(param);
         }
 
         @Override

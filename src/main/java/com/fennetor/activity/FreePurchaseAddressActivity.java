@@ -274,7 +274,7 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
         @Override
         public Map<String, Object> doInBackground(Void... params) {
 
-            ProtocolAction action = ActionRegistry.getAddressListAction();
+            ProtocolAction action = ActionRegistry.getUserAddressTask();
             Map<String, Object> performParams = new HashMap<String, Object>();
             performParams.put("USER_ID", UserManager.getCurrentUser().getId());
             return action.execute(performParams);

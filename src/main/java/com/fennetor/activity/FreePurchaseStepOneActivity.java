@@ -319,7 +319,7 @@ public class FreePurchaseStepOneActivity extends ParentActivity {
 
             action_params.put("COMMERCE_ORDER", order);
             action_params.put("USER_ID", user.getId());
-            return ActionRegistry.getInstance().getOrderPrice(action_params);
+            return ActionRegistry.getPrePurchaseAction().execute(action_params);
         }
 
         @Override

@@ -47,7 +47,7 @@ public class LindouActivity extends BaseActionBarActivity {
 		@Override
 		public Map<String, Object> doInBackground(Void... unused) {
 			Map<String, Object> parameters = new HashMap<String, Object>();
-			ProtocolAction action = ActionRegistry.getUserCreditAction();
+			ProtocolAction action = ActionRegistry.getUserProfileTask();
 			parameters.put("USER_ID", UserManager.getCurrentUser().getId());
 			return action.execute(parameters);
 		}

@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.TabFragment;
-import unnamed.BackPressHandler;
+import com.common.utils.utilcode.util.ToastUtils;
 
 /**
  * Tab host with five TabFragment instances. Switching shows and hides fragments instead of

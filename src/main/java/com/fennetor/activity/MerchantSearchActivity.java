@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiClient;
-import unnamed.AppConfig;
-import unnamed.SessionManager;
+import app.action.ActionRegistry;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 public class MerchantSearchActivity extends BaseActionBarActivity {
 EditText searchEdit;
@@ -58,8 +58,8 @@ public void onCreate(Bundle savedInstanceState) {
                         }else {
                             // The term is saved to history before the result screen opens, so it
                             // appears in the list next time this screen is created.
-                            AppConfig
-                                    .saveSearchHistory(searchEdit.getText().toString());
+                            PrefsUtils
+                                    .saveMerchantHistory(searchEdit.getText().toString());
                             Intent intent =new Intent(MerchantSearchActivity.this,MerchantListActivity.class);
                             intent.putExtra("SEARCH_NAME", searchEdit.getText().toString());
                             intent.putExtra("TITLE", "搜索“"+searchEdit.getText().toString()+"”的结果");
@@ -81,8 +81,8 @@ public void onCreate(Bundle savedInstanceState) {
             if(searchEdit.getText().toString().equals("")){
                 Toast.makeText(MerchantSearchActivity.this,"请输入您要搜索的商家",Toast.LENGTH_SHORT).show();
             }else {
-                AppConfig
-                        .saveSearchHistory(searchEdit.getText().toString());
+                PrefsUtils
+                        .saveMerchantHistory(searchEdit.getText().toString());
                 Intent intent =new Intent(MerchantSearchActivity.this,MerchantListActivity.class);
                 intent.putExtra("SEARCH_NAME", searchEdit.getText().toString());
                 intent.putExtra("TITLE", "搜索“"+searchEdit.getText().toString()+"”的结果");
@@ -109,8 +109,8 @@ public void onCreate(Bundle savedInstanceState) {
     init(R.layout.merchant_search);
     hotWordContainer= (LinearLayout) findViewById(R.id.ll_hot_word);
     // History is read once here; the list below does not refresh while this screen stays open.
-    final List<String> history= AppConfig
-            .getSearchHistory();
+    final List<String> history= PrefsUtils
+            .getMerchantHistory();
     // The list and its clear row exist only if there was history when the screen was created.
     if(history!=null &&history.size()>0) {
         final ListView listView = (ListView) findViewById(R.id.lv_history_merchant);
@@ -121,8 +121,8 @@ public void onCreate(Bundle savedInstanceState) {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig
-                        .clearSearchHistory();
+                PrefsUtils
+                        .clearMerchantHistory();
                 // Hiding the list is enough to empty the screen; the adapter still holds the old
                 // words.
                 listView.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ private void showHotWords(List<String> hotWord, List<String> color){
                         @Override
                         public void onClick(View v) {
                             String word = (String) v.getTag();
-                            AppConfig.saveSearchHistory(word);
+                            PrefsUtils.saveMerchantHistory(word);
                             Intent intent = new Intent(MerchantSearchActivity.this, MerchantListActivity.class);
                             intent.putExtra("SEARCH_NAME", word);
                             intent.putExtra("TITLE", "搜索“" + word + "”的结果");
@@ -217,8 +217,8 @@ class HotWordLoadTask extends AsyncTask<Void,Void, Map<String, Object>> {
     @Override
     protected Map<String, Object> doInBackground(Void... params) {
         Map<String,Object> keyValue=new HashMap<>();
-        keyValue.put("USER_ID", SessionManager.getCurrentUser().getId());
-        Map<String,Object> responseMap= ApiClient.getInstance().getHotWords(keyValue);
+        keyValue.put("USER_ID", UserManager.getCurrentUser().getId());
+        Map<String,Object> responseMap= ActionRegistry.getHotSearchWordTask().execute(keyValue);
         return responseMap;
     }
 

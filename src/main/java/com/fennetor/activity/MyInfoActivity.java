@@ -8,12 +8,12 @@ import android.view.View;
 import com.fennetor.fruit.R;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.CustomerServiceManager;
-import unnamed.EventTracker;
-import unnamed.MyInfoFragment;
+import app.common.OrderNavigator;
+import app.common.Analytics;
+import app.home.ui.MineFragment;
 
 public class MyInfoActivity extends BaseActionBarActivity {
-	MyInfoFragment contentFragment;
+	MineFragment contentFragment;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -23,11 +23,11 @@ public class MyInfoActivity extends BaseActionBarActivity {
 		setRightButton("客服", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventTracker.onEvent(MyInfoActivity.this,"me_addition1","客服");
-				CustomerServiceManager.getInstance().contactService(MyInfoActivity.this);
+				Analytics.trackEventWithLabel(MyInfoActivity.this,"me_addition1","客服");
+				OrderNavigator.getInstance().contactCustomerService(MyInfoActivity.this);
 			}
 		});
-		contentFragment = new MyInfoFragment();
+		contentFragment = new MineFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.replace(R.id.content_frame, contentFragment);

@@ -22,7 +22,7 @@ public class MyOrderActivity extends BaseActionBarActivity {
 		setActionBarTitle(getString(R.string.my_orders));
 	    // Sets the action bar's back target to the main screen.
 	    setBackIntent(new Intent(MyOrderActivity.this, MainActivity.class));
-	    orderFragment = OrderListFragment.newInstance(0);
+	    orderFragment = new OrderListFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.replace(R.id.content_frame, orderFragment);

@@ -35,16 +35,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.fennetor.activity.OrderRequirementActivity.CommentOptionAdapter;
 import com.fennetor.activity.OrderRequirementActivity.CommentOption;
-import unnamed.CommentOptionsApi;
-import unnamed.ImageLoader;
-import unnamed.OrderCommentApi;
-import unnamed.OrderDetailApi;
-import unnamed.ProductCommentApi;
-import unnamed.SessionManager;
-import unnamed.ShareInfo;
-import app.order.task.ShareInfoTask;
+import app.action.CommentOptionsAction;
+import com.bumptech.glide.Glide;
+import app.action.AddOrderCommentAction;
+import app.action.ProtocolAction;
+import app.action.AddProductCommentAction;
+import app.common.UserManager;
+import app.share.ShareParams;
+import app.task.ShareInfoTask;
 import app.share.ShareManager;
 
 public class OrderCommentActivity extends BaseActionBarActivity {
@@ -62,7 +61,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
     Order order;
     ImageView shareImageView;
     private Byte quality;
-    private ShareInfo shareInfo;
+    private ShareParams shareInfo;
     CommentOptionAdapter optionAdapter;
     private LinearLayout productCommentsLayout;
     LinearLayout productCommentLayout;
@@ -102,7 +101,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                 return null;
 
             Map<String, Object> parm = parms[0];
-            return CommentOptionsApi.getInstance().request(parm);
+            return CommentOptionsAction.create().execute(parm);
         }
 
         @SuppressWarnings("unchecked")
@@ -119,7 +118,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                     shareImageView.setVisibility(View.GONE);
                 } else {
                     shareImageView.setVisibility(View.VISIBLE);
-                    ImageLoader.with(OrderCommentActivity.this)
+                    Glide.with(OrderCommentActivity.this)
                             .load(imageUrl)
                             .into(shareImageView);
                     shareImageView.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +252,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
             shareImageView = (ImageView) findViewById(R.id.comment_share_bottom_iv);
             deliverHeadImage = (ImageView) findViewById(R.id.comment_deliver_head_iv);
             if (this.order.getDeliverUser() != null && !TextUtils.isEmpty(this.order.getDeliverUser().getSmallPhotoUrl())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(this.order.getDeliverUser().getSmallPhotoUrl()).into(deliverHeadImage);
             }
             bottomContentLayout = (LinearLayout) findViewById(R.id.comment_bottom_content_ll);
@@ -301,7 +300,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                         parm.put("COMMENT_OPTIONS", selectedOptions);
                         String comment = commentEdit.getText()
                                 .toString();
-                        if (!SessionManager.isBlank(comment))
+                        if (!UserManager.isBlank(comment))
                             parm.put("COMMENT", comment);
                         new OrderCommentSubmitTask().execute(
                                 new Map[]{parm});
@@ -316,7 +315,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                         productSubmitStatus = 0;
                         Map<String, Object> parm = new HashMap<String, Object>();
                         parm.put("PRODUCT_COMMENTS", availableComments);
-                        parm.put("USER_ID", SessionManager.getCurrentUser()
+                        parm.put("USER_ID", UserManager.getCurrentUser()
                                 .getId());
                         new ProductCommentSubmitTask().execute(
                                 new Map[]{parm});
@@ -356,7 +355,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
             });
 
             Map<String, Object> parm = new HashMap<String, Object>();
-            Long userId = SessionManager.getCurrentUser().getId();
+            Long userId = UserManager.getCurrentUser().getId();
             parm.put("ORDER_ID", orderId);
             parm.put("USER_ID", userId);
             parm.put("ORDER_STATUS", (byte) 2);
@@ -509,11 +508,11 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         // ShareInfo is cached after the first successful load, so later taps share without a new
         // request.
         if (shareInfo != null)
-            ShareManager.getInstance().share(this, "", shareInfo, 3, null);
+            ShareManager.getInstance().shareWithTitle(this, "", shareInfo, 3, null);
         else {
-            ShareInfoTask shareInfoTask = new ShareInfoTask(order.getId(), new ShareInfoTask.Callback() {
+            ShareInfoTask shareInfoTask = new ShareInfoTask(order.getId(), new ShareInfoTask.ShareInfoCallback() {
                 @Override
-                public void onShareInfoLoaded(ShareInfo shareInfo, CsGetShareInfoResponse response) {
+                public void onShareInfoReady(ShareParams shareInfo, CsGetShareInfoResponse response) {
                     // Nothing is cached on failure, so the next tap tries again.
                     if (shareInfo == null) {
                         Toast.makeText(OrderCommentActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
@@ -521,7 +520,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                     }
 
                     OrderCommentActivity.this.shareInfo = shareInfo;
-                    ShareManager.getInstance().share(OrderCommentActivity.this, "", OrderCommentActivity.this.shareInfo, 3, null);
+                    ShareManager.getInstance().shareWithTitle(OrderCommentActivity.this, "", OrderCommentActivity.this.shareInfo, 3, null);
                 }
             });
             shareInfoTask.execute(new Void[0]);
@@ -553,7 +552,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                 return null;
 
             Map<String, Object> parm = parms[0];
-            return OrderCommentApi.getInstance().request(parm);
+            return AddOrderCommentAction.getInstance().execute(parm);
         }
 
         /**
@@ -589,7 +588,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                 return null;
 
             Map<String, Object> parm = parms[0];
-            return ProductCommentApi.getInstance().request(parm);
+            return AddProductCommentAction.getInstance().execute(parm);
         }
 
         protected void onProductCommentsSubmitted(Map<String, Object> result) {
@@ -623,10 +622,10 @@ public class OrderCommentActivity extends BaseActionBarActivity {
 
         protected Map<String, Object> fetchOrderDetail(Void[] params) {
             Map<String, Object> parm = new HashMap<String, Object>();
-            OrderDetailApi api = OrderDetailApi.getInstance();
+            ProtocolAction api = app.action.OrderDetailTask.getLongitude();
             parm.put("ORDER_ID", orderId);
             parm.put("SEARCH_DETAIL_TYPE", CsGetOrderDetailRequest.Type.Customer);
-            return api.request(parm);
+            return api.execute(parm);
         }
 
         @Override

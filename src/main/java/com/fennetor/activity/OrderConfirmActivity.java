@@ -60,7 +60,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
     }
 
     /**
-     * Calls getId() on the current address without a null check, so AppHelper.getCurrentAddress()
+     * Calls getId() on the current address without a null check, so UserManager.getCurrentAddress()
      * must return a non-null object.
      */
     public final boolean hasNoUserAddress() {
@@ -437,7 +437,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
         if (this.premium != null && !recalculate) {
             tipLayout.setVisibility(View.VISIBLE);
             tipFeeView.setText(premium + "");
-            tipTextView.setText(premiumDesc);
+            tipTextView.setText(deliverFeeRateNote);
         } else {
             tipLayout.setVisibility(View.GONE);
         }
@@ -582,7 +582,7 @@ public class OrderConfirmActivity extends AbstractPurchaseConfirmActivity {
             }
         } else if (requestCode == 2005) {
             if (resultCode == RESULT_OK) {
-                // The chosen address is read back from AppHelper rather than from the result
+                // The chosen address is read back from UserManager rather than from the result
                 // intent. The purchase info is then reloaded for it.
                 UserAddress address = UserManager.getCurrentAddress();
                 if (address != null) {

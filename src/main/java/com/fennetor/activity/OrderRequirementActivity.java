@@ -28,16 +28,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppUtils;
-import unnamed.CommentItemClickListener;
-import unnamed.CommentOptionsApi;
-import unnamed.CommentRatingChangeListener;
-import unnamed.CommentTextWatcher;
-import unnamed.OptionItemClickListener;
-import unnamed.ProductCommentApi;
-import unnamed.RatingChangeListener;
-import unnamed.RequirementApi;
-import unnamed.SubmitClickListener;
+import app.common.UserManager;
+import app.action.CommentOptionsAction;
+import app.action.AddProductCommentAction;
+import app.action.AddOrderCommentAction;
 
 /**
  * Lets the user rate an order as a whole and each of its items. The order arrives as the
@@ -113,7 +107,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 				return null;
 
 			Map<String, Object> data = params[0];
-			return ProductCommentApi.getInstance().request(data);
+			return AddProductCommentAction.getInstance().execute(data);
 		}
 
 		protected void handleSubmitResult(Map<String, Object> results) {
@@ -165,7 +159,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 				return null;
 
 			Map<String, Object> data = params[0];
-			return RequirementApi.getInstance().request(data);
+			return AddOrderCommentAction.getInstance().execute(data);
 		}
 
 		protected void handleSubmitResult(Map<String, Object> results) {
@@ -235,7 +229,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 		optionGrid.setOnItemClickListener(new OptionItemClickListener(this));
 
 		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("USER_ID", AppUtils.getCurrentUser().getId());
+		data.put("USER_ID", UserManager.getCurrentUser().getId());
 
 		// Options load asynchronously. Until they arrive, both maps stay null, so changing the
 		// stars shows the views but leaves the grid contents and the label text unchanged.
@@ -314,7 +308,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 				return null;
 
 			Map<String, Object> data = params[0];
-			return CommentOptionsApi.getInstance().request(data);
+			return CommentOptionsAction.create().execute(data);
 		}
 
 		protected void handleOptionsResult(Map<String, Object> results) {

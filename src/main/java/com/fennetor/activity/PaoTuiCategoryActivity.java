@@ -179,7 +179,7 @@ public class PaoTuiCategoryActivity extends BaseActionBarActivity {
 		@Override
 		public Map<String, Object> doInBackground(Void... arg0) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			ProtocolAction action = ActionRegistry.getCategoryAction();
+			ProtocolAction action = ActionRegistry.getPaotuiCategoryAction();
 			map.put("request", new CsPaotuiCategoryRequest());
 			return action.execute(map);
 		}

@@ -503,7 +503,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 				return null;
 			}
 			Map<String, Object> input = params[0];
-			ProtocolAction ruleQ = ActionRegistry.getOrderMessagesAction();
+			ProtocolAction ruleQ = ActionRegistry.getOrderMessagesTask();
 			return ruleQ.execute(input);
 		}
 
@@ -547,7 +547,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 				return null;
 			}
 			Map<String, Object> input = params[0];
-			ProtocolAction ruleQ = ActionRegistry.getNearbyDeliversAction();
+			ProtocolAction ruleQ = ActionRegistry.getNearbyDeliversTask();
 			return ruleQ.execute(input);
 		}
 

@@ -362,7 +362,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
       Map<String, Object> response = null;
       try {
         Map<String, Object> request = new HashMap<String, Object>();
-        ProtocolAction pa = ActionRegistry.getActionS();
+        ProtocolAction pa = ActionRegistry.getProductDetailAction();
         request.put("USER_ID", userId);
         request.put("MERCHANT_ID", merchantId);
         request.put("PRODUCT_ID", productId);

@@ -617,7 +617,7 @@ public class ShipForMeActivity extends ParentActivity {
 			payload.put("USER_ID", user.getId());
 			payload.put("PARA_IS_INSURANCE", insuranceSelected);
 
-			return ActionRegistry.getInstance().prePurchase(payload);
+			return ActionRegistry.getPrePurchaseAction().execute(payload);
 		}
 
 		@Override

@@ -27,7 +27,6 @@ import com.welrotra.datatype.commerce.Order;
 import com.taltalor.flowlayout.FlowLayout;
 import com.taltalor.imagepicker.ImagePicker;
 
-import app.common.ImageLoaderUtils;
 import app.common.PrefsUtils;
 import app.common.UserManager;
 import app.ui.dialog2.ActionDialog;
@@ -119,7 +118,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 		
 		
 		flowLayout.setVisibility(View.VISIBLE);
-		// One tag view is inflated per entry from StorageManager.getDaiSongTags().
+		// One tag view is inflated per entry from PrefsUtils.getDaiSongTags().
 		for(int i=0; i<PrefsUtils.getDaiSongTags().size(); i++)
 		{
 			
@@ -274,7 +273,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
 					cartItemConvertView.findViewById(2131296603).setVisibility(View.VISIBLE);
 					
-					ImageLoaderUtils.displayDefaultImage(url, (ImageView)cartItemConvertView.findViewById(R.id.image));
+					UserManager.loadDefaultImage(url, (ImageView)cartItemConvertView.findViewById(R.id.image));
 					cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
 					cartItemConvertView.findViewById(R.id.image).setTag(cartItemConvertView);
 					// The URL tag marks this photo as already uploaded, so confirm reuses the

@@ -369,7 +369,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
                     CsBannerResponse response = (CsBannerResponse) responseNotifier.getResponseObject(params);
                     banners = response.getBanners();
                     if (banners != null && banners.size() > 0) {
-                        // Banners are applied only while StorageManager.initialized is false.
+                        // Banners are applied only while PrefsUtils.initialized is false.
                         // Otherwise the list is kept in banners but not shown.
                         if (!PrefsUtils.initialized) {
                             banner.setBannerList(banners, ShipForMeStepOneActivity.this);
@@ -612,7 +612,7 @@ public class ShipForMeStepOneActivity extends ParentActivity {
                 params.put("COMMERCE_ORDER", helpOrder);
             }
             params.put("USER_ID", user.getId());
-            return ActionRegistry.getInstance().queryDaisongPrice(params);
+            return ActionRegistry.getPrePurchaseAction().execute(params);
         }
 
         @Override

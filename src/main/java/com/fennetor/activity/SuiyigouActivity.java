@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.fennetor.fruit.R;
 
-import unnamed.GotoConfirmClickListener;
 
 /**
  * Free-form order entry. The confirm listener reads both fields through the static getters.

@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseActionBarActivity {
 				@Override
 				public void onClick(View arg0) {
 					ShareManager.getInstance().share(WebViewActivity.this,
-							shareItem, 3, WebViewActivity.this.shareListener);
+							shareItem, 3, null);
 				}
 
 			});

@@ -208,14 +208,4 @@ public abstract class BaseLoadMoreActivity extends BaseActionBarActivity impleme
     public void setTitleBar(String title, String rightText, boolean returnBack) {
         setupTitleBarWithText(title, rightText, returnBack);
     }
-
-    /**
-     * Moves the layout's title bar (top) below the status bar of a translucent window.
-     */
-    public void initTitleBar() {
-        View top = findViewById(R.id.top);
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
-        top.setPadding(top.getPaddingLeft(), height, top.getPaddingRight(), top.getPaddingBottom());
-    }
 }

@@ -11,6 +11,8 @@ import com.fennetor.protocol.CsGetOrderConsultResponse;
 import com.fennetor.protocol.CsOrderConsult;
 import com.fennetor.widget.pulltorefresh.Entry;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
+import com.hyphenate.easeui.domain.ChatJumpObj;
+import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.welrotra.datatype.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.PrefsUtils;
+import app.common.ServiceManager;
 import app.common.UserManager;
 import app.util.cache.ChatGroupNewMessage;
 
@@ -29,6 +32,8 @@ import java.util.List;
  * Group chat of one order (user, deliverer and service): the "orderId" extra picks the order. Shows
  * the tip, the messages and the quick replies, and sends what the user types or taps. While it is
  * open, pushed messages of this order arrive as ChatGroupNewMessage and reload the list.
+ * Started with a ChatJumpObj (ServiceManager.EXTRA_CHAT), it shows that one-to-one chat with a
+ * deliverer or customer service in an EaseChatFragment instead.
  */
 public class ChatGroupActivity extends BaseLoadMoreActivity {
 
@@ -45,11 +50,22 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
     public String tipMessage;
     public List<String> quickReplies;
     public EditText inputView;
+    public ChatJumpObj chat;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         orderId = getIntent().getLongExtra("orderId", 0);
+        chat = (ChatJumpObj) getIntent().getSerializableExtra(ServiceManager.EXTRA_CHAT);
+        if (chat != null) {
+            init(R.layout.activity_frame);
+            setActionBarTitle(TextUtils.isEmpty(chat.getToNickName()) ? "聊天" : chat.getToNickName());
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.content_frame, EaseChatFragment.newInstance(chat)).commit();
+            }
+            return;
+        }
         init(R.layout.activity_chat_group);
         setActionBarTitle("订单群聊");
         EventBus.getDefault().register(this);
@@ -57,6 +73,9 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
 
     @Override
     public void setupView() {
+        if (chat != null) {
+            return;
+        }
         super.setupView();
         inputView = (EditText) findViewById(R.id.chat_group_input);
         findViewById(R.id.chat_group_send).setOnClickListener(new View.OnClickListener() {
@@ -68,15 +87,29 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
     }
 
     @Override
+    public void sendRequest() {
+        if (chat == null) {
+            super.sendRequest();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        if (chat != null) {
+            return;
+        }
         // The push service checks this key to tell whether the open chat is the message's order.
         PrefsUtils.setLongPreference("CHAT_GROUP_ORDERID_KEY", orderId);
+        // The messages of this order are being read now.
+        ChatGroupMessageNumController.getInstance().unreadCounts.remove(orderId);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

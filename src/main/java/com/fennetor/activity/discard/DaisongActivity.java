@@ -42,7 +42,7 @@ public class DaisongActivity extends BaseActionBarActivity {
 			switch (requestCode) {
 			case 2005: {
 				if (resultCode == RESULT_OK) {
-					// The address is read from AppHelper, not from the result intent.
+					// The address is read from UserManager, not from the result intent.
 					final UserAddress address = UserManager.getCurrentAddress();
 					if (address != null) {
 						addressView.setText(UserManager.fullAddress(address));

@@ -286,7 +286,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
                     CsManageFavoriteDeliverRequest.Operation.RemoveBlackList :
                     CsManageFavoriteDeliverRequest.Operation.AddBlackList;
             para.put("PARA_OPERATION", operation);
-            return ActionRegistry.getManageFavoriteDeliverAction().execute(para);
+            return ActionRegistry.getFavoriteDeliverActionInstance().execute(para);
         }
 
         @Override
@@ -336,7 +336,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
                     CsManageFavoriteDeliverRequest.Operation.Remove :
                     CsManageFavoriteDeliverRequest.Operation.Add;
             para.put("PARA_OPERATION", operation);
-            return ActionRegistry.getManageFavoriteDeliverAction().execute(para);
+            return ActionRegistry.getFavoriteDeliverActionInstance().execute(para);
         }
 
         @Override
@@ -389,7 +389,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
             // The offset for the next page comes from the START_INDEX the previous response stored
             // in the adapter, not from the number of rows shown.
             para.put("START_INDEX", adapter.getPosition());
-            return ActionRegistry.getDeliverCommentListAction().execute(para);
+            return ActionRegistry.getOrderCommentSearchAction().execute(para);
         }
 
         @Override

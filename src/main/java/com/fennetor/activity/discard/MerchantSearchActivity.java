@@ -222,7 +222,7 @@ public class MerchantSearchActivity extends BaseActionBarActivity{
             // Runs off the main thread and requires a current user, since getId is called on the
             // result of getCurrentUser.
             params.put("USER_ID", UserManager.getCurrentUser().getId());
-            params = ActionRegistry.getInstance().getSearchWords(params);
+            params = ActionRegistry.getHotSearchWordTask().execute(params);
             return params;
         }
 

@@ -34,7 +34,6 @@ import com.welrotra.datatype.commerce.Product;
 import app.action.AddOrderCommentAction;
 import app.action.AddProductCommentAction;
 import app.action.CommentOptionsAction;
-import app.core.action.OrderDetailAction;
 import app.action.ProtocolAction;
 import app.task.ShareInfoTask;
 import app.list.adapter.ImageTextAdapter;
@@ -485,7 +484,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         public Map<String, Object> doInBackground(Void... args) {
             Map<String, Object> params = new HashMap<String, Object>();
 
-            ProtocolAction action = OrderDetailAction.getInstance();
+            ProtocolAction action = app.action.OrderDetailTask.getLongitude();
             params.put("ORDER_ID", orderId);
             params.put("SEARCH_DETAIL_TYPE", CsGetOrderDetailRequest.Type.Customer);
 

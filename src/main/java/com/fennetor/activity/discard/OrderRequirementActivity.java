@@ -33,10 +33,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CommentOptionsCommand;
-import unnamed.OrderQualityCommand;
-import unnamed.ProductCommentsCommand;
-import unnamed.SessionManager;
+import app.action.CommentOptionsAction;
+import app.action.AddOrderCommentAction;
+import app.action.AddProductCommentAction;
+import app.common.UserManager;
 
 public class OrderRequirementActivity extends BaseActionBarActivity {
 
@@ -112,7 +112,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                         }
                         map.put("COMMENT_OPTIONS", optionList);
                         String commentText = commentEdit.getText().toString();
-                        if(!SessionManager.isEmpty(commentText)){
+                        if(!UserManager.isBlank(commentText)){
                             map.put("COMMENT", commentText);
                         }
                         // Set before the product-comment task starts, so SubmitCommentsTask skips
@@ -127,7 +127,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                     if (nonEmptyComments.size() > 0) {
                         Map<String, Object> params = new HashMap<String, Object>();
                         params.put("PRODUCT_COMMENTS", nonEmptyComments);
-                        params.put("USER_ID", SessionManager.getUser().getId());
+                        params.put("USER_ID", UserManager.getCurrentUser().getId());
                         new SubmitCommentsTask().execute(new Map[]{params});
                     } else if (!submitted) {
                         Toast.makeText(OrderRequirementActivity.this, "您还没有评价呢", 3000).show();
@@ -139,7 +139,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                     for (ProductComment comment : comments) {
                         // A product comment is dropped only when it has no rating and no text.
                         // Either a rating of 1 or more or some text is enough to send it.
-                        if (comment.getRating() <= 0 && SessionManager.isEmpty(comment.getDescription())) {
+                        if (comment.getRating() <= 0 && UserManager.isBlank(comment.getDescription())) {
                             continue;
                         } else {
                             nonEmptyComments.add(comment);
@@ -166,7 +166,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
             // The comment options and hints per star count are loaded for the current user. Until
             // they arrive, a rating shows an empty or unchanged grid.
             Map<String, Object> params = new HashMap();
-            params.put("USER_ID", SessionManager.getUser().getId());
+            params.put("USER_ID", UserManager.getCurrentUser().getId());
             new LoadCommentOptionsTask().execute(new Map[]{params});
             // input comments for all products.
             productCommentsContainer = (LinearLayout) findViewById(R.id.ll_product_comments);
@@ -403,8 +403,8 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
             Map<String, Object> result = null;
             if (params != null && params.length != 0) {
                 Map<String, Object> param = params[0];
-                CommentOptionsCommand command = CommentOptionsCommand.getInstance();
-                result = command.request(param);
+                app.action.ProtocolAction command = CommentOptionsAction.create();
+                result = command.execute(param);
             }
             return result;
         }
@@ -449,8 +449,8 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
             Map<String, Object> result = null;
             if (params != null && params.length != 0) {
                 Map<String, Object> param = params[0];
-                OrderQualityCommand command = OrderQualityCommand.getInstance();
-                result = command.request(param);
+                AddOrderCommentAction command = AddOrderCommentAction.getInstance();
+                result = command.execute(param);
             }
             return result;
         }
@@ -499,8 +499,8 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
             Map<String, Object> result = null;
             if (params != null && params.length != 0) {
                 Map<String, Object> param = params[0];
-                ProductCommentsCommand command = ProductCommentsCommand.getInstance();
-                result = command.request(param);
+                AddProductCommentAction command = AddProductCommentAction.getInstance();
+                result = command.execute(param);
             }
             return result;
         }

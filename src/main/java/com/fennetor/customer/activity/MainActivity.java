@@ -54,7 +54,7 @@ import app.discover.NearbyMapFragment;
 import app.home.ui.HomeFragment;
 import app.home.ui.MineFragment;
 import app.fragments.OrderListFragment;
-import app.customer.common.ServiceManager;
+import app.common.ServiceManager;
 import app.common.PrefsUtils;
 import app.common.UserManager;
 import app.common.UrlRouter;

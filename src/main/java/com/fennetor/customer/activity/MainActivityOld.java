@@ -24,11 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppUtils;
+import app.common.UserManager;
 import unnamed.CartFragment;
 import app.discover.DiscoverFragment;
 import app.home.ui.HomeFragment;
-import unnamed.MainTabHandler;
 import app.home.ui.MineFragment;
 import unnamed.OrderFragment;
 
@@ -78,7 +77,7 @@ public class MainActivityOld extends ParentActivity {
 		// but has no account id; with no user at all it shows.
 		boolean has_new_message=sp.getBoolean("KEY_HAS_NEW_MESSAGE", false)||sp.getBoolean("KEY_HAS_HUANXIN_MESSAGE_FROM_CS", false);
 		if(has_new_message){
-			if(AppUtils.getCurrentUser()!=null&&AppUtils.getCurrentUser().getAccountId()==null){
+			if(UserManager.getCurrentUser()!=null&&UserManager.getCurrentUser().getAccountId()==null){
 				findViewById(R.id.unredPoint).setVisibility(View.INVISIBLE);
 			}else{
 				findViewById(R.id.unredPoint).setVisibility(View.VISIBLE);
@@ -313,7 +312,7 @@ public class MainActivityOld extends ParentActivity {
 		// Request 7 returning OK without hxloginSucceed opens the dialer with the configured
 		// service phone. data.getExtras() must be non-null for this check.
 		if (requestCode == 7 && resultCode == RESULT_OK && data!=null&&!data.getExtras().getBoolean("hxloginSucceed")) {
-			Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppUtils.getConfig().getServicePhone()));
+			Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + UserManager.getSession().getPhone()));
 			startActivity(dial);
 		}
 		// Results for 2108 and 2008 arrive at this activity, so they are forwarded to the order

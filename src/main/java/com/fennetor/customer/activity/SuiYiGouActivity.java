@@ -52,7 +52,7 @@ import app.common.Analytics;
 import app.common.PrefsUtils;
 import app.common.UserManager;
 
-import lib.permission.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -408,7 +408,7 @@ public class SuiYiGouActivity extends TakePicActivity {
             public void readyToStart() {
                 // Recording needs both storage and audio permissions. Otherwise the flag routes
                 // the storage result on to the audio request.
-                if (PermissionChecker.checkPermissions(SuiYiGouActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionChecker.checkPermissions(SuiYiGouActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                if (PermissionUtils.hasSelfPermissions(SuiYiGouActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasSelfPermissions(SuiYiGouActivity.this, Manifest.permission.RECORD_AUDIO)) {
                     audioRecordButton.beginRecord();
                 } else {
                     pendingRecordStart = true;

@@ -64,7 +64,7 @@ import app.stats.EventLogger;
 import app.widget.flow.adapter.TagViewAdapter;
 
 
-import permission.check.PermissionChecker2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -675,10 +675,10 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
                 // Recording needs both storage permissions and audio permission. Otherwise
                 // permissionPending makes handleStorage go on to the audio check instead of the
                 // default storage handling.
-                if (PermissionChecker2
-                        .hasPermissions(SuiYiGouOrderConfirmActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        && PermissionChecker2
-                        .hasPermissions(SuiYiGouOrderConfirmActivity.this,
+                if (PermissionUtils
+                        .hasSelfPermissions(SuiYiGouOrderConfirmActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        && PermissionUtils
+                        .hasSelfPermissions(SuiYiGouOrderConfirmActivity.this,
                                 Manifest.permission.RECORD_AUDIO)) {
                     audioRecordButton.beginRecord();
                 } else {

@@ -52,8 +52,8 @@ import unnamed.AppConfig;
 import unnamed.BannerPagerAdapter;
 import com.taltalor.base.BaseFragment;
 import app.adapter.BaskOrderAdapter;
-import unnamed.LinkHandler;
-import unnamed.SessionManager;
+import app.common.UrlRouter;
+import app.common.UserManager;
 
 /**
  * One list of bask orders per tag 0 to 3 (hot, new, mine, favorites), with banners and a rotating
@@ -208,7 +208,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
 
             @Override
             public void onClick(View v) {
-                if (SessionManager.checkLogin(getActivity())) {
+                if (UserManager.requireLogin(getActivity())) {
                     jumpToOrderTab();
                 }
             }
@@ -219,7 +219,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
      * Tips are rebuilt on every call because they depend on the current login state.
      */
     private void showEmptyState() {
-        if (SessionManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             goToOrderButton.setText("进入订单页面");
             emptyTips = new String[]{"边晒单边赚钱\n赶紧来晒单吧!", "边晒单边赚钱\n赶紧来晒单吧!",
                     "您还没有晒过单哦~\n完成订单后点击[晒单有奖],晒单可显示在此",
@@ -239,7 +239,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
             goToOrderButton.setVisibility(View.VISIBLE);
         } else if (tag.intValue() == 2) {
             goToOrderButton.setVisibility(View.VISIBLE);
-        } else if (tag.intValue() == 3 && SessionManager.isLoggedIn()) {
+        } else if (tag.intValue() == 3 && UserManager.isLoggedIn()) {
             goToOrderButton.setVisibility(View.GONE);
         }
         // The notice is hidden with the list, and setupResponse keeps it hidden while emptyShown
@@ -309,8 +309,8 @@ public class DiscoverChildListFragment extends BaseFragment implements
             loadBaskOrders(0, true);
         }
 
-        if (SessionManager.getCurrentAddress() != null) {
-            api.getBanners(SessionManager.getCurrentAddress().getId(), Integer.valueOf(1));
+        if (UserManager.getCurrentAddress() != null) {
+            api.getBanners(UserManager.getCurrentAddress().getId(), Integer.valueOf(1));
         }
     }
 
@@ -333,14 +333,14 @@ public class DiscoverChildListFragment extends BaseFragment implements
         }
         // -1 is sent when no account id is known.
         Integer userId = -1;
-        if (SessionManager.getSession() != null
-                && SessionManager.getSession().getUser() != null
-                && SessionManager.getSession().getUser().getAccountId() != null) {
-            userId = new Integer(SessionManager.getSession().getUser().getAccountId());
+        if (UserManager.getSession() != null
+                && UserManager.getSession().getUser() != null
+                && UserManager.getSession().getUser().getAccountId() != null) {
+            userId = new Integer(UserManager.getSession().getUser().getAccountId());
         }
         // Pages of 10, starting at the adapter's current start index.
-        api.baskOrderSearch(userId, SessionManager.getLocation().getLatitude(),
-                SessionManager.getLocation().getLongitude(), tag,
+        api.baskOrderSearch(userId, UserManager.getCurrentAddress().getLatitude(),
+                UserManager.getCurrentAddress().getLongitude(), tag,
                 Integer.valueOf(adapter.getStartIndex()), Integer.valueOf(10));
 
     }
@@ -426,7 +426,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
                 adapter.notifyDataSetChanged();
                 // The notice is fetched after every list load, so its visibility check sees the
                 // current empty state.
-                api.getDiscoverNotice(SessionManager.getCurrentAddress().getLatitude(), SessionManager.getCurrentAddress()
+                api.getDiscoverNotice(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress()
                         .getLongitude());
                 break;
         }
@@ -478,8 +478,8 @@ public class DiscoverChildListFragment extends BaseFragment implements
         // current address, unlike setupData.
         if (!isRequesting) {
             loadBaskOrders(0, true);
-            api.getBanners(SessionManager.getCurrentAddress().getId(), Integer.valueOf(1));
-            api.getDiscoverNotice(SessionManager.getCurrentAddress().getLatitude(), SessionManager.getCurrentAddress()
+            api.getBanners(UserManager.getCurrentAddress().getId(), Integer.valueOf(1));
+            api.getDiscoverNotice(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress()
                     .getLongitude());
         }
     }
@@ -514,12 +514,12 @@ public class DiscoverChildListFragment extends BaseFragment implements
                         getActivity()).inflate(R.layout.banner_image, null);
                 ImageView view = (ImageView) rl.findViewById(R.id.iv_banner);
 
-                SessionManager.loadImage(banner.getImageUrl2(), view);
+                UserManager.loadDefaultImage(banner.getImageUrl2(), view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 跳转
-                        LinkHandler.openLink(getActivity(), banner.getLinkUrl(),
+                        UrlRouter.routeUrl(getActivity(), banner.getLinkUrl(),
                                 banner.getDescription());
                     }
                 });

@@ -351,6 +351,20 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
 
     }
 
+    /**
+     * Moves the layout's title bar (top) below the status bar of a translucent window.
+     */
+    public void initTitleBar() {
+        View top = findViewById(R.id.top);
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+        top.setPadding(top.getPaddingLeft(), height, top.getPaddingRight(), top.getPaddingBottom());
+    }
+
+    public void initHeader() {
+        initTitleBar();
+    }
+
     public void initStatusBar() {
         if (Build.VERSION.SDK_INT >= 19) {
             // When the dimension is missing, statusBarHeight keeps its previous value, initially

@@ -235,7 +235,7 @@ public class WXPayEntryActivity extends BaseActionBarActivity implements IWXAPIE
             Map<String, Object> valueMap = new HashMap<String, Object>();
             valueMap.put("OUT_TRADE_NO", outTradeNo);
             valueMap.put("TRADE_TYPE", tradeType);
-            return ActionRegistry.getInstance().queryWXPayResult(valueMap);
+            return ActionRegistry.getWxPayResultTask().execute(valueMap);
         }
 
         @Override

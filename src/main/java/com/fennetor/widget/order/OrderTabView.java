@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fragments.OrderDetailFragment;
 import app.fragments.OrderDetailFragment2;
-import app.ui.utils.DensityUtil;
+import app.common.UserManager;
 
 import com.fennetor.entity.MainNavData;
 import com.fennetor.protocol.CsGetOrderDetailResponse;
@@ -61,7 +61,7 @@ public class OrderTabView extends LinearLayout implements ViewPager.OnPageChange
 
         tabStrip.setDividerColorResource(android.R.color.transparent);
         tabStrip.setIndicatorColorResource(R.color.colorPrimary);
-        tabStrip.setIndicatorHeight(DensityUtil.dip2px(getContext(), 2.0F));
+        tabStrip.setIndicatorHeight(UserManager.dpToPx(getContext(), 2.0F));
         tabStrip.setUnderlineColorResource(android.R.color.transparent);
         tabStrip.setShouldExpand(true);
         tabStrip.setDividerPadding(24);

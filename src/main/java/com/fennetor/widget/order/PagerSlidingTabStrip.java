@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DensityUtil;
+import app.common.UserManager;
 
 /**
  * Horizontally scrolling tab row driven by a ViewPager. Each tab is a TextView centred inside its
@@ -278,7 +278,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 						// Overflow means the strip is wider than the screen minus 38dp. The
 						// callback fires once per rebuild, and only if a listener is set.
-						if (getWidth() > screenWidth - DensityUtil.dp2px(getContext(), 38.0F) && overflowListener != null) {
+						if (getWidth() > screenWidth - UserManager.dpToPx(getContext(), 38.0F) && overflowListener != null) {
 							overflowListener.onOverflow();
 						}
 

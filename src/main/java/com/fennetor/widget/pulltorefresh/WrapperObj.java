@@ -3,14 +3,14 @@ package com.fennetor.widget.pulltorefresh;
 /**
  * An Entry carrying one payload of type T. Callers read and write that payload under several names
  * (data, object, obj, value, payload, list); extra is a separate display string (a colour, a count
- * text or a height), layoutId the row layout and iconRes an icon drawable id.
+ * text or a height) and iconRes an icon drawable id. The row layout is the Entry code.
  */
 public class WrapperObj<T> extends Entry {
 
     public T data;
     public String extra;
-    public int layoutId;
     public int iconRes;
+    public boolean selectMode;
 
     public T getData() {
         return data;
@@ -60,15 +60,37 @@ public class WrapperObj<T> extends Entry {
         this.extra = extra;
     }
 
-    public int getLayoutId() {
-        return layoutId;
+    public void setLayoutId(int layoutId) {
+        setCode(layoutId);
     }
 
-    public void setLayoutId(int layoutId) {
-        this.layoutId = layoutId;
+    public void setType(int layoutId) {
+        setCode(layoutId);
     }
 
     public int getIconRes() {
         return iconRes;
+    }
+
+    public boolean isSelectMode() {
+        return selectMode;
+    }
+
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
+    }
+
+    /**
+     * Rows of a group being edited are the checked ones.
+     */
+    public boolean isEditMode() {
+        return isChecked();
+    }
+
+    /**
+     * A colour string such as "#E8E8E8", carried as the title.
+     */
+    public String getBackgroundColor() {
+        return getTitle();
     }
 }

@@ -8,6 +8,7 @@ import com.fennetor.widget.pulltorefresh.Entry;
 public class MineItemObj extends Entry {
 
     public MineItemType type;
+    public boolean bottomLine;
 
     public MineItemType getType() {
         return type;
@@ -15,5 +16,9 @@ public class MineItemObj extends Entry {
 
     public void setType(MineItemType type) {
         this.type = type;
+    }
+
+    public boolean hasBottomLine() {
+        return bottomLine;
     }
 }

@@ -30,10 +30,10 @@ import unnamed.OrderClickListener;
 import unnamed.TopicClickListener;
 import unnamed.ChannelPlaceholderClickListener;
 import unnamed.ChannelClickListener;
-import unnamed.TimeFormatter;
-import unnamed.DistanceCalculator;
-import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import app.common.DateUtils;
+import app.common.PriceFormatter;
+import app.common.UserManager;
+import com.bumptech.glide.Glide;
 
 public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -227,17 +227,17 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .getPurchaseLatitude();
             Double lng = ((CsSuiyigouOrderItem) orders.get(position - 4).getSuiyigouOrderItems().get(0))
                     .getPurchaseLongitude();
-            String date = TimeFormatter.format(
+            String date = DateUtils.formatTimeAgo(
                     orders.get(position - 4).getEndTime());
             // If either coordinate is null, no distance is computed and the row shows the fallback
             // text with the date instead.
             if (lat != null && lng != null) {
-                String distanceString = DistanceCalculator.formatDistance(
-                        AppUtils.getLocation().getLatitude(),
-                        AppUtils.getLocation().getLongitude(),
+                String distanceString = PriceFormatter.formatDistance(
+                        UserManager.getCurrentAddress().getLatitude(),
+                        UserManager.getCurrentAddress().getLongitude(),
                         lat,
                         lng);
-                String unit = AppUtils.getInstance().getContext()
+                String unit = UserManager.getSession().getApplication()
                         .getResources().getString(R.string.kilometer);
                 holder.line2.setText("距您" + distanceString + unit + "  " + date);
             } else {
@@ -246,7 +246,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The default portrait is set explicitly so a recycled row never keeps the previous
             // order's photo.
             if (!TextUtils.isEmpty(orders.get(position - 4).getPhotoUrl())) {
-                AppUtils.displayImage(orders.get(position - 4).getPhotoUrl(), holder.userPhoto);
+                UserManager.loadFadeImage(orders.get(position - 4).getPhotoUrl(), holder.userPhoto);
             } else {
                 holder.userPhoto.setImageResource(R.drawable.icon_default_portrait);
             }
@@ -320,7 +320,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.channelLayouts.get(i).setTag(i);
                 holder.channelLayouts.get(i).setOnClickListener(itemClickListener);
 
-                ImageLoader.with(activity)
+                Glide.with(activity)
                         .load(channels.get(i).getImageUrl())
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.channelImages.get(i));
@@ -334,7 +334,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.channelLayouts.get(i).setTag(i);
             holder.channelLayouts.get(i).setOnClickListener(new ChannelPlaceholderClickListener(this));
 
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(Integer.valueOf(R.drawable.item_white_no_diver))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(holder.channelImages.get(i));

@@ -97,6 +97,16 @@ public class ItemChatGroupQuickReplyView extends
         }
     }
 
+    /**
+     * Binds the row again (a checked wrapper lists every reply) and passes the wrapper up.
+     */
+    public void onItemClick(WrapperObj<List<String>> data) {
+        bindData(data);
+        if (selectionListener != null) {
+            selectionListener.onSelectionChanged(data, true);
+        }
+    }
+
     public ItemChatGroupQuickReplyView(Context context) {
         super(context);
     }

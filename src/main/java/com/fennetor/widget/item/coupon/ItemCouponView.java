@@ -16,7 +16,7 @@ import com.welrotra.datatype.commerce.Coupon;
 import java.util.Date;
 
 import app.common.DateUtils;
-import unnamed.PriceFormatter;
+import app.common.PriceFormatter;
 
 /**
  * List row for one coupon. For statuses 0, 1 and 2, bindData() sets every color and the price

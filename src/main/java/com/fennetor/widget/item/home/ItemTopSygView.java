@@ -22,8 +22,8 @@ import com.fennetor.widget.item.ItemLinearLayout;
 import com.fennetor.widget.pulltorefresh.Entry;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-import unnamed.AppConfig;
-import unnamed.StatUtils;
+import app.common.Analytics;
+import app.common.PrefsUtils;
 
 /**
  * 首页顶部随意购
@@ -81,7 +81,7 @@ public class ItemTopSygView extends ItemLinearLayout {
         });
 
         /** 输入框默认提示文字 **/
-        String hintString = AppConfig.getString("KEY_SUI_YI_GOU_SEARCH_HINT");
+        String hintString = PrefsUtils.getStringPreference("KEY_SUI_YI_GOU_SEARCH_HINT");
         contentEdit.setHint(hintString);
 
         //录音
@@ -179,7 +179,7 @@ public class ItemTopSygView extends ItemLinearLayout {
                 if(hasFocus){
                     inputView.setVisibility(View.GONE);
                     //输入框点击统计
-                    StatUtils.onEvent(getContext(), "home_edittext_click");
+                    Analytics.onEvent(getContext(), "home_edittext_click");
                 }else{
                     // The prompt view comes back on focus loss only when the box is empty, the
                     // same rule bind uses.

@@ -13,7 +13,7 @@ import com.fennetor.customer.entry.mine.MineItemType;
 import com.fennetor.fruit.R;
 import com.fennetor.widget.item.ItemRelativeLayout;
 
-import unnamed.ConfigStore;
+import app.common.PrefsUtils;
 
 public class MineInfoItemView extends ItemRelativeLayout<MineItemObj> implements View.OnClickListener {
     private TextView tagText;
@@ -60,7 +60,7 @@ public class MineInfoItemView extends ItemRelativeLayout<MineItemObj> implements
             // show a tip, and an empty or absent config value leaves the text blank.
             middleText.setText("");
             if (obj.getType() == MineItemType.RECHARGE) {
-                String desc = ConfigStore.getString("KEY_RECHARGE_TIP");
+                String desc = PrefsUtils.getStringPreference("KEY_RECHARGE_TIP");
                 if (!TextUtils.isEmpty(desc)) {
                     middleText.setText(desc);
                 }

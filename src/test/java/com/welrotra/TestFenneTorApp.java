@@ -1,0 +1,20 @@
+package com.welrotra;
+
+import com.facebook.soloader.SoLoader;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part of the program's start under Robolectric: Fresco's native loader in test mode and
+ * the stand-in server on the port of the app's own host name (mapped to this machine by the
+ * surefire argLine's hosts file), then the app's own onCreate.
+ */
+public class TestFenneTorApp extends FenneTorApp {
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        StubServer.start(8080);
+        super.onCreate();
+    }
+}
