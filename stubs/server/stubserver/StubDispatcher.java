@@ -117,6 +117,7 @@ final class StubDispatcher {
                         "cityList", names.toString(), "citys", cities(), "tabbarList", s.seedArray("tabbarList"),
                         "daigouSearchHint", cfg("daigouSearchHint"), "suiyigouSearchHint", cfg("suiyigouSearchHint"),
                         "creditShopUrl", cfg("creditShopUrl"), "isForceUpdate", false, "splashImageUrl", "",
+                        "isNotFindAddressEnable", s.config.get("isNotFindAddressEnable"),
                         "latestAppVersion", str(q, "versionCode") != null ? str(q, "versionCode") : str(mand, "appVersion"));
                 if (id != null) {
                     r.add("user", withCounts(s.user(id)));
@@ -782,7 +783,7 @@ final class StubDispatcher {
             if (merchant == null) merchant = s.merchant(lng(p, "merchantId"));
             double price = dbl(p, "price", 0);
             subtotal += price * count;
-            items.add(o("product", p.deepCopy(), "count", count, "price", price));
+            items.add(o("product", p.deepCopy(), "count", count, "price", price, "unitPrice", price));
         }
         Double cLat = dbl(order, "latitude");
         Double cLng = dbl(order, "longitude");
@@ -881,6 +882,9 @@ final class StubDispatcher {
         ord.addProperty("needPayMoney", total);
         ord.addProperty("hasPaid", false);
         ord.addProperty("enableBaskOrder", false);
+        ord.addProperty("isDaojia", false);
+        ord.addProperty("userDoneEnable", true);
+        ord.addProperty("limitErtraMoney", dbl(s.config, "limitExtraMoney", 50));
         ord.addProperty("status", 3);
         ord.remove("deliverId");
         ord.remove("quality");
@@ -1042,8 +1046,12 @@ final class StubDispatcher {
         JsonObject u = me(q);
         JsonObject ord = ownOrder(u, lng(q, "orderId"));
         int status = intOr(ord, "status", 0);
-        if (kind.equals("reward") ? status != 2 : (status == 2 || status == -1)) throw new Fail(1012, "当前订单状态不能" + label);
-        double amount = StubStore.round(dbl(q, amountKey, 0));
+        // a reward thanks the deliverer of a done order, or of an accepted order the user cancelled; extra outcome follows delivery
+        boolean allowed = kind.equals("reward") ? status == 2 || (status == -1 && el(ord, "deliverId") != null)
+                : kind.equals("extraOutcome") ? status != -1 && status != 3 : status != 2 && status != -1;
+        if (!allowed) throw new Fail(1012, "当前订单状态不能" + label);
+        // AddExtraOutcome carries only the part left after the balance (BuKuanActivity); the offset is added back
+        double amount = StubStore.round(dbl(q, amountKey, 0) + (kind.equals("extraOutcome") ? Math.max(0, dbl(q, "offsetMoney", 0)) : 0));
         if (amount <= 0) throw new Fail(400, "金额不正确");
         int payWay = intOr(q, "payway", 2);
         double offset = payWay == 3 ? amount : Math.min(amount, Math.max(0, dbl(q, "offsetMoney", 0)));
@@ -1187,6 +1195,8 @@ final class StubDispatcher {
     }
 
     JsonObject updateOrder(JsonObject q) {
+        String dop = String.valueOf(str(q, "operation"));
+        if (dop.equals("Accept") || dop.equals("Pickup") || dop.equals("Done")) return deliverUpdate(q, dop);
         JsonObject u = me(q);
         JsonObject ord = ownOrder(u, lng(q, "orderId"));
         long id = lng(ord, "id");
@@ -1207,7 +1217,9 @@ final class StubDispatcher {
             ord.addProperty("cancelTime", System.currentTimeMillis());
             if (str(q, "cancelCode") != null) ord.addProperty("cancelCode", str(q, "cancelCode"));
             s.logStatus(id, "订单已取消", reasons.isEmpty() ? "用户取消" : "取消原因：" + String.join("，", reasons));
-            return o("order", ord);
+            boolean thank = el(ord, "deliverId") != null;
+            return o("order", ord, "thanksRewardEnable", thank, "thanksRewardMoneys", thank ? s.config.get("thanksRewardMoneys") : null,
+                    "thanksRewardTip", thank ? cfg("thanksRewardTip") : null);
         }
         if (op.equals("UserDone")) {
             if (st != 0 && st != 1 && st != 4 && st != 5) throw new Fail(1032, "当前订单状态不能确认完成");
@@ -1218,6 +1230,32 @@ final class StubDispatcher {
             return o("order", ord, "thanksRewardEnable", true);
         }
         throw new Fail(400, "用户端不支持该操作: " + op);
+    }
+
+    /** The deliverer's side: Accept (0 → 4) takes the order, Pickup (4 → 1) starts delivery, Done (1 → 2). */
+    JsonObject deliverUpdate(JsonObject q, String op) {
+        JsonObject ord = s.order(lng(q, "orderId"));
+        if (ord == null) throw new Fail(404, "订单不存在");
+        JsonObject d = s.deliver(lng(q, "deliverId"));
+        if (d == null) throw new Fail(404, "快递员不存在");
+        int st = intOr(ord, "status", 0);
+        long id = lng(ord, "id");
+        if (op.equals("Accept")) {
+            if (st != 0) throw new Fail(1033, "订单已被接单或不可接单");
+            ord.add("deliverId", d.get("id"));
+            ord.add("deliverName", d.get("name"));
+            ord.add("deliverPhone", d.get("loginName"));
+            ord.add("deliverUser", d.deepCopy());
+            ord.addProperty("acceptTime", System.currentTimeMillis());
+            ord.addProperty("status", 4);
+            s.logStatus(id, "快递员已接单", str(d, "name") + "已接单");
+        } else {
+            if (!Objects.equals(lng(ord, "deliverId"), lng(d, "id")) || st != (op.equals("Pickup") ? 4 : 1)) throw new Fail(1034, "当前订单状态不能" + op);
+            ord.addProperty("status", op.equals("Pickup") ? 1 : 2);
+            if (op.equals("Done")) ord.addProperty("endTime", System.currentTimeMillis());
+            s.logStatus(id, op.equals("Pickup") ? "配送中" : "订单已完成", str(d, "name") + (op.equals("Pickup") ? "已取货" : "已送达"));
+        }
+        return o("order", ord);
     }
 
     JsonObject ownOrder(JsonObject u, Long id) {

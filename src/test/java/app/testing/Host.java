@@ -2,18 +2,31 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.common.AppSession;
+import app.common.PrefsUtils;
+import app.common.UserManager;
+import com.fennetor.activity.GuideActivity;
+import com.fennetor.activity.SplashActivity;
 
 /** Drives the app as its host would: runs the main looper while background requests finish. */
 public final class Host {
@@ -21,11 +34,14 @@ public final class Host {
     private Host() {
     }
 
-    /** Runs the main looper until the condition holds (requests go to the stand-in server on other threads). */
+    /**
+     * Runs the main looper until the condition holds (requests go to the stand-in server on other threads);
+     * the looper's clock moves on with each poll, so delayed messages come due as they would.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -38,6 +54,44 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The program's start for a returning install (guide already seen): the splash counts down,
+     * the device registers with the stand-in server, and the screen it routes to is returned
+     * (MainActivity for a user with an address, else the community search).
+     */
+    public static Activity launch() {
+        PrefsUtils.setBooleanPreference("KEY_HAS_SHOWN_GUIDE_ACTIVITY", true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
+        return next(splash);
+    }
+
+    /**
+     * The first run on a new device (fresh device id, so the stand-in server registers a new user):
+     * splash, registration, the guide's consent accepted and location allowed, the nearest community
+     * of stubs/poi.json saved as the address (locally and on the server), enter on the last page.
+     * Returns the main screen.
+     */
+    public static Activity firstRun() {
+        AppSession.getInstance().actionType = UUID.randomUUID().toString();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
+        GuideActivity guide = (GuideActivity) next(splash);
+        ShadowDialog.getLatestDialog().findViewById(com.fennetor.activity.R.id.dia_ok).performClick();
+        allowLocation(guide);
+        await(() -> UserManager.getCurrentAddress() != null && UserManager.getCurrentAddress().getId() != null);
+        guide.viewPager.setCurrentItem(guide.pageViews.size() - 1, false);
+        guide.findViewById(com.fennetor.activity.R.id.button_enter).performClick();
+        return next(guide);
+    }
+
+    /** The user allows the location permissions the activity asked for. */
+    public static void allowLocation(Activity activity) {
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        activity.onRequestPermissionsResult(0, permissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     }
 
     /** Waits for the activity to start another one, then starts that one as the system would. */

@@ -37,7 +37,7 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     public int rightIcon;
     public View.OnClickListener rightListener;
     /**
-     * The right icon action's button; made in init so screens can keep it and change its icon or
+     * The right icon action's button; made in onCreate so screens can keep it and change its icon or
      * enabled state before the menu exists.
      */
     public ImageButton rightImageButton;
@@ -53,6 +53,7 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rightImageButton = new ImageButton(this);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -63,7 +64,6 @@ public class BaseActionBarActivity extends ParentActivity<JsonModel> {
     public void init(int layoutResId) {
         requestSender = new RequestSender(this, this, this);
         requestHelper = requestSender;
-        rightImageButton = new ImageButton(this);
         super.init(layoutResId);
     }
 

@@ -241,8 +241,8 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
 
         cityAdapter = new ItemAdapter(this, cityItems, this);
         groupAdapter = new SectionAdapter(cityAdapter, this, this);
-        groupAdapter.setHeaderView(0, R.layout.item_contact_tag, cityGroups.get(0));
-        groupAdapter.setHeaderView(1, R.layout.item_city_header, cityGroups.get(1));
+        groupAdapter.setHeaderView(0, R.layout.city_single_tag, cityGroups.get(0));
+        groupAdapter.setHeaderView(1, R.layout.view_tag_grid, cityGroups.get(1));
         recyclerView.setAdapter(groupAdapter);
         sectionDecoration = new SectionDecoration(this, cityItems);
         // The title height is 25 dip and the text size is 16 sp, converted to pixels: at density

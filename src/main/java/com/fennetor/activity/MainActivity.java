@@ -77,7 +77,6 @@ public class MainActivity extends ParentActivity {
 
     @Override
     public void setupView() {
-        initViews();
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());

@@ -49,7 +49,7 @@ public class DiscoverActivity extends ParentActivity {
 			needsTabSwitch = false;
 			if (discoverFragment != null) {
 				Log.e("TAG","discoverFragment.setCurTab(2);");
-				discoverFragment.setCurTab(2);
+				discoverFragment.markRefreshNeeded(2);
 			}
 		}
 	}

@@ -60,6 +60,7 @@ public class SuperSideBar extends View {
         sourceData = data;
         sections = new ArrayList<>();
         new SectionIndexerImpl().collectSections(data, sections);
+        requestLayout();
         invalidate();
     }
 
@@ -74,6 +75,15 @@ public class SuperSideBar extends View {
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Wrapped height is one text line and a half per letter.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (Math.max(1, sections.size()) * paint.getTextSize() * 1.5f) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
