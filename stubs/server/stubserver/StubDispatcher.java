@@ -1373,6 +1373,11 @@ final class StubDispatcher {
         JsonObject c = b.deepCopy();
         c.addProperty("hasRated", s.marks.contains("rate:" + acc + ":" + lng(b, "id")));
         c.addProperty("hasFavorited", s.marks.contains("bask:" + acc + ":" + lng(b, "id")));
+        JsonArray photos = arr(b, "photoList");
+        c.add("thumbPhotoList", photos);
+        c.add("orderDesc", b.get("title"));
+        c.add("shareEntity", o("wxTitle", str(b, "title"), "wxContent", str(b, "message"), "wxImageUrl",
+                photos.size() > 0 ? photos.get(0) : null, "wxShareUrl", cfg("shareUrl") + "?baskOrderId=" + lng(b, "id")));
         return c;
     }
 

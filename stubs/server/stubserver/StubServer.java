@@ -73,10 +73,10 @@ public final class StubServer {
         }
     }
 
-    private StubServer(int port) throws IOException {
+    private StubServer(InetSocketAddress address) throws IOException {
         store = new StubStore(StubStore.findSeed());
         dispatcher = new StubDispatcher(store);
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(address, 0);
         http.createContext("/cserver/protocol", this::protocol);
         http.createContext("/cserver/osstoken", this::ossToken);
         for (String p : new String[] {"updateWXTradeV2", "updatePintuanWXTrade", "updateWXRechargeOrderV2",
@@ -100,11 +100,20 @@ public final class StubServer {
 
     /** Starts the server on port (0 picks a free one); a second call returns the running server. */
     public static StubServer start(int port) {
+        return start(new InetSocketAddress(port));
+    }
+
+    /** Starts the server on the address that host resolves to (e.g. the app's host name in a hosts file). */
+    public static StubServer start(String host, int port) {
+        return start(new InetSocketAddress(host, port));
+    }
+
+    private static StubServer start(InetSocketAddress address) {
         synchronized (REGISTRY) {
             StubServer s = current();
             if (s != null) return s;
             try {
-                running = new StubServer(port);
+                running = new StubServer(address);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server: " + e, e);
             }

@@ -65,6 +65,7 @@ final class StubStore {
         addAll(baskOrders, "baskOrders");
         addAll(bargains, "bargainActivities");
         for (JsonObject p : products) {
+            if (!p.has("unitPrice")) p.add("unitPrice", p.get("price"));
             JsonObject m = merchant(p.get("merchantId").getAsLong());
             if (m == null) continue;
             p.addProperty("merchantName", StubDispatcher.str(m, "name"));
@@ -72,6 +73,7 @@ final class StubStore {
             p.addProperty("merchantPhone", StubDispatcher.str(m, "phoneNumber"));
             p.add("merchantLatitude", m.get("latitude"));
             p.add("merchantLongitude", m.get("longitude"));
+            p.add("merchantPlayPrice", m.get("playPrice"));
         }
     }
 

@@ -97,7 +97,8 @@ public final class Host {
     /** Waits for the activity to start another one, then starts that one as the system would. */
     public static Activity next(Activity from) {
         Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // the system's permission prompts (no component) are passed over
+        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null && intent[0].getComponent() != null);
         return start(intent[0]);
     }
 

@@ -14,7 +14,7 @@ public class TestFenneTorApp extends FenneTorApp {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
-        StubServer.start(8080);
+        StubServer.start("ccserver.app.example", 8080);
         super.onCreate();
     }
 }
