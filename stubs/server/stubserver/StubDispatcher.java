@@ -132,7 +132,7 @@ final class StubDispatcher {
                 return r;
             }
             case "GetUserProfile":
-                return o("user", withCounts(me(q)), "creditShopUrl", cfg("creditShopUrl"));
+                return o("user", withCounts(me(q)), "creditShopUrl", cfg("creditShopUrl"), "topics", s.seedArray("topics"));
             default:
                 return null;
         }
@@ -168,6 +168,8 @@ final class StubDispatcher {
                     u.addProperty("accountPhoneNumber", phone);
                     u.addProperty("phone", phone);
                 }
+                // a device registers without an account; binding a phone opens it
+                if (!u.has("accountId")) u.addProperty("accountId", u.get("id").getAsInt());
                 if (device != null) {
                     for (JsonObject other : s.users) if (other != u && device.equals(str(other, "deviceId"))) other.remove("deviceId");
                     u.addProperty("deviceId", device);
@@ -182,7 +184,13 @@ final class StubDispatcher {
                     }
                 }
                 JsonObject addr = obj(q, "userAddress");
-                return o("user", withCounts(u), "userAddress", addr == null ? defaultAddress(u) : saveAddress(u, addr, false));
+                JsonObject saved = addr == null ? defaultAddress(u) : saveAddress(u, addr, false);
+                // the user's position follows the address he sets (nearby searches read it)
+                if (addr != null && el(saved, "latitude") != null) {
+                    u.add("latitude", saved.get("latitude"));
+                    u.add("longitude", saved.get("longitude"));
+                }
+                return o("user", withCounts(u), "userAddress", saved);
             }
             case "Logout": {
                 Long id = uid(q);
@@ -341,8 +349,17 @@ final class StubDispatcher {
             }
             case "GetDiscoverNotice":
                 return o("messages", orderMessages(here(q)));
-            case "GetHotSearchWord":
-                return s.seed.getAsJsonObject("hotWords").deepCopy();
+            case "GetHotSearchWord": {
+                JsonObject hot = s.seed.getAsJsonObject("hotWords").deepCopy();
+                JsonArray words = new JsonArray();
+                for (int i = 0; i < hot.getAsJsonArray("words").size(); i++) {
+                    words.add(o("keyword", hot.getAsJsonArray("words").get(i), "keywordColor", hot.getAsJsonArray("colors").get(i)));
+                }
+                JsonArray groups = new JsonArray();
+                groups.add(o("tag", hot.remove("tag"), "tagColor", hot.remove("tagColor"), "keywords", words));
+                hot.add("keywords", groups);
+                return hot;
+            }
             case "PaotuiCategory":
                 return o("categories", s.seedArray("paotuiCategories"));
             case "GetOrderMessages":
@@ -440,7 +457,7 @@ final class StubDispatcher {
             JsonObject ord = s.orders.get(i);
             if (s.deletedOrders.contains(lng(ord, "id")) || !within(ord, here)) continue;
             String name = str(ord, "customerName");
-            l.add((name == null ? "附近用户" : name.substring(0, 1) + "**") + " 刚刚下单：" + describe(ord));
+            l.add((name == null || name.isEmpty() ? "附近用户" : name.substring(0, 1) + "**") + " 刚刚下单：" + describe(ord));
         }
         return l;
     }
@@ -592,6 +609,13 @@ final class StubDispatcher {
             r.add("merchant", withDistance(m, here));
             r.add("merchantId", m.get("id"));
             r.add("notice", m.get("notice"));
+            if (tag != null && !tag.isEmpty()) {
+                // one tag of the merchant: the flat paged list, with all the merchant's tags for the filter
+                Set<String> tags = new LinkedHashSet<>();
+                for (JsonObject p : s.products) if (Objects.equals(lng(p, "merchantId"), lng(m, "id"))) tags.add(String.valueOf(str(p, "tag")));
+                r.add("tags", GSON.toJsonTree(new ArrayList<>(tags)));
+                return r;
+            }
             r.add("tags", GSON.toJsonTree(new ArrayList<>(groups.keySet())));
             r.add("mProducts", GSON.toJsonTree(groups));
         }
@@ -702,6 +726,7 @@ final class StubDispatcher {
                         "maxPurchaseDistance", s.config.get("maxPurchaseDistance"), "destLatitude", qt.get("destLatitude"),
                         "destLongitude", qt.get("destLongitude"), "deliverNote", cfg("deliverNote"),
                         "datePeriods", s.config.get("datePeriods"), "timePeriods", s.config.get("timePeriods"),
+                        "suiyigouExtraDeliverTime", s.config.get("suiyigouExtraDeliverTime"), "daisongTags", s.config.get("daisongTags"),
                         "payWays", cfg("payWays"), "credit", u.get("credit"), "money", u.get("money"), "coupons", usable,
                         "commentOptions", s.config.get("remarkOptions"), "remarkHintText", cfg("remarkHintText"),
                         "deliverFeeRate", s.config.get("deliverPerKm"), "deliverFeeRateNote", cfg("deliverNote"),
@@ -758,7 +783,7 @@ final class StubDispatcher {
                 for (JsonElement e : arr(ord, "orderItems")) {
                     JsonObject item = e.getAsJsonObject();
                     JsonObject p = s.product(lng(obj(item, "product"), "id"));
-                    if (p != null && intOr(p, "stock", 0) >= intOr(item, "count", 1) && intOr(p, "availableStatus", 1) != 0) valid.add(p);
+                    if (p != null && intOr(p, "stock", 0) >= intOr(item, "count", 1) && intOr(p, "availableStatus", 0) == 0) valid.add(p);
                     else invalid.add(p != null ? p : obj(item, "product"));
                 }
                 return o("validProducts", valid, "invalidProducts", invalid);
@@ -840,6 +865,8 @@ final class StubDispatcher {
             ord.addProperty("merchantName", str(m, "name"));
             if (el(ord, "type") == null) ord.addProperty("type", 1);
         }
+        // orders without a merchant: 2 deliver-on-behalf (代送), 3 buy-anything (随意购)
+        if (el(ord, "type") == null) ord.addProperty("type", arr(ord, "daisongOrderItems").size() > 0 ? 2 : 3);
         ord.add("orderItems", qt.get("items"));
         ord.add("latitude", qt.get("destLatitude"));
         ord.add("longitude", qt.get("destLongitude"));
@@ -943,7 +970,7 @@ final class StubDispatcher {
         switch (a) {
             case "CommercePay": {
                 JsonObject u = me(q);
-                ownOrder(u, lng(q, "orderId"));
+                if (lng(q, "orderId") != null) ownOrder(u, lng(q, "orderId"));
                 boolean order = "Order".equals(str(q, "type"));
                 JsonArray types = new JsonArray();
                 for (JsonElement e : s.config.getAsJsonArray("payTypes")) if (order || intOr(e.getAsJsonObject(), "payWay", 0) != 0) types.add(e);
@@ -996,7 +1023,9 @@ final class StubDispatcher {
                 JsonObject u = me(q);
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject h : s.histories) {
-                    if (!Objects.equals(lng(h, "accountId"), lng(u, "accountId"))) continue;
+                    if (lng(u, "accountId") == null || !Objects.equals(lng(h, "accountId"), lng(u, "accountId"))) continue;
+                    // type 0 is the incoming detail, 1 the outgoing one (HistoryTabView's tabs)
+                    if (intv(q, "type") != null && (intv(q, "type") == 0) != (dbl(h, "money", 0) > 0)) continue;
                     JsonObject c = h.deepCopy();
                     c.remove("accountId");
                     l.add(c);
@@ -1005,7 +1034,10 @@ final class StubDispatcher {
             }
             case "MyCoupon": {
                 JsonObject u = me(q);
-                JsonObject r = page(myCoupons(u, intOr(q, "type", 0) != 1), q, "coupons");
+                List<JsonObject> l = new ArrayList<>();
+                // category 2 is the member-card tab: coupons with a displayType; the other tabs hold the rest
+                for (JsonObject c : myCoupons(u, intOr(q, "type", 0) != 1)) if ((intOr(q, "category", 0) == 2) == (el(c, "displayType") != null)) l.add(c);
+                JsonObject r = page(l, q, "coupons");
                 if (lng(q, "accountCouponId") != null) r.add("infoCoupon", StubStore.byId(allCoupons(u), lng(q, "accountCouponId")));
                 return r;
             }
@@ -1071,7 +1103,7 @@ final class StubDispatcher {
 
     List<JsonObject> allCoupons(JsonObject u) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : s.coupons) if (Objects.equals(lng(c, "accountId"), lng(u, "accountId"))) l.add(c);
+        for (JsonObject c : s.coupons) if (lng(u, "accountId") != null && Objects.equals(lng(c, "accountId"), lng(u, "accountId"))) l.add(c);
         return l;
     }
 
@@ -1096,6 +1128,7 @@ final class StubDispatcher {
         JsonObject c = o("id", s.nextId++, "couponId", t.get("couponId"), "accountId", u.get("accountId"), "type", t.get("type"),
                 "status", 0, "price", t.get("price"), "requiredPrice", t.get("requiredPrice"), "description", t.get("description"),
                 "createTime", now, "expireDate", now + intOr(t, "validDays", 30) * DAY);
+        if (el(t, "displayType") != null) c.add("displayType", t.get("displayType"));
         s.coupons.add(c);
         return c;
     }
@@ -1122,7 +1155,9 @@ final class StubDispatcher {
                     int st = intOr(ord, "status", 0);
                     if (st == 2 || st == -1) continue;
                     JsonArray buttons = new JsonArray();
-                    buttons.add(o("text", st == 3 ? "去支付" : "查看订单", "enable", true));
+                    // iconType indexes the card's icons (5 = detail); the link is one of the app's order routes
+                    buttons.add(o("text", st == 3 ? "去支付" : "查看订单", "enable", true, "iconType", 5,
+                            "linkUrl", "linqu://customer/" + (st == 3 ? "payOrder" : "order_detail") + "?orderId=" + lng(ord, "id")));
                     List<JsonObject> log = s.statusLog.get(lng(ord, "id"));
                     JsonObject last = log.get(log.size() - 1);
                     return o("order", ord, "title", str(last, "title"), "tipMessage", str(last, "description"), "actionButtons", buttons);
@@ -1146,7 +1181,8 @@ final class StubDispatcher {
                 for (int i = s.orders.size() - 1; i >= 0; i--) {
                     JsonObject ord = s.orders.get(i);
                     int st = intOr(ord, "status", 0);
-                    if (st == -1 || st == 3 || s.order(lng(ord, "id")) == null || !within(ord, here)
+                    // the wall shows finished orders, by the time they ended (the list rows read endTime)
+                    if (st != 2 || s.order(lng(ord, "id")) == null || !within(ord, here)
                             || (!types.isEmpty() && !types.contains(intOr(ord, "type", 0)))) continue;
                     JsonObject pub = ord.deepCopy();
                     for (String k : new String[] {"customerPhone", "customerAddress", "customerId", "customerAccountId", "code"}) pub.remove(k);
@@ -1248,7 +1284,8 @@ final class StubDispatcher {
             ord.add("deliverUser", d.deepCopy());
             ord.addProperty("acceptTime", System.currentTimeMillis());
             ord.addProperty("status", 4);
-            s.logStatus(id, "快递员已接单", str(d, "name") + "已接单");
+            // <link> marks the deliverer's name: the order screen opens the profile from it
+            s.logStatus(id, "快递员已接单", "<link>" + str(d, "name") + "</link>已接单，电话<tel>" + str(d, "loginName") + "</tel>");
         } else {
             if (!Objects.equals(lng(ord, "deliverId"), lng(d, "id")) || st != (op.equals("Pickup") ? 4 : 1)) throw new Fail(1034, "当前订单状态不能" + op);
             ord.addProperty("status", op.equals("Pickup") ? 1 : 2);
@@ -1350,7 +1387,7 @@ final class StubDispatcher {
                     List<JsonElement> products = new ArrayList<>();
                     for (JsonElement e : arr(ord, "orderItems")) products.add(e.getAsJsonObject().get("product"));
                     String name = str(ord, "customerName");
-                    l.add(o("name", name == null ? "附近用户" : name.substring(0, 1) + "**", "message", describe(ord),
+                    l.add(o("name", name == null || name.isEmpty() ? "附近用户" : name.substring(0, 1) + "**", "message", describe(ord),
                             "qualityComment", ord.get("qualityComment"), "products", products, "latitude", ord.get("latitude"),
                             "longitude", ord.get("longitude"), "time", ord.get("endTime")));
                 }
@@ -1408,6 +1445,7 @@ final class StubDispatcher {
             if (str(q, k) == null || str(q, k).trim().isEmpty()) throw new Fail(400, "缺少必填项: " + k);
         }
         if (a.equals("AddPreferProduct") && s.merchant(lng(q, "merchantId")) == null) throw new Fail(404, "商家不存在");
+        if (a.equals("MerchantCooperative") && !str(q, "contactPhone").matches("[0-9-]{7,20}")) throw new Fail(1002, "联系电话格式不正确");
         if (a.equals("OrderStatusFeedback")) ownOrder(me(q), lng(q, "orderId"));
         JsonObject row = q.deepCopy();
         row.addProperty("kind", a);

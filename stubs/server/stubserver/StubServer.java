@@ -162,6 +162,22 @@ public final class StubServer {
         }
     }
 
+    /** The number of the last trade opened for WeChat (what WeChat's notify carries back), or null. */
+    public static String lastTradeNo() {
+        StubServer s = current();
+        if (s == null) return null;
+        if (s.peer != null) return (String) call(s.peer, "tradeNo");
+        return s.tradeNo();
+    }
+
+    private String tradeNo() {
+        synchronized (store) {
+            String last = null;
+            for (String no : store.trades.keySet()) last = no;
+            return last;
+        }
+    }
+
     private static Object field(Object target, String name) {
         try {
             Field f = target.getClass().getDeclaredField(name);

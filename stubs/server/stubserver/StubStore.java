@@ -64,8 +64,10 @@ final class StubStore {
         addAll(delivers, "delivers");
         addAll(baskOrders, "baskOrders");
         addAll(bargains, "bargainActivities");
+        addAll(productComments, "productComments");
         for (JsonObject p : products) {
             if (!p.has("unitPrice")) p.add("unitPrice", p.get("price"));
+            if (!p.has("packageFee")) p.addProperty("packageFee", 0.0);
             JsonObject m = merchant(p.get("merchantId").getAsLong());
             if (m == null) continue;
             p.addProperty("merchantName", StubDispatcher.str(m, "name"));
@@ -107,7 +109,7 @@ final class StubStore {
 
     JsonObject userByAccount(Number accountId) {
         if (accountId == null) return null;
-        for (JsonObject u : users) if (u.get("accountId").getAsLong() == accountId.longValue()) return u;
+        for (JsonObject u : users) if (u.has("accountId") && u.get("accountId").getAsLong() == accountId.longValue()) return u;
         return null;
     }
 
@@ -145,9 +147,10 @@ final class StubStore {
         long id = nextUserId++;
         JsonObject u = new JsonObject();
         u.addProperty("id", id);
-        u.addProperty("accountId", (int) id);
         u.addProperty("loginName", "u" + id);
         u.addProperty("nickName", "用户" + id);
+        u.addProperty("hxUserId", "c" + id);
+        u.addProperty("hxPassword", UUID.randomUUID().toString().replace("-", ""));
         u.addProperty("deviceId", deviceId);
         u.addProperty("clientId", clientId);
         u.addProperty("money", 0.0);
@@ -181,7 +184,7 @@ final class StubStore {
         user.addProperty("money", round(user.get("money").getAsDouble() + delta));
         JsonObject h = new JsonObject();
         h.addProperty("id", nextId++);
-        h.addProperty("accountId", user.get("accountId").getAsInt());
+        h.add("accountId", user.get("accountId"));
         h.addProperty("orderId", orderId);
         h.addProperty("money", round(delta));
         h.addProperty("description", description);

@@ -685,8 +685,8 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
         ShareParams mShareParams = new ShareParams();
         mShareParams.setTitle(order.getShareEntity().getWxTitle());
         mShareParams.setDescription(order.getShareEntity().getWxContent());
-        mShareParams.setImageUrl(order.getShareEntity().getWxImageUrl());
-        mShareParams.setUrl(order.getShareEntity().getWxShareUrl() + "&sharerAccountId=" + UserManager.getCurrentUser().getAccountId());
+        mShareParams.setUrl(order.getShareEntity().getWxImageUrl());
+        mShareParams.setImageUrl(order.getShareEntity().getWxShareUrl() + "&sharerAccountId=" + UserManager.getCurrentUser().getAccountId());
         ShareManager.getInstance().share(activity, mShareParams, 3, null);
     }
 

@@ -6,14 +6,18 @@ import android.util.Log;
 
 import com.fennetor.activity.chat.ChatGroupActivity;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.ChatJumpObj;
+import com.fennetor.push.HXMessageNumController;
 import com.welrotra.datatype.DeliverUser;
 import com.welrotra.datatype.User;
 
 import app.core2.ServerConfig;
+
+import java.util.List;
 
 /**
  * Chat launcher: logs the current user in to the chat service and opens the chat screen with a
@@ -45,11 +49,24 @@ public class ServiceManager {
         supportChannel = ServerConfig.supportChannels[serverIndex];
     }
 
+    /**
+     * Counts each chat message that arrives as unread from its sender (the badge on the main screen).
+     */
+    public EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            for (EMMessage message : messages) {
+                HXMessageNumController.getInstance().addMessage(0, message.getFrom());
+            }
+        }
+    };
+
     public void loginHx(Context context) {
         User user = UserManager.getSession() != null ? UserManager.getSession().getUser() : null;
         if (user == null) {
             return;
         }
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         EMClient.getInstance().login(user.getHxUserId(), user.getHxPassword(), new EMCallBack() {
             @Override
             public void onSuccess() {

@@ -304,7 +304,7 @@ public class MerchantListFragment extends ListFragment {
                 }else{
                     EventLogger.logEvent(hostActivity,"merchantlist_suiyigou");
                 }
-                String webViewUrl = "http://" + ServerSettings.serverHost + "/h5app/publish_syg.html";
+                String webViewUrl = "http://" + ServerSettings.webHost + "/h5app/publish_syg.html";
                 IntentNavigator.startWebView(MerchantListFragment.this.getActivity(), webViewUrl, null, false);
             }
         });

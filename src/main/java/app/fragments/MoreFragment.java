@@ -226,11 +226,11 @@ public class MoreFragment extends ListPageFragment {
 
             long id = down.enqueue(request);
 
-            SharedPreferences preferences = getActivity().getSharedPreferences("downloadlinjia",
+            SharedPreferences preferences = getActivity().getSharedPreferences("downloadlinjia_customer",
                     Context.MODE_PRIVATE);
             // commit() writes synchronously, so the download id is stored before this method
             // returns.
-            preferences.edit().putLong("fennetor", id).commit();
+            preferences.edit().putLong("fennetor_customer", id).commit();
         }else if (updateType == 1) {
             //其他渠道打开浏览器进行下载
 

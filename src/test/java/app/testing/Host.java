@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -21,12 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.common.AppSession;
 import app.common.PrefsUtils;
 import app.common.UserManager;
+import com.fennetor.activity.BindAccountActivity;
 import com.fennetor.activity.GuideActivity;
 import com.fennetor.activity.SplashActivity;
+import stubserver.StubServer;
 
 /** Drives the app as its host would: runs the main looper while background requests finish. */
 public final class Host {
@@ -39,9 +44,14 @@ public final class Host {
      * the looper's clock moves on with each poll, so delayed messages come due as they would.
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        await(condition, 60000);
+    }
+
+    /** As await(condition), giving up after the given milliseconds. */
+    public static void await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            step(20);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -52,6 +62,23 @@ public final class Host {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks due within the next millis, one at a time (a screen that lays itself out
+     * again on every frame never lets the looper go idle), then moves its clock on to that time.
+     */
+    private static void step(long millis) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long until = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < until) {
+            if (main.isIdle()) {
+                long next = main.getNextScheduledTaskTime().toMillis();
+                SystemClock.setCurrentTimeMillis(next > 0 && next < until ? next : until);
+            } else {
+                main.runOneTask();
             }
         }
     }
@@ -72,7 +99,7 @@ public final class Host {
      * The first run on a new device (fresh device id, so the stand-in server registers a new user):
      * splash, registration, the guide's consent accepted and location allowed, the nearest community
      * of stubs/poi.json saved as the address (locally and on the server), enter on the last page.
-     * Returns the main screen.
+     * Returns the main screen. The device's user has no account yet (not logged in): see logIn.
      */
     public static Activity firstRun() {
         AppSession.getInstance().actionType = UUID.randomUUID().toString();
@@ -85,6 +112,22 @@ public final class Host {
         guide.viewPager.setCurrentItem(guide.pageViews.size() - 1, false);
         guide.findViewById(com.fennetor.activity.R.id.button_enter).performClick();
         return next(guide);
+    }
+
+    /**
+     * Logs in on the bind screen as the user does: a new phone number, the SMS code the stand-in
+     * server sent, submit; waits until the screen has closed with RESULT_OK. Returns the phone.
+     */
+    public static String logIn(Activity bindAccount) {
+        BindAccountActivity bind = (BindAccountActivity) bindAccount;
+        String phone = "139" + (10000000 + new java.util.Random().nextInt(90000000));
+        bind.phoneEditText.setText(phone);
+        bind.sendCodeButton.performClick();
+        await(() -> StubServer.lastVerificationCode(phone) != null);
+        bind.codeEditText.setText(StubServer.lastVerificationCode(phone));
+        bind.submitButton.performClick();
+        await(bind::isFinishing);
+        return phone;
     }
 
     /** The user allows the location permissions the activity asked for. */
@@ -110,6 +153,30 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user scrolls the list to its last row and lets go (the list reports it has come to rest). */
+    public static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Taps the shown view whose text is exactly the given one, or the row holding it that listens for taps. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     /** The texts the screen shows, in layout order. */

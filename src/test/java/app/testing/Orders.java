@@ -31,6 +31,19 @@ public final class Orders {
     private Orders() {
     }
 
+    /** The user binds a new phone number on the account screen (code from the stand-in's SMS), so the user gets an account. */
+    public static void login(android.app.Activity from) {
+        String phone = "139" + (10000000 + new java.util.Random().nextInt(89999999));
+        com.fennetor.activity.BindAccountActivity bind = (com.fennetor.activity.BindAccountActivity)
+                Host.start(new android.content.Intent(from, com.fennetor.activity.BindAccountActivity.class));
+        bind.phoneEditText.setText(phone);
+        bind.sendCodeButton.performClick();
+        Host.await(() -> stubserver.StubServer.lastVerificationCode(phone) != null);
+        bind.codeEditText.setText(stubserver.StubServer.lastVerificationCode(phone));
+        bind.submitButton.performClick();
+        Host.await(() -> bind.isFinishing());
+    }
+
     /** Places an order of one seeded product through PurchaseAction, as the order confirm screen does; returns the server's order. */
     public static Order place(byte payWay) {
         Product p = new Product();
@@ -81,6 +94,35 @@ public final class Orders {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The first shown view of the screen whose text is label (a button of an order row or screen). */
+    public static android.view.View button(android.app.Activity screen, String label) {
+        return button(screen.getWindow().getDecorView(), label);
+    }
+
+    private static android.view.View button(android.view.View v, String label) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = button(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's last toast (its CustomToast keeps one toast and swaps the text). */
+    public static String toast() {
+        return com.common.widget.CustomToast.toast == null ? null
+                : ((android.widget.TextView) com.common.widget.CustomToast.toast.getView().findViewById(com.common.R.id.text)).getText().toString();
     }
 
     /** Credits the balance: a recharge of the seeded item 1 (50 yuan) by WeChat, then its notify. */

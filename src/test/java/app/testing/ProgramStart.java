@@ -33,7 +33,7 @@ public class ProgramStart {
             Intent[] next = new Intent[1];
             final Activity from = screen;
             try {
-                Host.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+                Host.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
             } catch (AssertionError settled) {
                 break;
             }

@@ -2,6 +2,8 @@ package com.welrotra;
 
 import com.facebook.soloader.SoLoader;
 
+import app.common.AppSession;
+
 import stubserver.StubServer;
 
 /**
@@ -15,6 +17,8 @@ public class TestFenneTorApp extends FenneTorApp {
     public void onCreate() {
         SoLoader.setInTestMode();
         StubServer.start("ccserver.app.example", 8080);
+        // each test is a new process: the session the app builds once per process starts afresh
+        AppSession.instance = null;
         super.onCreate();
     }
 }

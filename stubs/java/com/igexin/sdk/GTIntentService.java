@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's GTIntentService (not served by Maven Central): the app's subclass receives the client id and push messages.
+// Stand-in for the Getui push SDK's GTIntentService (not served by Maven Central): the app's subclass receives the client id and push messages from the intents the SDK starts it with (extra "action": 10001 message with "payload", 10002 client id with "clientid").
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -20,6 +20,24 @@ public abstract class GTIntentService extends Service {
     public abstract void onReceiveOnlineState(Context context, boolean online);
 
     public abstract void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            switch (intent.getIntExtra("action", 0)) {
+                case PushManager.GET_MSG_DATA:
+                    GTTransmitMessage message = new GTTransmitMessage();
+                    message.setPayload(intent.getByteArrayExtra("payload"));
+                    onReceiveMessageData(this, message);
+                    break;
+                case PushManager.GET_CLIENTID:
+                    onReceiveClientId(this, intent.getStringExtra("clientid"));
+                    break;
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

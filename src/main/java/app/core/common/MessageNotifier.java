@@ -11,11 +11,12 @@ import androidx.core.app.NotificationCompat;
 import com.fennetor.activity.OrderDetailActivity;
 import com.fennetor.activity.WebViewActivity;
 import com.fennetor.protocol.CsOrderConsult;
+import com.fennetor.push.PushNoticeReceiver;
 import com.welrotra.FenneTorApp;
 
 /**
  * Shows push messages as system notifications: an order change opens the order, a message with a
- * link opens the link, a consultation opens the app.
+ * link opens the link, a consultation opens its order's chat.
  */
 public class MessageNotifier {
 
@@ -35,19 +36,29 @@ public class MessageNotifier {
         show(context, title, content, intent);
     }
 
+    /**
+     * A tap goes to PushNoticeReceiver, which opens the order's group chat or restarts the app.
+     */
     public static void notifyConsult(CsOrderConsult consult) {
         Context context = FenneTorApp.getInstance();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        show(context, consult.getUserName(), consult.getComment(), intent);
+        Intent intent = new Intent(context, PushNoticeReceiver.class);
+        intent.putExtra("isGroup", true);
+        intent.putExtra("orderId", consult.getOrderId() == null ? 0L : consult.getOrderId().longValue());
+        int id = (int) System.currentTimeMillis();
+        show(context, consult.getUserName(), consult.getComment(), id, PendingIntent.getBroadcast(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private static void show(Context context, String title, String content, Intent intent) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_DEFAULT));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int id = (int) System.currentTimeMillis();
-        PendingIntent pending = PendingIntent.getActivity(context, id, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        show(context, title, content, id, PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
+
+    private static void show(Context context, String title, String content, int id, PendingIntent pending) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_DEFAULT));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)

@@ -847,7 +847,7 @@ public class HomeFragment extends PullRefreshFragment implements
         // location-failure screens too.
         WrapperObj<String> headerWrap = new WrapperObj<>();
         headerWrap.setObject(headerTitle);
-        errorTopView.bindData(headerWrap);
+        errorTopView.onItemRemoved(headerWrap);
 
         // Nothing below is built until topics have loaded. Each call rebuilds the whole list from
         // the current fields, so every list may still be null.
@@ -1462,7 +1462,7 @@ public class HomeFragment extends PullRefreshFragment implements
         });
         loadingView = (HomeLoadAndErrorView) findView(R.id.netfail);
         loadingView.showServerFail();
-        loadingView.bindData(new Entry());
+        loadingView.onItemRemoved(new Entry());
         loadingView.setSelectionListener(this);
         topFlowView = (ItemHomeTopFlowView) findView(R.id.item_home_top_flow);
         topFlowView.setSelectionListener(this);

@@ -308,7 +308,7 @@ public class BindAccountActivity extends BaseActionBarActivity {
                 // A blank token leaves the stored access token unchanged. Only a non-blank one
                 // replaces it in both the session and the preferences.
                 if (!UserManager.isBlank(accessToken)) {
-                    AppSession.getInstance().setSessionToken(accessToken);
+                    AppSession.getInstance().setAddress(accessToken);
                     PrefsUtils.setStringPreference("KEY_ACCESS_TOKEN", accessToken);
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());

@@ -104,7 +104,7 @@ public class MerchantJoinActivity extends ParentActivity {
             }
             // The reply is handled in onSuccess.
             showDefaultLoading();
-            getModel().submitJoin(name, phone, address, city, shopName);
+            getModel().submitJoin(shopName, name, phone, city, address);
         }
     }
 

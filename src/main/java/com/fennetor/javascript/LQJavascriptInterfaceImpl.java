@@ -128,8 +128,8 @@ public class LQJavascriptInterfaceImpl implements LQJavascriptInterface {
         ShareParams bean = new ShareParams();
         bean.setTitle(title);
         bean.setDescription(description);
-        bean.setUrl(url);
-        bean.setImageUrl(bitmapUrl);
+        bean.setUrl(bitmapUrl);
+        bean.setImageUrl(url);
         activity.bindShareItem(bean);
     }
 
@@ -147,8 +147,8 @@ public class LQJavascriptInterfaceImpl implements LQJavascriptInterface {
         ShareParams bean = new ShareParams();
         bean.setTitle(title);
         bean.setDescription(description);
-        bean.setUrl(url);
-        bean.setImageUrl(bitmapUrl);
+        bean.setUrl(bitmapUrl);
+        bean.setImageUrl(url);
 
         ShareManager.getInstance().share(activity, bean, 3, null);
     }

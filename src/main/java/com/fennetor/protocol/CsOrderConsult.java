@@ -4,6 +4,7 @@ public class CsOrderConsult {
     public String photoUrl;
     public String comment;
     public String userName;
+    public Long orderId;
 
     public String getComment() {
         return this.comment;
@@ -11,6 +12,10 @@ public class CsOrderConsult {
 
     public String getPhotoUrl() {
         return this.photoUrl;
+    }
+
+    public Long getOrderId() {
+        return this.orderId;
     }
 
     public String getUserName() {

@@ -1,5 +1,6 @@
 package com.fennetor.activity.chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,6 +98,9 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
     public void onResume() {
         super.onResume();
         if (chat != null) {
+            // The messages from this peer are being read now (ChatMsgNumReceiver clears their count).
+            sendBroadcast(new Intent("com.linqu.fruit.chat.msgnum.change")
+                    .putExtra("fromuser", chat.getToUserId()).putExtra("orderId", chat.getOrderId()));
             return;
         }
         // The push service checks this key to tell whether the open chat is the message's order.

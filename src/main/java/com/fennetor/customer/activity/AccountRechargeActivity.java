@@ -69,7 +69,7 @@ public class AccountRechargeActivity extends ParentActivity {
     public void setupView() {
         this.getSupportActionBar().hide();
         super.setupTitleBarWithText(getString(R.string.account_recharge), getString(R.string.recharge_tip), true);
-        ((Button) this.findViewById(R.id.nextBtn)).setTextColor(this.getResources().getColor(R.color.white));
+        ((Button) this.findViewById(R.id.btnRight)).setTextColor(this.getResources().getColor(R.color.white));
         setupImmersiveStatusBar();
         setLightStatusBar();
 
@@ -186,7 +186,7 @@ public class AccountRechargeActivity extends ParentActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.nextBtn:
+            case R.id.btnRight:
                 EventLogger.logEvent(this, "moneyaccount_record");
                 ActivityUtils.startActivity(this, TransactionListActivity.class);
                 break;

@@ -2,13 +2,12 @@ package com.fennetor.widget.pulltorefresh;
 
 /**
  * An Entry carrying one payload of type T. Callers read and write that payload under several names
- * (data, object, obj, value, payload, list); extra is a separate display string (a colour, a count
- * text or a height) and iconRes an icon drawable id. The row layout is the Entry code.
+ * (data, object, obj, value, payload, list); extra is the title read as a display string (a colour,
+ * a count text or a height) and iconRes an icon drawable id. The row layout is the Entry code.
  */
 public class WrapperObj<T> extends Entry {
 
     public T data;
-    public String extra;
     public int iconRes;
     public boolean selectMode;
 
@@ -53,11 +52,11 @@ public class WrapperObj<T> extends Entry {
     }
 
     public String getExtra() {
-        return extra;
+        return getTitle();
     }
 
     public void setExtra(String extra) {
-        this.extra = extra;
+        setTitle(extra);
     }
 
     public void setLayoutId(int layoutId) {

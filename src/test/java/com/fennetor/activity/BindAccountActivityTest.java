@@ -1,0 +1,72 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.UserManager;
+import app.home.ui.MineFragment;
+import app.testing.Host;
+import com.fennetor.customer.activity.MainActivity;
+import stubserver.StubServer;
+
+/** J8 log in with an SMS code: the login gates send a user without an account there and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class BindAccountActivityTest {
+
+    @Test
+    public void userWithoutAccountLogsInAndGetsWhatTheyAskedFor() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        assertFalse(UserManager.isLoggedIn());
+        main.findViewById(2131298183).performClick();
+        MineFragment mine = (MineFragment) main.currentFragment();
+        Host.await(() -> mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item) != null);
+
+        mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item).performClick();
+        Activity bind = Host.next(main);
+        String phone = Host.logIn(bind);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        assertTrue(UserManager.isLoggedIn());
+        assertEquals(phone, UserManager.getCurrentUser().getAccountPhoneNumber());
+        assertTrue(UserManager.requireLogin(main));
+        assertFalse(UserManager.requireBindAccount(main));
+        // the result goes back to the Mine page, which opens the favourites asked for
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(MyFavouriteActivity.class, Host.next(main).getClass());
+    }
+
+    @Test
+    public void wrongPhoneOrCodeIsRefused() {
+        Host.firstRun();
+        BindAccountActivity bind = (BindAccountActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class));
+
+        bind.phoneEditText.setText("1380000");
+        assertFalse(bind.sendCodeButton.isEnabled());
+        bind.sendCodeButton.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        String phone = "13800" + (100000 + (int) (Math.random() * 899999));
+        bind.phoneEditText.setText(phone);
+        bind.sendCodeButton.performClick();
+        Host.await(() -> StubServer.lastVerificationCode(phone) != null);
+        bind.codeEditText.setText("x");
+        bind.submitButton.performClick();
+
+        Host.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertFalse(UserManager.isLoggedIn());
+    }
+}
