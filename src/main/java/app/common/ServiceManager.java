@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.fennetor.activity.chat.ChatGroupActivity;
+import com.fennetor.push.HXMessageNumController;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.ChatJumpObj;
-import com.fennetor.push.HXMessageNumController;
 import com.welrotra.datatype.DeliverUser;
 import com.welrotra.datatype.User;
 

@@ -3,6 +3,8 @@ package com.welrotra;
 import com.facebook.soloader.SoLoader;
 
 import app.common.AppSession;
+import app.net.request.VolleyRequestManager;
+import cart.Cart;
 
 import stubserver.StubServer;
 
@@ -17,8 +19,10 @@ public class TestFenneTorApp extends FenneTorApp {
     public void onCreate() {
         SoLoader.setInTestMode();
         StubServer.start("ccserver.app.example", 8080);
-        // each test is a new process: the session the app builds once per process starts afresh
+        // each test is a new process: what the app builds once per process (session, request queue, cart) starts afresh
         AppSession.instance = null;
+        VolleyRequestManager.instance = null;
+        Cart.instance = new Cart();
         super.onCreate();
     }
 }

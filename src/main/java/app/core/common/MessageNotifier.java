@@ -22,6 +22,17 @@ public class MessageNotifier {
 
     public static final String CHANNEL_ID = "messages";
 
+    /**
+     * Notification ids come from the clock; two notifications in the same millisecond (an order
+     * change is also shown as a message) get consecutive ids, so the second does not replace the first.
+     */
+    private static int lastId;
+
+    private static synchronized int nextId() {
+        lastId = Math.max(lastId + 1, (int) System.currentTimeMillis());
+        return lastId;
+    }
+
     public static void notifyOrderChange(String title, String content, Long orderId) {
         Context context = FenneTorApp.getInstance();
         Intent intent = new Intent(context, OrderDetailActivity.class);
@@ -44,14 +55,14 @@ public class MessageNotifier {
         Intent intent = new Intent(context, PushNoticeReceiver.class);
         intent.putExtra("isGroup", true);
         intent.putExtra("orderId", consult.getOrderId() == null ? 0L : consult.getOrderId().longValue());
-        int id = (int) System.currentTimeMillis();
+        int id = nextId();
         show(context, consult.getUserName(), consult.getComment(), id, PendingIntent.getBroadcast(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private static void show(Context context, String title, String content, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int id = (int) System.currentTimeMillis();
+        int id = nextId();
         show(context, title, content, id, PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }

@@ -219,6 +219,7 @@ public class OrderCommentFragment extends BaseJsonFragment<OrderCommentJsonModel
       // Then only the order comment result decides the outcome.
       if (ratingProducts.size() > 0 && !isReward) {
         productStatus = 0;
+        getModel().addProductComments(ratingProducts);
         LogUtils.d("Sample-Debug", new Gson().toJson(ratingProducts));
       } else {
         productStatus = 1;

@@ -1,0 +1,146 @@
+package app.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.UrlRouter;
+import app.common.UserManager;
+import app.order.task.OrderDetailTask;
+import app.testing.Host;
+import app.testing.Orders;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import com.common.widget.CustomToast;
+import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.customer.activity.SubmitBaskOrderActivity;
+import com.fennetor.customer.activity.discard.DiscoverActivity;
+import com.fennetor.protocol.CsBaskOrder;
+import com.hyphenate.chatlinqu.R;
+import com.welrotra.datatype.commerce.Order;
+import com.welrotra.fragment.discard.DiscoverChildListFragment;
+
+/** J41 photo feed: the four lists with banners and notice, likes and favourites shared between them, one's own post. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+    private static List<DiscoverChildListFragment> lists(DiscoverFragment discover) {
+        List<DiscoverChildListFragment> lists = new ArrayList<DiscoverChildListFragment>();
+        Host.await(() -> {
+            lists.clear();
+            for (Fragment f : discover.getChildFragmentManager().getFragments()) {
+                if (f instanceof DiscoverChildListFragment && !((DiscoverChildListFragment) f).requesting) {
+                    lists.add((DiscoverChildListFragment) f);
+                }
+            }
+            return lists.size() == 4;
+        });
+        return lists;
+    }
+
+    /** The app's one shared toast (UIHelper.showMsg) only swaps its text. */
+    private static String shownMessage() {
+        return ((TextView) CustomToast.toast.getView().findViewById(com.common.R.id.text)).getText().toString();
+    }
+
+    @Test
+    public void feedSharesLikesAndFavouritesBetweenLists() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.place((byte) 0);
+        UrlRouter.routeUrl(main, "linqu://customer/discover", "");
+        DiscoverActivity page = (DiscoverActivity) Host.next(main);
+        List<DiscoverChildListFragment> lists = lists(page.discoverFragment);
+        DiscoverChildListFragment hot = lists.get(0), fresh = lists.get(1), liked = lists.get(3);
+        Host.await(() -> hot.switcherContainer.getVisibility() == View.VISIBLE);
+        assertTrue(hot.adapter2.getCount() >= 2 && fresh.adapter2.getCount() >= 2);
+        assertEquals(View.VISIBLE, hot.bannerLayout.getVisibility());
+
+        View row = hot.adapter2.getView(0, null, hot.listView);
+        CsBaskOrder top = hot.adapter2.orders.get(0);
+        int favourites = top.getFavoriteCount(), likes = top.getRateCount();
+        row.findViewById(R.id.favorite_layout).performClick();
+        Host.logIn(Host.next(page));
+        row.findViewById(R.id.favorite_layout).performClick();
+        row.findViewById(R.id.rate_layout).performClick();
+        Host.await(() -> liked.adapter2.getCount() == 1);
+        assertEquals(top.getId(), ((CsBaskOrder) liked.adapter2.getItem(0)).getId());
+        CsBaskOrder same = null;
+        for (CsBaskOrder o : fresh.adapter2.orders) {
+            same = o.getId().equals(top.getId()) ? o : same;
+        }
+        assertEquals(favourites + 1, (int) same.getFavoriteCount());
+        assertEquals(likes + 1, (int) same.getRateCount());
+        assertTrue(Host.texts(row).contains(String.valueOf(likes + 1)));
+
+        row.findViewById(R.id.rate_layout).performClick();
+        assertEquals("不能再赞了～", shownMessage());
+    }
+
+    @Test
+    public void ownPostShowsUnderMineAndCanBeDeleted() throws Exception {
+        MainActivity main = (MainActivity) Host.firstRun();
+        UserManager.requireLogin(main);
+        Host.logIn(Host.next(main));
+        Order placed = Orders.place((byte) 0);
+        Orders.deliver(placed.getId(), 0);
+        Orders.deliver(placed.getId(), 5);
+        UrlRouter.routeUrl(main, "linqu://customer/complete_order?orderId=" + placed.getId(), "");
+        Host.await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Order[] done = new Order[1];
+        while (done[0] == null || !done[0].isEnableBaskOrder()) {
+            done[0] = null;
+            new OrderDetailTask(placed.getId(), main, o -> done[0] = o).execute();
+            Host.await(() -> done[0] != null);
+        }
+
+        Intent starter = new Intent(main, SubmitBaskOrderActivity.class).putExtra("ORDER", done[0]);
+        SubmitBaskOrderActivity post = (SubmitBaskOrderActivity) Host.start(starter);
+        post.findViewById(com.fennetor.customer.R.id.btn_submit).performClick();
+        assertEquals("请填写晒单内容", shownMessage());
+        post.contentInput.setText("很好吃，下次还买");
+        List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+        for (int i = 0; i < 2; i++) {
+            File file = File.createTempFile("photo", ".jpg");
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            photos.add(new PhotoInfo());
+            photos.get(i).setPhotoPath(file.getPath());
+        }
+        post.photoCallback.onHanlderSuccess(1001, photos);
+        post.findViewById(com.fennetor.customer.R.id.btn_submit).performClick();
+        assertEquals(MainActivity.class, Host.next(post).getClass());
+
+        // MainActivity comes back to the front; the post's event has it show "mine" of the feed
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(main);
+        host.callActivityOnResume(main);
+        DiscoverChildListFragment mine = lists(main.discoverFragment).get(2);
+        Host.await(() -> mine.adapter2.getCount() == 1);
+        CsBaskOrder own = mine.adapter2.orders.get(0);
+        assertEquals("很好吃，下次还买", own.getMessage());
+        assertEquals(2, own.getPhotoList().size());
+        assertTrue(own.getPhotoList().get(0).contains("baskorder/" + placed.getId() + "_"));
+
+        mine.adapter2.getView(0, null, mine.listView).findViewById(R.id.delete_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> mine.adapter2.getCount() == 0);
+    }
+}

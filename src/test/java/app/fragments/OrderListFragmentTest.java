@@ -1,0 +1,106 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.testing.Host;
+import app.testing.Orders;
+import cart.Cart;
+import com.fennetor.activity.AddTipFeeActivity;
+import com.fennetor.activity.OrderConfirmActivity;
+import com.fennetor.activity.OrderTrackMapActivity;
+import com.fennetor.activity.PurchaseCarNewActivity;
+import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.fruit.R;
+import com.fennetor.widget.item.order.ItemOrderBaseView;
+import com.welrotra.datatype.commerce.Order;
+
+/** J29: the Orders tab follows an order through its statuses and offers each status's actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderListFragmentTest {
+
+    @Test
+    public void rowsFollowTheOrderAndTheirButtonsAct() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.login(main);
+        Order unpaid = Orders.place((byte) 2);
+        Order order = Orders.place((byte) 0);
+        main.findViewById(R.id.tab3).performClick();
+        OrderListFragment list = (OrderListFragment) main.fragments.get(2);
+
+        ItemOrderBaseView row = row(main, order.getId());
+        assertEquals("待接单", row.statusView.getText().toString());
+        assertEquals(AddTipFeeActivity.class, click(main, row.primaryButton, "加小费"));
+        assertEquals(OrderConfirmActivity.class, click(main, row(main, unpaid.getId()).primaryButton, "立即支付"));
+
+        Orders.deliver(order.getId(), 0);
+        Orders.deliver(order.getId(), 5);
+        list.onRefresh();
+        row = row(main, order.getId(), "配送中");
+        assertEquals(OrderTrackMapActivity.class, click(main, row.primaryButton, "订单跟踪"));
+
+        row.secondaryButton.performClick();
+        assertEquals("完成订单", row.secondaryButton.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row = row(main, order.getId(), "已完成");
+        assertEquals("评价订单", row.primaryButton.getText().toString());
+        assertEquals("分享领优惠", row.secondaryButton.getText().toString());
+
+        Cart.getInstance().clear2();
+        assertEquals(PurchaseCarNewActivity.class, click(main, row.tertiaryButton, "再来一单"));
+        assertTrue(Cart.getInstance().containsProduct(3001L));
+
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.R.id.btn1).performClick();
+        Host.await(() -> find(main.getWindow().getDecorView(), order.getId()) == null);
+    }
+
+    private static Class<?> click(Activity main, View button, String label) {
+        assertEquals(label, ((android.widget.TextView) button).getText().toString());
+        button.performClick();
+        Class<?> next = Host.next(main).getClass();
+        return next;
+    }
+
+    private static ItemOrderBaseView row(Activity main, long orderId) {
+        return row(main, orderId, null);
+    }
+
+    private static ItemOrderBaseView row(Activity main, long orderId, String status) {
+        ItemOrderBaseView[] row = new ItemOrderBaseView[1];
+        Host.await(() -> (row[0] = find(main.getWindow().getDecorView(), orderId)) != null
+                && (status == null || status.equals(row[0].statusView.getText().toString())));
+        return row[0];
+    }
+
+    private static ItemOrderBaseView find(View v, long orderId) {
+        if (v instanceof ItemOrderBaseView && ((ItemOrderBaseView) v).order.getId() == orderId) {
+            return (ItemOrderBaseView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ItemOrderBaseView found = find(((ViewGroup) v).getChildAt(i), orderId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

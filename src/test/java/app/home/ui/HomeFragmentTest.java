@@ -1,0 +1,99 @@
+package app.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.testing.Host;
+import com.fennetor.activity.MerchantListActivity;
+import com.fennetor.customer.R;
+import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.widget.item.home.ItemHomeChannelView;
+
+/** J17 home feed: location, channels, topics, banners, the bottom merchant and bargain tabs, pop-ups. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void feedLoadsAroundTheUserAndAChannelOpensItsMerchants() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeFragment home = ((MainActivity) Host.launch()).homeFragment;
+        Host.await(() -> home.topicResponse != null && home.banners != null);
+
+        assertEquals("人民广场小区", home.headerTitle);
+        assertEquals(4, home.channels.size());
+        assertEquals(2, home.topics.size());
+
+        // the bottom tabs: nearby merchants page by page, bargains
+        RecyclerView feed = home.getRecyclerView();
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        Host.await(() -> home.getChildFragmentManager().getFragments().size() == 2);
+        MerchantListFragment merchants = (MerchantListFragment) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0");
+        BargainListFragment bargains = (BargainListFragment) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":1");
+        Host.await(() -> merchants.merchants != null && bargains.bargains != null);
+        assertEquals(10, merchants.merchants.size());
+        assertEquals(3, bargains.bargains.size());
+        merchants.getRecyclerView().scrollBy(0, 100000);
+        Host.await(() -> merchants.merchants.size() > 10);
+
+        // scrolling back up: the deliverer count and the channels
+        ItemHomeChannelView channels = null;
+        List<String> texts = new ArrayList<String>();
+        for (int i = feed.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            feed.scrollToPosition(i);
+            Host.await(() -> true);
+            texts.addAll(Host.texts(feed));
+            for (int k = 0; k < feed.getChildCount(); k++) {
+                if (feed.getChildAt(k) instanceof ItemHomeChannelView) {
+                    channels = (ItemHomeChannelView) feed.getChildAt(k);
+                }
+            }
+        }
+        assertTrue(texts.contains("附近有3位配送员"));
+        channels.iconViews.get(0).performClick();
+        Intent list = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(MerchantListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("水果", list.getStringExtra("TAG"));
+        assertEquals("水果", list.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void aFailedFixPromptsAndARetryLoadsTheFeed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("stub.location", "0,0");
+        try {
+            HomeFragment home = ((MainActivity) Host.launch()).homeFragment;
+            Host.await(() -> home.addressStatus == -1);
+            assertEquals("定位失败", home.headerTitle);
+
+            home.getView().findViewById(R.id.btn_retry_loc).performClick();
+            View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(Host.texts(prompt).contains("位置获取失败,请刷新试试"));
+
+            System.clearProperty("stub.location");
+            prompt.findViewById(R.id.btn2).performClick();
+            Host.await(() -> home.topicResponse != null);
+            assertEquals("人民广场小区", home.headerTitle);
+        } finally {
+            System.clearProperty("stub.location");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.pay.wx.WeChatPay;
+import app.testing.Host;
+import app.testing.Orders;
+import com.fennetor.customer.activity.MainActivity;
+import com.welrotra.datatype.commerce.Order;
+import stubserver.StubServer;
+
+/** J32: a tip on a waiting order is paid by a WeChat trade; once WeChat notifies, the order carries it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddTipFeeActivityTest {
+
+    @Test
+    public void tipIsPaidByATradeAndAddedToTheOrder() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.login(main);
+        Order order = Orders.place((byte) 0);
+        main.findViewById(com.fennetor.fruit.R.id.tab3).performClick();
+        Host.await(() -> Orders.button(main, "加小费") != null);
+        Orders.button(main, "加小费").performClick();
+        AddTipFeeActivity tip = (AddTipFeeActivity) Host.next(main);
+        Host.await(() -> tip.payTypeContainer.getChildCount() > 0);
+        assertEquals("3", tip.tipAmountText.getText().toString());
+
+        tip.payButton.performClick();
+        // no WeChat app on this host: the app says so, and the trade waits for WeChat's notify
+        Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("微信未安装"));
+        Orders.notifyPaid(WeChatPay.tipFeeNotifyUrl, StubServer.lastTradeNo());
+
+        OrderDetailActivity detail = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
+        Host.await(() -> Host.texts(detail.getWindow().getDecorView()).contains("已加小费"));
+        assertEquals("¥3", detail.orderTabView.detailFragment.moneyView.tipView.getText().toString());
+    }
+}

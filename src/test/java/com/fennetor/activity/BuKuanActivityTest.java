@@ -1,0 +1,50 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.testing.Host;
+import app.testing.Orders;
+import com.fennetor.customer.activity.MainActivity;
+import com.welrotra.datatype.commerce.Order;
+
+/** J33: an extra amount for an order on its way, capped by the order's limit and paid from the balance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class BuKuanActivityTest {
+
+    @Test
+    public void extraAmountIsCappedAndPaidFromTheBalance() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.login(main);
+        Orders.recharge();
+        Order order = Orders.place((byte) 0);
+        Orders.deliver(order.getId(), 0);
+        Orders.deliver(order.getId(), 5);
+        OrderDetailActivity detail = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
+        Host.await(() -> Orders.button(detail, "追加付款") != null);
+        Orders.button(detail, "追加付款").performClick();
+        BuKuanActivity extra = (BuKuanActivity) Host.next(detail);
+        Host.await(() -> extra.balance != null);
+        assertEquals("可用余额 ¥50", extra.balanceText.getText().toString());
+
+        extra.amountEdit.setText("80");
+        assertEquals("50.0", extra.amountEdit.getText().toString());
+        extra.amountEdit.setText("10");
+        assertEquals("10.00", extra.usedMoneyText.getText().toString());
+        assertEquals("0.00", extra.payMoneyText.getText().toString());
+        extra.submitButton.performClick();
+        Host.await(extra::isFinishing);
+        assertEquals("追加付款成功", ShadowToast.getTextOfLatestToast());
+
+        OrderDetailActivity again = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
+        Host.await(() -> Host.texts(again.getWindow().getDecorView()).contains("已补款"));
+    }
+}

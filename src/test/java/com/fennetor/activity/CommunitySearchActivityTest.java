@@ -1,0 +1,86 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.UserManager;
+import app.testing.Steps;
+import app.testing.Host;
+import com.fennetor.customer.activity.CreateUnknownAddressActivity;
+import com.fennetor.customer.activity.CreateUnknownAddressMapActivity;
+import com.fennetor.customer.activity.CreateUnknownAddressSearchActivity;
+import com.welrotra.datatype.UserAddress;
+
+/** J6: where to be served — nearby communities, keyword search, the city picker, an unlisted address. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunitySearchActivityTest {
+
+    @Test
+    public void anUnlistedAddressBecomesTheSessionAddress() {
+        Activity main = Host.firstRun();
+        // the home header's address book, "新增地址"
+        AddressManageActivity book = (AddressManageActivity) Host.start(AddressManageActivity.createIntent(main, "", true, true));
+        Steps.tap(book, "新增地址");
+        CommunitySearchActivity search = (CommunitySearchActivity) Host.next(book);
+        Host.await(() -> texts(search).contains("人民广场小区"));
+        search.searchInput.setText("公寓");
+        Host.await(() -> texts(search).contains("威海公寓"));
+        assertFalse(texts(search).contains("人民广场小区"));
+
+        search.notFoundView.performClick();
+        CreateUnknownAddressActivity create = (CreateUnknownAddressActivity) Host.next(search);
+        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+        assertEquals("请选择地址后保存", Steps.toast());
+        create.findViewById(R.id.create_unknown_address_edit_text_address_select).performClick();
+        CreateUnknownAddressSearchActivity street = (CreateUnknownAddressSearchActivity) Host.next(create);
+        street.searchInput.setText("西藏中路");
+        street.findViewById(R.id.tv_search).performClick();
+        CreateUnknownAddressMapActivity map = (CreateUnknownAddressMapActivity) Host.next(street);
+        map.tvOk.performClick();
+        map.ensureBtn.performClick();
+        assertEquals("西藏中路(附近)", create.addressText.getText().toString());
+        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+        assertEquals("请完善详细地址后保存", Steps.toast());
+        create.doorNumberEdit.setText("3号楼101");
+        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+
+        shadowOf(search).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        Host.next(search);
+        UserAddress address = UserManager.getCurrentAddress();
+        assertEquals("西藏中路(附近)", address.getCommunityName());
+        assertEquals("3号楼101", address.getDoorNumber());
+        assertNotNull(address.getId());
+    }
+
+    @Test
+    public void thePickedCityScopesTheKeywordSearch() {
+        Activity main = Host.firstRun();
+        CommunitySearchActivity search = (CommunitySearchActivity) Host.start(CommunitySearchActivity.createIntent(main, false));
+        search.cityView.performClick();
+        CitySelectNewActivity cities = (CitySelectNewActivity) Host.next(search);
+        // located city, hot cities, then the cities A–Z
+        Host.await(() -> texts(cities).equals(Arrays.asList("上海市", "上海", "杭州", "北京", "杭州", "上海", "切换城市")));
+        Steps.tap(cities, "杭州");
+        shadowOf(search).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("杭州", search.cityView.getText().toString());
+
+        search.searchInput.setText("路");
+        Host.await(() -> texts(search).contains("西湖人家"));
+        assertFalse(texts(search).contains("威海公寓"));
+    }
+
+    private static List<String> texts(Activity screen) {
+        return Host.texts(screen.getWindow().getDecorView());
+    }
+}

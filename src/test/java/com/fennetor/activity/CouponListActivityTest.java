@@ -1,0 +1,74 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.testing.Host;
+import app.testing.Orders;
+import com.common.widget.CustomToast;
+import com.fennetor.widget.account.CouponTabView;
+import com.fennetor.widget.item.coupon.ItemCouponNomore;
+import com.fennetor.widget.item.coupon.ItemCouponNormal;
+import com.fennetor.widget.item.coupon.ItemCouponVip;
+
+/** J40 coupons: redeeming codes into the tabs, the inactive list and a member card's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListActivityTest {
+
+    @Test
+    public void redeemsCodesIntoTheTabsAndOpensTheInactiveAndMemberCardLists() {
+        Activity main = Host.firstRun();
+        Orders.login(main);
+        CouponListActivity list = redeem(main, "");
+        assertEquals("请输入兑换码", toast());
+
+        redeem(list, "SONGHUO");
+        assertEquals("兑换成功", toast());
+        CouponTabView tabs = (CouponTabView) list.findViewById(R.id.tab_view);
+        RecyclerView usable = tabs.fragments[0].getRecyclerView();
+        Host.await(() -> PurchaseCarNewActivityTest.rows(usable, ItemCouponNormal.class).size() == 1);
+        assertEquals("配送费抵扣券", ((TextView) PurchaseCarNewActivityTest.rows(usable, ItemCouponNormal.class).get(0).findViewById(R.id.mTvDescription)).getText().toString());
+        redeem(list, "SONGHUO");
+        assertEquals("该兑换码已使用", toast());
+
+        PurchaseCarNewActivityTest.rows(usable, ItemCouponNomore.class).get(0).findViewById(R.id.mTvNomoreLookOthers).performClick();
+        assertEquals(CouponInactivityListActivity.class, Host.next(list).getClass());
+
+        redeem(list, "VIP2024");
+        assertEquals("兑换成功", toast());
+        tabs.viewPager.setCurrentItem(2);
+        Host.await(() -> tabs.fragments[2] != null && tabs.fragments[2].getRecyclerView() != null
+                && PurchaseCarNewActivityTest.rows(tabs.fragments[2].getRecyclerView(), ItemCouponVip.class).size() == 1);
+        PurchaseCarNewActivityTest.rows(tabs.fragments[2].getRecyclerView(), ItemCouponVip.class).get(0).performClick();
+        CouponVipDetailActivity vip = (CouponVipDetailActivity) Host.next(list);
+        Host.await(() -> Host.texts(vip.getWindow().getDecorView()).contains("会员卡 每单享会员价"));
+    }
+
+    /** Types the code on the coupon screen (opened from main unless given) and redeems it; waits for the toast. */
+    static CouponListActivity redeem(Activity screen, String code) {
+        CouponListActivity list = screen instanceof CouponListActivity ? (CouponListActivity) screen
+                : (CouponListActivity) Host.start(new Intent(screen, CouponListActivity.class).putExtra("IS_SELECT", false));
+        if (CustomToast.toast != null) {
+            ((TextView) CustomToast.toast.getView().findViewById(com.common.R.id.text)).setText("");
+        }
+        ((EditText) list.findViewById(R.id.coupon_code_edittext)).setText(code);
+        list.findViewById(R.id.btn_convert).performClick();
+        Host.await(() -> toast() != null && !toast().isEmpty());
+        return list;
+    }
+
+    /** The text of the app's one shared toast. */
+    static String toast() {
+        return CustomToast.toast == null ? null : ((TextView) CustomToast.toast.getView().findViewById(com.common.R.id.text)).getText().toString();
+    }
+}

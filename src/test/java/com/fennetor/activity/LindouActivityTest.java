@@ -1,0 +1,39 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.UserManager;
+import app.core2.ServerSettings;
+import app.home.ui.MineFragment;
+import app.testing.Host;
+import com.fennetor.customer.activity.MainActivity;
+
+/** J15 points: the Mine page's points open the user's credit and the credit shop from the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class LindouActivityTest {
+
+    @Test
+    public void showsTheCreditAndOpensTheShop() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        UserManager.requireLogin(main);
+        Host.logIn(Host.next(main));
+        main.findViewById(2131298183).performClick();
+        MineFragment mine = (MineFragment) main.currentFragment();
+        Host.await(() -> mine.creditShopUrl != null && mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container) != null);
+
+        mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container).performClick();
+        LindouActivity points = (LindouActivity) Host.next(main);
+        Host.await(() -> "0".equals(points.creditView.getText().toString()));
+        points.shopButton.performClick();
+        assertEquals(mine.creditShopUrl, shadowOf(points).getNextStartedActivity().getStringExtra("WEB_URL"));
+        points.shopContainer.performClick();
+        assertEquals("http://" + ServerSettings.webHost + "/h5app/appdoc/lindoumiaoyong.html", shadowOf(points).getNextStartedActivity().getStringExtra("WEB_URL"));
+    }
+}

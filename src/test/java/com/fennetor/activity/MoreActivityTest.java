@@ -1,0 +1,88 @@
+package com.fennetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.UserManager;
+import app.home.ui.MineFragment;
+import app.testing.Host;
+import com.fennetor.customer.activity.FeedbackActivity;
+import com.fennetor.customer.activity.MainActivity;
+
+/** J12 the More page (about, agreement, update check, feedback, logout) and J16 its hidden test settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class MoreActivityTest {
+
+    @Test
+    public void opensThePagesChecksForUpdateAndLogsOut() {
+        MoreActivity more = openMore();
+        View page = more.getWindow().getDecorView();
+
+        more.findViewById(R.id.item_about).performClick();
+        assertEquals("https://h5server.appvendor.example/app/about-us", shadowOf(more).getNextStartedActivity().getStringExtra("WEB_URL"));
+        more.findViewById(R.id.item_agreement).performClick();
+        assertEquals("https://h5server.appvendor.example/app/user-agreement", shadowOf(more).getNextStartedActivity().getStringExtra("WEB_URL"));
+        more.findViewById(R.id.me_feedback).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        // the update stand-in and the startup config both say there is nothing newer
+        more.findViewById(R.id.item_update).performClick();
+        Host.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        more.findViewById(R.id.logout).performClick();
+        assertNull(UserManager.getCurrentUser());
+        assertEquals("v" + app.common.AppSession.getInstance().getPhone(), Host.texts(page).get(Host.texts(page).size() - 1));
+    }
+
+    @Test
+    public void sixQuickTapsOnTheVersionOpenTheTestSettings() {
+        MoreActivity more = openMore();
+        View version = more.findViewById(R.id.ver_layout);
+        while (shadowOf(more).getNextStartedActivity() != null) {
+            // the permission prompts of the screens opened so far
+        }
+        for (int i = 0; i < 5; i++) {
+            version.performClick();
+        }
+        assertNull(shadowOf(more).getNextStartedActivity());
+        version.performClick();
+        Intent settings = shadowOf(more).getNextStartedActivity();
+        assertEquals(SecretKeyActivity.class.getName(), settings.getComponent().getClassName());
+
+        SecretKeyActivity secret = (SecretKeyActivity) Host.start(settings);
+        assertEquals(app.core2.ServerConfig.serverAddresses.length, secret.serverGroup.getChildCount());
+        assertEquals(0, secret.selectedServerIndex);
+        // picking a row only selects it (saving restarts the process, and rows with fixed addresses are never used)
+        secret.serverGroup.check(secret.serverGroup.getChildAt(2).getId());
+        assertEquals(2, secret.selectedServerIndex);
+
+        secret.debugLinkInput.setText("");
+        secret.confirmButton.performClick();
+        assertEquals("还没输入测试链接", ShadowToast.getTextOfLatestToast());
+        secret.debugLinkInput.setText("linqu://customer/coupons");
+        secret.confirmButton.performClick();
+        assertEquals(CouponListActivity.class.getName(), shadowOf(secret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("linqu://customer/coupons", app.common.PrefsUtils.getStringPreference("KEY_DEBUG_LINK"));
+    }
+
+    /** From the main screen's Mine tab, the settings icon opens the More page. */
+    private static MoreActivity openMore() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        main.findViewById(2131298183).performClick();
+        MineFragment mine = (MineFragment) main.currentFragment();
+        Host.await(() -> mine.getView().findViewById(com.fennetor.customer.R.id.img_set) != null);
+        mine.getView().findViewById(com.fennetor.customer.R.id.img_set).performClick();
+        return (MoreActivity) Host.next(main);
+    }
+}
