@@ -444,7 +444,9 @@ final class StubDispatcher {
                 title = "同城跑腿，帮你买帮你送";
                 content = cfg("text");
         }
-        JsonObject entity = o("wxTitle", title, "wxContent", content, "wxShareUrl", url);
+        // a page share (not a mini program); its picture is the page's image, of the same query
+        JsonObject entity = o("wxTitle", title, "wxContent", content, "wxShareUrl", url, "isWxAppShare", false,
+                "wxImageUrl", url.replace(".html", ".png"));
         JsonObject r = entity.deepCopy();
         r.addProperty("activityUrl", url);
         for (String k : new String[] {"wxShareEntity", "qqShareEntity", "wxCircleShareEntity", "weiboShareEntity"}) r.add(k, entity);
@@ -688,6 +690,8 @@ final class StubDispatcher {
                         "merchants", shops, "tipMessage", d == null ? "等待快递员接单" : str(d, "name") + "正在配送",
                         "remindOrderEnable", waiting && System.currentTimeMillis() - lngOr(ord, "createTime", 0) > 10 * 60 * 1000);
             }
+            case "DeliverStatus":
+                return o("refreshTime", s.config.get("deliverStatusRefreshTime"));
             case "OrderCommentSearch": {
                 Long did = lng(q, "deliverId");
                 List<JsonObject> l = new ArrayList<>();

@@ -155,6 +155,24 @@ public final class StubServer {
         return s.code(phone);
     }
 
+    /** The reports of this kind (OrderStatusFeedback, AddFeedback, ...) the stand-in keeps, for the order given (or all when null). */
+    public static int submissions(String kind, Long orderId) {
+        StubServer s = current();
+        if (s == null) return 0;
+        if (s.peer != null) return (Integer) call(s.peer, "count", kind, orderId);
+        return s.count(kind, orderId);
+    }
+
+    private int count(String kind, Long orderId) {
+        synchronized (store) {
+            int n = 0;
+            for (JsonObject r : store.submissions) {
+                if (kind.equals(r.get("kind").getAsString()) && (orderId == null || (r.has("orderId") && orderId == r.get("orderId").getAsLong()))) n++;
+            }
+            return n;
+        }
+    }
+
     private String code(String phone) {
         synchronized (store) {
             JsonObject c = store.codes.get(phone);

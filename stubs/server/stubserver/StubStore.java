@@ -239,7 +239,7 @@ final class StubStore {
         JsonObject order = t.get("orderId").isJsonNull() ? null : byId(orders, t.get("orderId").getAsLong());
         if (kind.equals("recharge") && user != null) {
             addMoney(user, apply, null, "充值");
-        } else if (order != null && order.get("status").getAsInt() == -1 && user != null) {
+        } else if (order != null && order.get("status").getAsInt() == -1 && user != null && !kind.equals("reward")) {
             addMoney(user, amount, order.get("id").getAsLong(), "订单已取消，退回余额");
         } else if (order != null) {
             apply(kind, order, apply);

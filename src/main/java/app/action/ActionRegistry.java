@@ -118,4 +118,16 @@ public class ActionRegistry {
 	public static ProtocolAction getWxPayResultTask() {
 		return WxPayResultTask.getLongitude();
 	}
+
+	public static ProtocolAction getRechargeItemAction() {
+		return GetRechargeItemAction.getInstance();
+	}
+
+	public static ProtocolAction getRechargeOrderAction() {
+		return RechargeOrderAction.getInstance();
+	}
+
+	public static ProtocolAction getConvertCouponAction() {
+		return ConvertCouponAction.getInstance();
+	}
 }

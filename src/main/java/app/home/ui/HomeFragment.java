@@ -67,6 +67,7 @@ import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.welrotra.FenneTorApp;
 import com.welrotra.datatype.Banner;
 import com.welrotra.datatype.Channel;
+import com.welrotra.datatype.DeliverStatus;
 import com.welrotra.datatype.Merchant;
 import com.welrotra.datatype.UserAddress;
 import com.welrotra.datatype.commerce.Order;
@@ -213,6 +214,12 @@ public class HomeFragment extends PullRefreshFragment implements
     public String channelLineColor;
 
     public String activityLinkUrl;
+
+    public DeliverStatus deliverStatus;// 配送状态 (HomeActivity 轮询)
+
+    public void setDeliverStatus(DeliverStatus deliverStatus) {
+        this.deliverStatus = deliverStatus;
+    }
 
     /**
      * Looks up a single merchant (page size 1, start 0) near the current address, with the given

@@ -14,24 +14,18 @@ import android.widget.TextView;
 import com.fennetor.fruit.R;
 import com.fennetor.fruit.wxapi.WXPayEntryActivity;
 import com.welrotra.datatype.User;
-import com.welrotra.datatype.commerce.RechargeItem;
+import com.fennetor.protocol.CsRechargeItem;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AlipayUtils;
-import unnamed.AppUtils;
-import unnamed.CashListScrollListener;
-import unnamed.HelpClickListener;
-import unnamed.PayWayItemClickListener;
-import unnamed.PaymentHandler;
-import unnamed.PreferenceUtils;
-import app.adapter.RechargeItemAdapter;
-import unnamed.RequestFactory;
-import unnamed.TransactionRecordClickListener;
-import unnamed.UserInfoRequest;
-import unnamed.WXPayUtils;
+import app.pay.AlipayHelper;
+import app.common.UserManager;
+import app.action.ProtocolAction;
+import app.common.PrefsUtils;
+import app.action.ActionRegistry;
+import app.pay.wx.WeChatPay;
 
 /**
  * Cash account screen. It shows the balance, pages through recharge items and starts a recharge
@@ -41,7 +35,7 @@ public class CashListActivity extends BaseActionBarActivity {
 	ListView rechargeListView;
 	LinearLayout helpLayout;
 	View footerView = null;
-	public RechargeItemAdapter rechargeAdapter;
+	public RechargeListAdapter rechargeAdapter;
 	public GetRechargeItemListTask rechargeItemListTask;
 	LinearLayout cashRechargeLayout;
 	TextView cashAmountView;
@@ -61,7 +55,7 @@ public class CashListActivity extends BaseActionBarActivity {
 		this.cashAmountView = (TextView) this
 				.findViewById(R.id.tv_currecent_cash_amount);
 		// Shows the cached balance at once. onResume replaces it with the server value.
-		this.cashAmountView.setText("" + AppUtils.getCurrentUser().getMoney());
+		this.cashAmountView.setText("" + UserManager.getCurrentUser().getMoney());
 		setActionBarTitle("现金账户");
         setRightAction("交易记录", new TransactionRecordClickListener(this));
 		
@@ -72,7 +66,7 @@ public class CashListActivity extends BaseActionBarActivity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		footerView = inflater.inflate(R.layout.load_more_footer, null);
 		rechargeListView.setOnScrollListener(new CashListScrollListener(this));
-		rechargeAdapter = new RechargeItemAdapter(this);
+		rechargeAdapter = new RechargeListAdapter(this);
 		rechargeListView.setAdapter(rechargeAdapter);
 		// The first load keeps row 0 selected. Later pages are loaded by the scroll listener.
 		rechargeItemListTask = new GetRechargeItemListTask(0);
@@ -94,11 +88,11 @@ public class CashListActivity extends BaseActionBarActivity {
 
 		protected Map<String, Object> requestUser(Void... params) {
 			Map<String, Object> requestData = new HashMap<String, Object>();
-			UserInfoRequest requestUserFactory = RequestFactory.createUserInfoRequest();
-			requestData.put("USER_ID", AppUtils
+			ProtocolAction requestUserFactory = ActionRegistry.getUserProfileTask();
+			requestData.put("USER_ID", UserManager
 					.getCurrentUser().getId());
 
-			return requestUserFactory.request(requestData);
+			return requestUserFactory.execute(requestData);
 		}
 
 		@Override
@@ -116,8 +110,8 @@ public class CashListActivity extends BaseActionBarActivity {
 				User user = (User) responseData.get("USER");
 				if (user != null) {
 					// 设置全局标量
-					AppUtils.getInstance().setUser(user);
-					PreferenceUtils.saveUser();
+					UserManager.getSession().setUser(user);
+					PrefsUtils.saveUser();
 				}
                 CashListActivity.this.refreshCashAmount();
 			}
@@ -130,7 +124,7 @@ public class CashListActivity extends BaseActionBarActivity {
 
 	}
 	public void refreshCashAmount() {
-		this.cashAmountView.setText("" + AppUtils.getCurrentUser().getMoney());
+		this.cashAmountView.setText("" + UserManager.getCurrentUser().getMoney());
 	}
 	public class GetRechargeItemListTask extends
 			AsyncTask<Void, Void, Map<String, Object>> {
@@ -160,8 +154,8 @@ public class CashListActivity extends BaseActionBarActivity {
 
 		protected Map<String, Object> requestRechargeItems(Void... params) {
 			Map<String, Object> requestData = new HashMap<String, Object>();
-			AppUtils.getCurrentUser().getId();
-			requestData.put("USER_ID", AppUtils
+			UserManager.getCurrentUser().getId();
+			requestData.put("USER_ID", UserManager
 					.getCurrentUser().getId());
 			// Paging continues from the adapter's start index, which applyRechargeItems advances
 			// from the response.
@@ -169,7 +163,7 @@ public class CashListActivity extends BaseActionBarActivity {
 												// pageSize=10
 			requestData.put("START_INDEX",
 					rechargeAdapter.getStartIndex());
-			return RequestFactory.createRechargeItemListRequest().request(requestData);
+			return ActionRegistry.getRechargeItemAction().execute(requestData);
 		}
 
 		@Override
@@ -184,7 +178,7 @@ public class CashListActivity extends BaseActionBarActivity {
 					.get("STATUS");
 			if (status == 0) {
 				@SuppressWarnings("unchecked")
-				List<RechargeItem> rechargeItems = (List<RechargeItem>) responseData
+				List<CsRechargeItem> rechargeItems = (List<CsRechargeItem>) responseData
 						.get("RECHARGE_ITEM");
 				// A page is appended only when it has items. Other fields still update on an empty
 				// page.
@@ -253,10 +247,10 @@ public class CashListActivity extends BaseActionBarActivity {
 	 */
 	public class GetRechargeOrderTask extends
 			AsyncTask<Void, Void, Map<String, Object>> {
-		RechargeItem rechargeItem = null;
+		CsRechargeItem rechargeItem = null;
 		Byte payWay = null;
 
-		public GetRechargeOrderTask(RechargeItem rechargeItem, Byte payWay) {
+		public GetRechargeOrderTask(CsRechargeItem rechargeItem, Byte payWay) {
 			this.rechargeItem = rechargeItem;
 			this.payWay = payWay;
 		}
@@ -268,7 +262,7 @@ public class CashListActivity extends BaseActionBarActivity {
 
 		protected Map<String, Object> requestRechargeOrder(Void... params) {
 			Map<String, Object> requestData = new HashMap<String, Object>();
-			requestData.put("USER_ID", AppUtils
+			requestData.put("USER_ID", UserManager
 					.getCurrentUser().getId());
 			requestData.put("RECHARGE_ITEM_ID",
 					this.rechargeItem.getId());
@@ -280,10 +274,10 @@ public class CashListActivity extends BaseActionBarActivity {
 			requestData.put("PAY_WAYS", this.payWay);
 			// 微信支付
 			if (this.payWay.byteValue() == 2) {
-				requestData.put("WX_PAY", WXPayUtils
-						.createPayInfo(this.rechargeItem));
+				requestData.put("WX_PAY", WeChatPay
+						.buildRechargeParams(this.rechargeItem));
 			}
-			return RequestFactory.createRechargeOrderRequest().request(requestData);
+			return ActionRegistry.getRechargeOrderAction().execute(requestData);
 		}
 
 		@Override
@@ -314,13 +308,13 @@ public class CashListActivity extends BaseActionBarActivity {
 							.get("WX_SIGN");
 					String outTradeNum = (String) responseData
 							.get("WX_OUT_TRADE_NUM");
-					WXPayUtils.pay(
+					WeChatPay.payWithWeChat(
 							CashListActivity.this, outTradeNum,
 							partnerId, prepayId, nonceStr, timeStamp, sign);
 				} else if (this.payWay.byteValue() == 1) {
 					// Alipay receives the order id and reports back through paymentHandler on this
 					// activity.
-					AlipayUtils.pay(
+					AlipayHelper.payRecharge(
 							CashListActivity.this, CashListActivity.this.paymentHandler,
 							rechargeOrderId, this.rechargeItem);
 				}
@@ -367,7 +361,7 @@ public class CashListActivity extends BaseActionBarActivity {
 	 * Does nothing while the pay ways are unknown or empty. Dialog entries follow the order of
 	 * payWays.
 	 */
-	public void showPayWayDialog(final RechargeItem rechargeItem) {
+	public void showPayWayDialog(final CsRechargeItem rechargeItem) {
 		if (this.payWays != null && this.payWays.length > 0) {
 			final String[] payWayNames = new String[this.payWays.length];
 			for (int i = 0; i < this.payWays.length; i++) {

@@ -28,14 +28,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Analytics;
-import unnamed.LinkNavigator;
-import unnamed.MerchantNavigator;
-import unnamed.OnItemClickListener;
-import unnamed.RemoteApi;
-import unnamed.ApiFactory;
-import unnamed.ResponseResult;
-import unnamed.DensityUtil;
+import app.common.Analytics;
+import app.common.UrlRouter;
+import app.common.IntentNavigator;
+import app.widget.listener.SelectionListener;
+import app.action.ProtocolAction;
+import app.action.ActionRegistry;
+import app.net.request.ResponseData;
+import app.common.UserManager;
 
 /**
  * Shows the user's coupons. With IS_SELECT it shows only the COUPONS list from the intent and
@@ -43,7 +43,7 @@ import unnamed.DensityUtil;
  * code.
  */
 public class CouponListNewActivity extends BaseLoadMoreActivity implements
-		OnItemClickListener<Entry> {
+		SelectionListener<Entry> {
 
 	boolean isSelect;
 
@@ -68,7 +68,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 		if (isSelect) {
 			findViewById(R.id.input_code_container).setVisibility(View.GONE);
 		}
-		setOnItemClickListener(this);
+		setDataSource(this);
 		// A list passed in the intent is shown at once. The empty message shows only when that
 		// list has no coupons.
 		if (coupons != null) {
@@ -147,7 +147,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 						// Type 6 opens the merchant directly. Type 2 first searches for a merchant
 						// under that id. Any other type follows its link, if it has one.
 						if (coupon.getType() == (byte) 6) {
-							MerchantNavigator.openMerchant(
+							IntentNavigator.startProduct(
 									CouponListNewActivity.this,
 									coupon.getMerchantId(), "商品");
 						} else if (coupon.getType() == (byte) 2) {
@@ -155,7 +155,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 									.execute();
 						} else {
 							if (!TextUtils.isEmpty(coupon.getLinkUrl()))
-								LinkNavigator.openLink(CouponListNewActivity.this,
+								UrlRouter.routeUrl(CouponListNewActivity.this,
 										coupon.getLinkUrl(), "");
 						}
 					}
@@ -165,7 +165,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	}
 
 	@Override
-	protected void loadData(boolean isLoadMore, int flag) {
+	public void onLoadData(boolean isLoadMore, int flag) {
 		// Select mode never contacts the server; the list comes only from the intent.
 		if (isSelect) {
 			completeLoading();
@@ -173,22 +173,22 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 			// Page size 10. isLoadMore true, or no list yet, starts at index 0; otherwise paging
 			// starts at the current count. For example, with 20 coupons loaded and isLoadMore
 			// false, the start index is 20.
-			getJsonModel().requestData(
+			getJsonModel().loadCouponList(
 					isLoadMore || coupons == null ? 0 : coupons.size(), 10,
-					isLoadMore);
+					null, null, isLoadMore);
 		}
 
 	}
 
 	@Override
-	public void onRequestSuccess(int action, ResponseResult ret, Object obj) {
+	public void onRequestSuccess(int action, ResponseData ret, Object obj) {
 		super.onRequestSuccess(action, ret, obj);
 		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			boolean isLoadMore = false;
 			if (obj instanceof Boolean) {
 				isLoadMore = (Boolean) obj;
 			}
-			CsMyCouponResponse response = (CsMyCouponResponse) ret.getResponse();
+			CsMyCouponResponse response = (CsMyCouponResponse) ret.getTypedData();
 			if (response != null) {
 				List<CsCoupon> csCoupons = response.getCoupons();
 
@@ -217,7 +217,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	}
 
 	@Override
-	public void onRequestFailure(int action, ResponseResult ret, Object obj) {
+	public void onRequestFailure(int action, ResponseData ret, Object obj) {
 		super.onRequestFailure(action, ret, obj);
 		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			// Only MY_COUPON failures end the loading state here.
@@ -249,11 +249,11 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 
 		@Override
 		protected Map<String, Object> doInBackground(Void... params) {
-			RemoteApi api = ApiFactory.getConvertApi();
+			ProtocolAction api = ActionRegistry.getConvertCouponAction();
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("USER_ID", DensityUtil.getUser().getId());
+			map.put("USER_ID", UserManager.getCurrentUser().getId());
 			map.put("CONVERT_CODE", convertCode);
-			return api.request(map);
+			return api.execute(map);
 		}
 
 		@Override
@@ -297,12 +297,12 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 
 		@Override
 		protected Map<String, Object> doInBackground(Void... params) {
-			RemoteApi searchapi = ApiFactory.getSearchApi();
+			ProtocolAction searchapi = ActionRegistry.getMerchantSearchAction();
 			Map<String, Object> param = new HashMap<String, Object>();
-			param.put("USER_ID", DensityUtil.getUser().getId());
-			param.put("LATITUDE", DensityUtil.getLocation().getLatitude());
-			param.put("LONGITUDE", DensityUtil.getLocation().getLongitude());
-			param.put("COUNTY", DensityUtil.getLocation().getCounty());
+			param.put("USER_ID", UserManager.getCurrentUser().getId());
+			param.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+			param.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
+			param.put("COUNTY", UserManager.getCurrentAddress().getCounty());
 			// Searches for merchants under PARENT_ID with page size 1; only the first result is
 			// used.
 			param.put("SORT_TYPE", (byte) 2);
@@ -310,7 +310,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 			param.put("PAGE_SIZE", 1);
 			param.put("START_INDEX", 0);
 			param.put("PARENT_ID", merchantId);
-			return searchapi.request(param);
+			return searchapi.execute(param);
 		}
 
 		@Override
@@ -330,7 +330,7 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 				Merchant merchant = null;
 				if (merchants != null && merchants.size() > 0) {
 					merchant = merchants.get(0);
-					MerchantNavigator.openMerchant(
+					IntentNavigator.startProduct(
 							CouponListNewActivity.this,
 							merchant.getId(),
 							merchant.getName());

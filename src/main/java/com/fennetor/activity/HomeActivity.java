@@ -33,29 +33,21 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppInitializer;
-import unnamed.GuideDialog;
-import unnamed.ScrollListener;
-import unnamed.ExitConfirmDialog;
+import app.action.DeliverStatusAction;
+import app.popup.OnScrollChangedListener;
 import app.home.ui.HomeFragment;
-import unnamed.UserAddressActions;
-import unnamed.RequestFactory;
-import unnamed.DistanceCalculator;
-import unnamed.PreferenceUtils;
-import unnamed.AppUtils;
-import unnamed.SearchClickListener;
-import unnamed.TitleClickListener;
-import unnamed.GuideDismissListener;
-import unnamed.ExitDialogCallback;
-import unnamed.ContinueUsingClickListener;
-import unnamed.ChangeAddressClickListener;
+import app.action.UserAddressAction;
+import app.action.ActionRegistry;
+import app.common.PriceFormatter;
+import app.common.PrefsUtils;
+import app.common.UserManager;
 
 /**
  * Home screen hosting a HomeFragment. While visible it polls the delivery status on a timer,
  * refetches it on "ORDER_UPDATE" broadcasts, and compares the device location with the current
  * delivery address.
  */
-public class HomeActivity extends BaseActionBarActivity implements ScrollListener, BDLocationListener {
+public class HomeActivity extends BaseActionBarActivity implements OnScrollChangedListener, BDLocationListener {
     Fragment contentFragment = null;
     Timer refreshTimer;
     TextView locationText = null;
@@ -73,11 +65,11 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
         Log.d("HomeActivity", "onCreate");
         super.onCreate(savedInstanceState);
         // The client starts before the layout is built, and fixes arrive in onReceiveLocation.
-        locationClient = AppUtils.createLocationClient((BDLocationListener) this);
+        locationClient = UserManager.createLocationClient((BDLocationListener) this);
         locationClient.start();
-        AppInitializer.initialize(this);
+        UserManager.getSession().init(getApplication());
         init(R.layout.content_frame);
-        UserAddress userAddress = AppUtils.getCurrentAddress();
+        UserAddress userAddress = UserManager.getCurrentAddress();
         titleView = findViewById(R.id.home_title);
         locationText = (TextView) titleView.findViewById(R.id.tv_name);
 
@@ -85,7 +77,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
             // Null id and coordinates fall back to 0 so that onResume can compare them to tell
             // whether the address changed while away.
             userAddressId = userAddress.getId() != null ? userAddress.getId() : 0;
-            locationText.setText(AppUtils.getAddressName(userAddress));
+            locationText.setText(UserManager.shortAddress(userAddress));
             latitude = userAddress.getLatitude() != null ? userAddress.getLatitude() : 0.0;
             longitude = userAddress.getLongitude() != null ? userAddress.getLongitude() : 0.0;
         }
@@ -112,8 +104,8 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
         }
 
         //迁移数据
-        if (PreferenceUtils.getInt("KEY_HAS_MIGRATED", 0) == 0) {
-            List<Contact> contactList = AppUtils.getContactStore().getContacts();
+        if (PrefsUtils.getIntPreferenceOrDefault("KEY_HAS_MIGRATED", 0) == 0) {
+            List<Contact> contactList = (List) PrefsUtils.getContacts();
             if (contactList != null && contactList.size() > 0) {
                 List<UserAddress> addressList = new ArrayList<UserAddress>();
                 for (Contact contact : contactList) {
@@ -121,7 +113,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
                     // the flag is still set.
                     if (contact.getCommunityId() != 0) {
                         UserAddress ua = new UserAddress();
-                        ua.setUserId(AppUtils.getUser().getId());
+                        ua.setUserId(UserManager.getCurrentUser().getId());
                         ua.setCommunityId(contact.getCommunityId());
                         ua.setCommunityName(contact.getCommunityName());
                         ua.setContactName(contact.getContactName());
@@ -131,20 +123,20 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
                 }
                 if (addressList.size() > 0) {
                     Map<String, Object> paramMap = new HashMap<String, Object>();
-                    paramMap.put("USER_ADDRESS_ACTION", UserAddressActions.MIGRATE);
+                    paramMap.put("USER_ADDRESS_ACTION", UserAddressAction.OP_MIGRATE);
                     paramMap.put("USER_ADDRESS_LIST", addressList);
                     MigrateAddressTask task = new MigrateAddressTask();
                     task.execute(paramMap);
                 } else {
-                    PreferenceUtils.putInt("KEY_HAS_MIGRATED", 1);
+                    PrefsUtils.setIntPreference("KEY_HAS_MIGRATED", 1);
                 }
             } else {
-                PreferenceUtils.putInt("KEY_HAS_MIGRATED", 1);
+                PrefsUtils.setIntPreference("KEY_HAS_MIGRATED", 1);
             }
         }
 
         //首次引导
-        boolean isFirst = PreferenceUtils.getBoolean("KEY_HAS_SHOWN_GUIDE_HINT");
+        boolean isFirst = PrefsUtils.getBooleanPreference("KEY_HAS_SHOWN_GUIDE_HINT");
         // The guide dialog appears on every creation while KEY_HAS_SHOWN_GUIDE_HINT reads false.
         if (!isFirst) {//第一次
             GuideDialog guideDialog = new GuideDialog(this, R.style.Dialog_Fullscreen);
@@ -174,7 +166,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
             if (params == null || params.length == 0) return result;
             Log.d("HomeActivity", "doInBackground");
             Map<String, Object> parameter = params[0];
-            result = RequestFactory.getDeliverStatusRequest().request(parameter);
+            result = DeliverStatusAction.getInstance().execute(parameter);
             return result;
         }
 
@@ -216,7 +208,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
             if (params == null || params.length == 0) return result;
             Log.e("HomeActivity", "MigrateUserAddressTask doInBackground");
             Map<String, Object> parameter = params[0];
-            result = RequestFactory.getMigrateAddressRequest().request(parameter);
+            result = ActionRegistry.getUserAddressAction().execute(parameter);
             return result;
         }
 
@@ -224,8 +216,8 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
         protected void onPostExecute(Map<String, Object> result) {
             int status = (Integer) result.get("STATUS");
             if (status == 0) {
-                PreferenceUtils.clearLegacyContacts();
-                PreferenceUtils.putInt("KEY_HAS_MIGRATED", 1);
+                PrefsUtils.deleteFilesMatching(getFilesDir(), "contact");
+                PrefsUtils.setIntPreference("KEY_HAS_MIGRATED", 1);
             }
         }
 
@@ -242,10 +234,10 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
      */
     public void fetchDeliverStatus() {
         Map<String, Object> paramMap = new HashMap<String, Object>();
-        paramMap.put("USER_ID", AppUtils.getUser().getId());
-        paramMap.put("ACCOUNT_ID", AppUtils.getUser().getAccountId());
-        paramMap.put("LATITUDE", AppUtils.getCurrentAddress().getLatitude());
-        paramMap.put("LONGITUDE", AppUtils.getCurrentAddress().getLongitude());
+        paramMap.put("USER_ID", UserManager.getCurrentUser().getId());
+        paramMap.put("ACCOUNT_ID", UserManager.getCurrentUser().getAccountId());
+        paramMap.put("LATITUDE", UserManager.getCurrentAddress().getLatitude());
+        paramMap.put("LONGITUDE", UserManager.getCurrentAddress().getLongitude());
         DeliverStatusTask task = new DeliverStatusTask();
         task.execute(paramMap);
     }
@@ -290,7 +282,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
     public void onResume() {
         // The title prefers the community name, then the street. If both are empty the text set in
         // onCreate stays.
-        UserAddress userAddress = AppUtils.getCurrentAddress();
+        UserAddress userAddress = UserManager.getCurrentAddress();
         if (userAddress != null) {
             if (userAddress.getCommunityName() != null && userAddress.getCommunityName().length() > 0) {
                 locationText.setText(userAddress.getCommunityName());
@@ -310,7 +302,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
             // not rebuild again.
             if ((userAddress.getId() == null && userAddressId > 0) ||
                     (userAddress.getId() != null && !userAddress.getId().equals(userAddressId)) ||
-                    DistanceCalculator.getDistance(latitude, longitude) >= 0.1) {
+                    PriceFormatter.getDistance(latitude, longitude, userAddress.getLatitude(), userAddress.getLongitude()) >= 0.1) {
                 contentFragment = new HomeFragment();
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.content_frame, contentFragment)
@@ -403,7 +395,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
     }
 
     public void showDistanceWarning(double latitude, double longitude) {
-        double distance = DistanceCalculator.getDistance(latitude, longitude);
+        double distance = PriceFormatter.getDistance(latitude, longitude, UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude());
         // Warns only when DistanceCalculator returns more than 1 for the fix.
         if (distance > 1) {
             new AlertDialog.Builder(this)
@@ -422,11 +414,11 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
             // the address must first be created, and that result (2006) then opens
             // DaisongActivity.
             if (requestCode == 2110) {
-                if (AppUtils.getCurrentAddress().getId() != null) {
+                if (UserManager.getCurrentAddress().getId() != null) {
                     startActivity(new Intent(this, DaisongActivity.class));
                 } else {
                     Intent intent = new Intent(this, AddressCreateActivity.class);
-                    intent.putExtra("ADDRESS", AppUtils.getCurrentAddress());
+                    intent.putExtra("ADDRESS", UserManager.getCurrentAddress());
                     intent.putExtra("isFromAddrssManage", false);
                     startActivityForResult(intent, 2006);
                 }
@@ -450,7 +442,7 @@ public class HomeActivity extends BaseActionBarActivity implements ScrollListene
     }
 
     @Override
-    public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldX, int oldY) {
+    public void onScrolled(ObservableScrollView scrollView, int x, int y, int oldX, int oldY) {
         // Past 100 px of scroll the title gets alpha 0xe0 (224/255, about 88% opaque) and loses
         // its drawables. Below that, 0xff2e57 has no alpha byte, so the bar is fully transparent
         // and the home drawables return.

@@ -14,10 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MoneyListAdapter;
-import unnamed.RequestFactory;
-import unnamed.AppUtils;
-import unnamed.MoneyListScrollListener;
+import app.action.MoneyHistoryAction;
+import app.common.UserManager;
 
 /**
  * Transaction list loaded in pages of 7. The adapter keeps the next start index and whether more
@@ -82,15 +80,15 @@ public class MoneyListActivity extends BaseActionBarActivity {
         @Override
         protected Map<String, Object> doInBackground(Void... params) {
             Map<String, Object> parameters = new HashMap<String, Object>();
-            AppUtils.getUser().getId();
-            parameters.put("USER_ID", AppUtils.getUser().getId());
+            UserManager.getCurrentUser().getId();
+            parameters.put("USER_ID", UserManager.getCurrentUser().getId());
             int pageSize = 7;
             parameters.put("PAGE_SIZE", pageSize);
             // The start index comes from the adapter, which is advanced from START_INDEX in each
             // successful response.
             parameters.put("START_INDEX", adapter.getStartIndex());
-            parameters.put("ACCOUNT_ID", AppUtils.getUser().getAccountId());
-            Map<String, Object> result = RequestFactory.getMoneyListRequest().request(parameters);
+            parameters.put("ACCOUNT_ID", UserManager.getCurrentUser().getAccountId());
+            Map<String, Object> result = MoneyHistoryAction.getInstance().execute(parameters);
             return result;
         }
 

@@ -134,7 +134,19 @@ public abstract class BaseLoadMoreActivity extends BaseActionBarActivity impleme
         loadMoreHelper.setItems(list, hasMore, false);
     }
 
+    /**
+     * An entry wrapping a list shows each of its items as a row with the entry's layout (wrapped
+     * by wrapEntry); any other entry is the only row.
+     */
     public void showEntry(Entry entry, boolean hasMore) {
+        if (entry instanceof WrapperObj && ((WrapperObj<?>) entry).getData() instanceof List) {
+            List<Entry> rows = new ArrayList<Entry>();
+            for (Object item : (List<?>) ((WrapperObj<?>) entry).getData()) {
+                rows.add(wrapEntry(item, entry.getCode()));
+            }
+            setData(rows, hasMore);
+            return;
+        }
         setData(Collections.singletonList(entry), hasMore);
     }
 
@@ -190,12 +202,38 @@ public abstract class BaseLoadMoreActivity extends BaseActionBarActivity impleme
     public void onSuccess(int requestType, ResponseData responseData, Object ext) {
         super.onSuccess(requestType, responseData, ext);
         onRequestResult(requestType, responseData, ext);
+        onRequestSuccess(requestType, responseData, ext);
     }
 
     /**
      * The result of a request sent through the model.
      */
     public void onRequestResult(int requestType, ResponseData responseData, Object ext) {
+    }
+
+    @Override
+    public void onFailed2(int requestType, ResponseData responseData, Object ext) {
+        super.onFailed2(requestType, responseData, ext);
+        onRequestFailure(requestType, responseData, ext);
+    }
+
+    @Override
+    public void onError(int requestType, Object ext) {
+        super.onError(requestType, ext);
+        onRequestError(requestType, ext);
+    }
+
+    /**
+     * Success, failure and error of a request sent through the model, for the subclasses that
+     * handle them apart.
+     */
+    public void onRequestSuccess(int requestType, ResponseData responseData, Object ext) {
+    }
+
+    public void onRequestFailure(int requestType, ResponseData responseData, Object ext) {
+    }
+
+    public void onRequestError(int requestType, Object ext) {
     }
 
     public void setRightText(String text, View.OnClickListener listener) {
