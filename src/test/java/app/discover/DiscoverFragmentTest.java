@@ -106,7 +106,8 @@ public class DiscoverFragmentTest {
         Host.await(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Order[] done = new Order[1];
-        while (done[0] == null || !done[0].isEnableBaskOrder()) {
+        for (int tries = 0; done[0] == null || !done[0].isEnableBaskOrder(); tries++) {
+            assertTrue("the order never became done", tries < 20);
             done[0] = null;
             new OrderDetailTask(placed.getId(), main, o -> done[0] = o).execute();
             Host.await(() -> done[0] != null);
