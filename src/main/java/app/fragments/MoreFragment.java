@@ -210,7 +210,7 @@ public class MoreFragment extends ListPageFragment {
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
-            request.setDestinationInExternalPublicDir("download", "app-customer-release.apk");
+            request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "app-customer-release.apk");
             request.setDescription("快达新版本下载");
 
             request.setNotificationVisibility(

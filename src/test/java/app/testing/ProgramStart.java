@@ -15,11 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.common.UserManager;
+import com.fennetor.activity.GuideActivity;
 import com.fennetor.activity.SplashActivity;
 
 /**
  * The README's start command (not part of the test run): starts the program as the launcher does,
- * with the stand-in server up, follows each screen it opens and prints the screen it reaches.
+ * with the stand-in server up, follows each screen it opens (on the guide, doing what a first-time user does) and
+ * prints the screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -43,8 +46,21 @@ public class ProgramStart {
             }
             screen = Host.start(next[0]);
             show(screen);
+            if (screen instanceof GuideActivity) {
+                enter((GuideActivity) screen);
+            }
         }
-        System.out.println("Reached: " + screen.getClass().getName());
+        System.out.println("Reached: " + screen.getClass().getName() + " " + Host.texts(screen.getWindow().getDecorView()));
+    }
+
+    /** What a first-time user does on the guide: agrees, allows the location, goes to the last page and enters. */
+    private static void enter(GuideActivity guide) {
+        System.out.println("  the user agrees, allows the location and enters");
+        ShadowDialog.getLatestDialog().findViewById(com.fennetor.activity.R.id.dia_ok).performClick();
+        Host.allowLocation(guide);
+        Host.await(() -> UserManager.getCurrentAddress() != null && UserManager.getCurrentAddress().getId() != null);
+        guide.viewPager.setCurrentItem(guide.pageViews.size() - 1, false);
+        guide.findViewById(com.fennetor.activity.R.id.button_enter).performClick();
     }
 
     private static void show(Activity screen) {

@@ -276,7 +276,7 @@ public class HomeDialogManager {
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
             // 设置文件保存的路径
-            request.setDestinationInExternalPublicDir("download", "example-customer-release.apk");
+            request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "example-customer-release.apk");
             request.setDescription("示例应用新版本下载");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType("application/vnd.android.package-archive");

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.UserManager;
+import app.fragments.MoreFragment;
 import app.home.ui.MineFragment;
 import app.testing.Host;
 import com.fennetor.customer.activity.FeedbackActivity;
@@ -39,6 +45,21 @@ public class MoreActivityTest {
         // the update stand-in and the startup config both say there is nothing newer
         more.findViewById(R.id.item_update).performClick();
         Host.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // an announced update is downloaded; when the download completes its APK goes to the installer
+        app.common.PrefsUtils.setStringPreference(MoreFragment.KEY_UPDATE_APP_URL, "http://ccserver.app.example:8080/app.apk");
+        app.common.PrefsUtils.setStringPreference(MoreFragment.KEY_UPDATE_INFO, "修复问题");
+        app.common.PrefsUtils.setIntPreference(MoreFragment.KEY_UPDATE_APP_TYPE, 0);
+        more.findViewById(R.id.item_update).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> more.getSharedPreferences("downloadlinjia_customer", 0).contains("fennetor_customer"));
+        long id = more.getSharedPreferences("downloadlinjia_customer", 0).getLong("fennetor_customer", -1);
+        DownloadManager downloads = (DownloadManager) more.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        more.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent[] install = new Intent[1];
+        Host.await(() -> (install[0] = shadowOf(more).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals(downloads.getUriForDownloadedFile(id), install[0].getData());
 
         more.findViewById(R.id.logout).performClick();
         assertNull(UserManager.getCurrentUser());
