@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.UrlRouter;
 import app.testing.Host;
+import app.testing.Steps;
 import com.common.R;
 import com.fennetor.customer.activity.discard.DiscoverActivity;
 import com.welrotra.fragment.discard.DiscoverChildListFragment;
@@ -40,16 +39,8 @@ public class ShareManagerTest {
         Activity main = Host.firstRun();
         UrlRouter.routeUrl(main, "linqu://customer/discover", "");
         DiscoverActivity page = (DiscoverActivity) Host.next(main);
-        DiscoverChildListFragment[] hot = new DiscoverChildListFragment[1];
-        Host.await(() -> {
-            for (Fragment f : page.discoverFragment.getChildFragmentManager().getFragments()) {
-                if (f instanceof DiscoverChildListFragment && ((DiscoverChildListFragment) f).tag == 0) {
-                    hot[0] = (DiscoverChildListFragment) f;
-                }
-            }
-            return hot[0] != null && hot[0].adapter2.getCount() > 0;
-        });
-        View share = hot[0].adapter2.getView(0, null, hot[0].listView).findViewById(com.hyphenate.chatlinqu.R.id.share_layout);
+        DiscoverChildListFragment hot = Steps.hotFeed(page);
+        View share = hot.adapter2.getView(0, null, hot.listView).findViewById(com.hyphenate.chatlinqu.R.id.share_layout);
         share.performClick();
         Host.logIn(Host.next(page));
 
@@ -58,7 +49,7 @@ public class ShareManagerTest {
         ShareParams sent = ShareManager.getInstance().pendingRequest;
         assertEquals((byte) 0x89, sent.getImageData()[0]);
         assertEquals('P', sent.getImageData()[1]);
-        assertTrue(sent.getImageUrl().contains("baskOrderId=" + hot[0].adapter2.orders.get(0).getId() + "&sharerAccountId="));
+        assertTrue(sent.getImageUrl().contains("baskOrderId=" + hot.adapter2.orders.get(0).getId() + "&sharerAccountId="));
         assertEquals("微信未安装", shareTo(share, R.id.close_dialog));
     }
 }

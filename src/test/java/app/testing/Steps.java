@@ -10,17 +10,35 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.shadows.ShadowToast;
 
 import app.action.OrderDetailTask;
 import com.fennetor.activity.PurchaseConfirmActivity;
+import com.fennetor.customer.activity.discard.DiscoverActivity;
 import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.Order;
+import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
 /** Steps the user takes on the screens (tap a text, read the toast, pay on delivery) and the order as the stand-in server keeps it. */
 public final class Steps {
 
     private Steps() {
+    }
+
+    /** The photo feed's hot list, once it shows posts. */
+    public static DiscoverChildListFragment hotFeed(DiscoverActivity page) {
+        DiscoverChildListFragment[] hot = new DiscoverChildListFragment[1];
+        Host.await(() -> {
+            for (Fragment f : page.discoverFragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof DiscoverChildListFragment && ((DiscoverChildListFragment) f).tag == 0) {
+                    hot[0] = (DiscoverChildListFragment) f;
+                }
+            }
+            return hot[0] != null && hot[0].adapter2.getCount() > 0;
+        });
+        return hot[0];
     }
 
     /** On the payment screen: cash on delivery, pay; returns the placed order as the server keeps it. */

@@ -181,8 +181,8 @@ public class CouponListNewActivity extends BaseLoadMoreActivity implements
 	}
 
 	@Override
-	public void onRequestSuccess(int action, ResponseData ret, Object obj) {
-		super.onRequestSuccess(action, ret, obj);
+	public void onRequestResult(int action, ResponseData ret, Object obj) {
+		super.onRequestResult(action, ret, obj);
 		if (action == LQRequestAction.MY_COUPON.getCode()) {
 			boolean isLoadMore = false;
 			if (obj instanceof Boolean) {

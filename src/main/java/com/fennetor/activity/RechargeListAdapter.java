@@ -3,7 +3,6 @@ package com.fennetor.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fennetor.fruit.R;
@@ -11,63 +10,16 @@ import com.fennetor.protocol.CsRechargeItem;
 
 import app.common.UserManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Recharge items of CashListActivity's list, one row each (amount and description); tapping a row
- * opens the pay-way dialog for it. Also keeps the list's paging state.
+ * opens the pay-way dialog for it.
  */
-public class RechargeListAdapter extends BaseAdapter {
+public class RechargeListAdapter extends PagedListAdapter<CsRechargeItem> {
 
 	public CashListActivity activity;
-	public List<CsRechargeItem> items = new ArrayList<CsRechargeItem>();
-	public int startIndex = 0;
-	public boolean hasMore = false;
 
 	public RechargeListAdapter(CashListActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * clear true replaces the rows; false appends the page.
-	 */
-	public void addItems(List<CsRechargeItem> list, boolean clear) {
-		if (clear) {
-			items.clear();
-		}
-		items.addAll(list);
-	}
-
-	public int getStartIndex() {
-		return startIndex;
-	}
-
-	public void setStartIndex(Integer startIndex) {
-		this.startIndex = startIndex;
-	}
-
-	public boolean hasMore() {
-		return hasMore;
-	}
-
-	public void setHasMore(Boolean hasMore) {
-		this.hasMore = hasMore;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

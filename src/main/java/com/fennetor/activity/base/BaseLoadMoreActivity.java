@@ -202,7 +202,6 @@ public abstract class BaseLoadMoreActivity extends BaseActionBarActivity impleme
     public void onSuccess(int requestType, ResponseData responseData, Object ext) {
         super.onSuccess(requestType, responseData, ext);
         onRequestResult(requestType, responseData, ext);
-        onRequestSuccess(requestType, responseData, ext);
     }
 
     /**
@@ -224,12 +223,9 @@ public abstract class BaseLoadMoreActivity extends BaseActionBarActivity impleme
     }
 
     /**
-     * Success, failure and error of a request sent through the model, for the subclasses that
-     * handle them apart.
+     * Failure and error of a request sent through the model, for the subclasses that handle them
+     * apart (success goes to onRequestResult).
      */
-    public void onRequestSuccess(int requestType, ResponseData responseData, Object ext) {
-    }
-
     public void onRequestFailure(int requestType, ResponseData responseData, Object ext) {
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.base.module.fragment.PhotoFragment;
 import app.common.UrlRouter;
 import app.testing.Host;
+import app.testing.Steps;
 import com.fennetor.activity.LargeImageViewerActivity;
 import com.fennetor.customer.activity.discard.DiscoverActivity;
 import com.fennetor.protocol.CsBaskOrder;
@@ -33,21 +34,13 @@ public class ImagePagerActivityTest {
         Activity main = Host.firstRun();
         UrlRouter.routeUrl(main, "linqu://customer/discover", "");
         DiscoverActivity page = (DiscoverActivity) Host.next(main);
-        DiscoverChildListFragment[] hot = new DiscoverChildListFragment[1];
-        Host.await(() -> {
-            for (Fragment f : page.discoverFragment.getChildFragmentManager().getFragments()) {
-                if (f instanceof DiscoverChildListFragment && ((DiscoverChildListFragment) f).tag == 0) {
-                    hot[0] = (DiscoverChildListFragment) f;
-                }
-            }
-            return hot[0] != null && hot[0].adapter2.getCount() > 0;
-        });
+        DiscoverChildListFragment hot = Steps.hotFeed(page);
         int two = 0;
-        while (hot[0].adapter2.orders.get(two).getPhotoList().size() != 2) {
+        while (hot.adapter2.orders.get(two).getPhotoList().size() != 2) {
             two++;
         }
-        CsBaskOrder post = hot[0].adapter2.orders.get(two);
-        hot[0].adapter2.getView(two, null, hot[0].listView).findViewById(R.id.photo_imageview_2).performClick();
+        CsBaskOrder post = hot.adapter2.orders.get(two);
+        hot.adapter2.getView(two, null, hot.listView).findViewById(R.id.photo_imageview_2).performClick();
 
         ImagePagerActivity pager = (ImagePagerActivity) Host.next(page);
         assertEquals("2/2", pager.indicatorView.getText().toString());
