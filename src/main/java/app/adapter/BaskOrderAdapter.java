@@ -489,9 +489,9 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
             }
 
             // Every slot gets a listener, even hidden ones. A tap opens the full photo list, not
-            // the thumbnails, starting at the slot's index.
+            // the thumbnails, at the slot's photo (with four photos, slots 3 and 4 hold the 3rd and 4th).
             for (int i = 0; i < 6; i++) {
-                final int position = i;
+                final int position = baskOrder.getThumbPhotoList().size() == 4 && i > 2 ? i - 1 : i;
                 photoViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,9 +1,11 @@
 package app.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.common.utils.utilcode.util.ActivityUtils;
 import com.fennetor.activity.chat.ChatGroupActivity;
 import com.fennetor.push.HXMessageNumController;
 import com.hyphenate.EMCallBack;
@@ -50,13 +52,18 @@ public class ServiceManager {
     }
 
     /**
-     * Counts each chat message that arrives as unread from its sender (the badge on the main screen).
+     * Counts each chat message that arrives as unread from its sender (the badge on the main screen),
+     * except one from the peer of the chat open on top, which shows there and is read.
      */
     public EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
+            Activity top = ActivityUtils.getTopActivity();
+            ChatJumpObj open = top instanceof ChatGroupActivity ? ((ChatGroupActivity) top).chat : null;
             for (EMMessage message : messages) {
-                HXMessageNumController.getInstance().addMessage(0, message.getFrom());
+                if (open == null || !message.getFrom().equals(open.getToUserId())) {
+                    HXMessageNumController.getInstance().addMessage(0, message.getFrom());
+                }
             }
         }
     };

@@ -281,7 +281,7 @@ public class MerchantListFragment2 extends ListFragment {
                     EventLogger.logEvent(hostActivity, "merchantlist_suiyigou");
                 }
 
-                UrlRouter.routeUrl(getActivity(), "shopapp://customer/suiyigou", "");
+                UrlRouter.routeUrl(getActivity(), "linqu://customer/suiyigou", "");
             }
         });
 
@@ -468,7 +468,7 @@ public class MerchantListFragment2 extends ListFragment {
         guessYouLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.routeUrl(getActivity(), "shopapp://customer/suiyigou", "");
+                UrlRouter.routeUrl(getActivity(), "linqu://customer/suiyigou", "");
             }
         });
 

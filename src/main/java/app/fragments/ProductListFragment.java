@@ -250,7 +250,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 					@Override
 					public void onClick(View v) {
 						UrlRouter.routeUrl(getActivity(),
-								"demoapp://customer.example/suiyigou", "");
+								"linqu://customer/suiyigou", "");
 					}
 				});
 		if (isFavorite) {

@@ -30,6 +30,7 @@ import app.testing.Host;
 import app.testing.Orders;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.common.widget.CustomToast;
+import com.fennetor.customer.activity.ImagePagerActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.activity.SubmitBaskOrderActivity;
 import com.fennetor.customer.activity.discard.DiscoverActivity;
@@ -119,7 +120,7 @@ public class DiscoverFragmentTest {
         assertEquals("请填写晒单内容", shownMessage());
         post.contentInput.setText("很好吃，下次还买");
         List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 4; i++) {
             File file = File.createTempFile("photo", ".jpg");
             Files.write(file.toPath(), new byte[] {1, 2, 3});
             photos.add(new PhotoInfo());
@@ -137,8 +138,11 @@ public class DiscoverFragmentTest {
         Host.await(() -> mine.adapter2.getCount() == 1);
         CsBaskOrder own = mine.adapter2.orders.get(0);
         assertEquals("很好吃，下次还买", own.getMessage());
-        assertEquals(2, own.getPhotoList().size());
+        assertEquals(4, own.getPhotoList().size());
         assertTrue(own.getPhotoList().get(0).contains("baskorder/" + placed.getId() + "_"));
+        // of four, the third thumbnail stands in the fourth slot and opens the third photo
+        mine.adapter2.getView(0, null, mine.listView).findViewById(R.id.photo_imageview_4).performClick();
+        assertEquals("3/4", ((ImagePagerActivity) Host.next(main)).indicatorView.getText().toString());
 
         mine.adapter2.getView(0, null, mine.listView).findViewById(R.id.delete_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

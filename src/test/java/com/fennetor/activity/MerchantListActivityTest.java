@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.UrlRouter;
 import app.testing.Host;
+import com.fennetor.customer.activity.SuiYiGouActivity;
 import com.welrotra.datatype.Channel;
 
 /** J18 merchants of a channel or tag: MerchantListActivity from a home channel and from a link. */
@@ -61,5 +62,8 @@ public class MerchantListActivityTest {
         Host.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(1, merchants(list));
         assertTrue(Host.texts(list).contains("好邻居便利店"));
+        // the list's end offers buy-anything
+        screen.findViewById(R.id.suiyigou).performClick();
+        assertEquals(SuiYiGouActivity.class, Host.next(screen).getClass());
     }
 }

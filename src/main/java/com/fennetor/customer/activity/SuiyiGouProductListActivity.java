@@ -226,7 +226,7 @@ public class SuiyiGouProductListActivity extends BaseLoadMoreActivity {
             Toast.makeText(this, "请选择商品", Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri uri = Uri.parse("shopapp://customer/suiyigou?" + (query == null ? "" : query));
+        Uri uri = Uri.parse("linqu://customer/suiyigou?" + (query == null ? "" : query));
         Uri.Builder builder = uri.buildUpon().clearQuery();
         for (String name : uri.getQueryParameterNames()) {
             if (!"productName".equals(name)) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMLocationMessageBody;
@@ -94,8 +95,30 @@ public class EaseChatFragment extends Fragment implements EaseChatRow.MessageLis
             }
         });
         refreshMessages();
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        super.onDestroyView();
+    }
+
+    /**
+     * Shows a message that arrives while the chat is open.
+     */
+    public EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> received) {
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshMessages();
+                }
+            });
+        }
+    };
 
     public void refreshMessages() {
         messages.clear();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,9 +50,16 @@ public class ChatGroupActivityTest {
         assertEquals("[请放门口]", Host.texts(chat.adapter.getView(before, null, chat.listView)).toString());
 
         EMClient.getInstance().chatManager().receiveText(screen.chat.getToUserId(), "好的，马上到");
+        Host.await(() -> chat.adapter.getCount() == before + 2);
+        assertEquals(View.GONE, main.messageBadge.getVisibility());
+
+        // back on the main screen, a reply is counted until its chat is opened
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        EMClient.getInstance().chatManager().receiveText(screen.chat.getToUserId(), "到楼下了");
         Host.await(() -> main.messageBadge.getVisibility() == View.VISIBLE);
         ChatGroupActivity reopened = (ChatGroupActivity) Host.start(new Intent(screen.getIntent()));
-        assertEquals(before + 2, chatOf(reopened).adapter.getCount());
+        assertEquals(before + 3, chatOf(reopened).adapter.getCount());
         Host.await(() -> main.messageBadge.getVisibility() == View.GONE);
     }
 
