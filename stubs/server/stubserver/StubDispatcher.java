@@ -116,9 +116,15 @@ final class StubDispatcher {
                 JsonObject r = o("customerPhoneNumber", cfg("customerPhoneNumber"), "text", cfg("text"),
                         "cityList", names.toString(), "citys", cities(), "tabbarList", s.seedArray("tabbarList"),
                         "daigouSearchHint", cfg("daigouSearchHint"), "suiyigouSearchHint", cfg("suiyigouSearchHint"),
-                        "creditShopUrl", cfg("creditShopUrl"), "isForceUpdate", false, "splashImageUrl", "",
+                        "creditShopUrl", cfg("creditShopUrl"), "isForceUpdate", false,
                         "isNotFindAddressEnable", s.config.get("isNotFindAddressEnable"),
                         "latestAppVersion", str(q, "versionCode") != null ? str(q, "versionCode") : str(mand, "appVersion"));
+                // the seed's splash goes out only while its time window is open
+                JsonObject splash = s.seed.getAsJsonObject("splash");
+                long now = System.currentTimeMillis();
+                if (splash != null && now >= lng(splash, "startTime") && now < lng(splash, "endTime")) {
+                    for (String k : new String[] {"splashImageUrl", "splashLinkUrl", "splashDuration", "startTime", "endTime"}) r.add(k, splash.get(k));
+                }
                 if (id != null) {
                     r.add("user", withCounts(s.user(id)));
                     r.addProperty("accessToken", s.tokenOf(id));
@@ -915,6 +921,7 @@ final class StubDispatcher {
         ord.addProperty("enableBaskOrder", false);
         ord.addProperty("isDaojia", false);
         ord.addProperty("userDoneEnable", true);
+        ord.add("doneOrderTipText", s.config.get("doneOrderTipText"));
         ord.addProperty("limitErtraMoney", dbl(s.config, "limitExtraMoney", 50));
         ord.addProperty("status", 3);
         ord.remove("deliverId");

@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,6 +18,7 @@ import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +38,8 @@ import javax.crypto.spec.SecretKeySpec;
  * answers gzip(UTF-8 JSON of CsResponse) with Content-Type application/json; charset=UTF-8 and no
  * Content-Encoding. /cserver/osstoken answers plain text. /cserver/update{WXTradeV2,
  * PintuanWXTrade,WXRechargeOrderV2,WXTipFeeV2,WXExtraOutcome,WXThanksReward} mark the trade named
- * by out_trade_no paid. GET /h5app/* answers a tiny HTML page (a 1x1 PNG for *.png).
+ * by out_trade_no paid. GET /h5app/* answers a tiny HTML page (for *.png the file at that path under
+ * stubs/, else a 1x1 PNG).
  */
 public final class StubServer {
     /**
@@ -290,8 +293,11 @@ public final class StubServer {
     }
 
     private void page(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().endsWith(".png")) {
-            send(ex, 200, "image/png", Base64.getDecoder().decode(
+        String path = ex.getRequestURI().getPath();
+        if (path.endsWith(".png")) {
+            // a placeholder kept under stubs/ at the same path (e.g. the splash), else a 1x1 PNG
+            File file = new File(StubStore.findSeed().getAbsoluteFile().getParentFile(), path);
+            send(ex, 200, "image/png", !path.contains("..") && file.isFile() ? Files.readAllBytes(file.toPath()) : Base64.getDecoder().decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
             return;
         }

@@ -37,6 +37,7 @@ public class UrlRouterOrderLinksTest {
         ShadowAlertDialog.reset();
         assertTrue(UrlRouter.routeUrl(main, "linqu://customer/complete_order?orderId=" + id, ""));
         Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("确认已收到商品了吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> Steps.stored(id).getStatus() == 2);
 

@@ -57,6 +57,7 @@ public class OrderListFragmentTest {
 
         row.secondaryButton.performClick();
         assertEquals("完成订单", row.secondaryButton.getText().toString());
+        assertEquals("确认已收到商品了吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         row = row(main, order.getId(), "已完成");
         assertEquals("评价订单", row.primaryButton.getText().toString());

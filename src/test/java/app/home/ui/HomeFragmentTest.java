@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.testing.Host;
+import com.fennetor.activity.FreePurchaseStepOneActivity;
 import com.fennetor.activity.MerchantListActivity;
+import com.fennetor.activity.ShipForMeStepOneActivity;
 import com.fennetor.customer.R;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.widget.item.home.ItemHomeChannelView;
@@ -38,7 +40,7 @@ public class HomeFragmentTest {
         Host.await(() -> home.topicResponse != null && home.banners != null);
 
         assertEquals("人民广场小区", home.headerTitle);
-        assertEquals(4, home.channels.size());
+        assertEquals(7, home.channels.size());
         assertEquals(2, home.topics.size());
 
         // the bottom tabs: nearby merchants page by page, bargains
@@ -72,6 +74,11 @@ public class HomeFragmentTest {
         assertEquals(MerchantListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("水果", list.getStringExtra("TAG"));
         assertEquals("水果", list.getStringExtra("TITLE"));
+        // the ship-for-me and free-purchase channels open their order screens
+        channels.iconViews.get(4).performClick();
+        assertEquals(ShipForMeStepOneActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        channels.iconViews.get(5).performClick();
+        assertEquals(FreePurchaseStepOneActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class OrderDetailActivityTest {
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         DeliverInformationActivity deliver = (DeliverInformationActivity) Host.next(detail);
         Host.await(() -> "张师傅".equals(deliver.nameText.getText().toString()));
+        assertEquals("35岁", deliver.ageText.getText().toString());
         deliver.favoriteButton.performClick();
         Host.await(() -> deliver.favorite);
         deliver.blackListButton.performClick();

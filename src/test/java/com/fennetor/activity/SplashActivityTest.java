@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -72,6 +74,23 @@ public class SplashActivityTest {
         assertEquals(WebViewActivity.class, web.getClass());
         assertTrue(web.getIntent().getStringExtra("WEB_URL").endsWith("/h5app/newuser.html"));
         assertEquals("", PrefsUtils.getStringPreference("appLinkPath"));
+    }
+
+    @Test
+    public void returningStartShowsTheServersSplashAndItsLinkOpens() {
+        Host.firstRun();
+        // the splash the startup config sent is kept once its image has come
+        Host.await(() -> PrefsUtils.getStringPreference("KEY_SPLASH_IMAGE_URL").endsWith("/h5app/img/splash.png"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(Host.texts(splash.getWindow().getDecorView()).contains("3S 跳过"));
+        ImageView image = (ImageView) splash.findViewById(R.id.image);
+        Host.await(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(9, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        image.performClick();
+        Activity main = Host.next(splash);
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(CouponListActivity.class, Host.next(main).getClass());
     }
 
     @Test
