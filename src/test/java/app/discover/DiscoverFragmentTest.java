@@ -1,6 +1,7 @@
 package app.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -72,6 +73,7 @@ public class DiscoverFragmentTest {
         Host.await(() -> hot.switcherContainer.getVisibility() == View.VISIBLE);
         assertTrue(hot.adapter2.getCount() >= 2 && fresh.adapter2.getCount() >= 2);
         assertEquals(View.VISIBLE, hot.bannerLayout.getVisibility());
+        assertFalse(hot.loginButton.isShown());
 
         View row = hot.adapter2.getView(0, null, hot.listView);
         CsBaskOrder top = hot.adapter2.orders.get(0);

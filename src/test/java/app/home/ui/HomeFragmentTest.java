@@ -67,6 +67,7 @@ public class HomeFragmentTest {
             }
         }
         assertTrue(texts.contains("附近有3位配送员"));
+        assertTrue(texts.contains("起送¥20") && texts.contains("配送费¥5"));
         channels.iconViews.get(0).performClick();
         Intent list = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(MerchantListActivity.class.getName(), list.getComponent().getClassName());

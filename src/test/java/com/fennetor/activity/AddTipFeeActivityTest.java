@@ -2,7 +2,10 @@ package com.fennetor.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,12 @@ public class AddTipFeeActivityTest {
         AddTipFeeActivity tip = (AddTipFeeActivity) Host.next(main);
         Host.await(() -> tip.payTypeContainer.getChildCount() > 0);
         assertEquals("3", tip.tipAmountText.getText().toString());
+        // a custom tip: the field takes whole numbers, so "1.5" typed comes in as 15
+        tip.findViewById(R.id.custom_amount).performClick();
+        AlertDialog custom = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) custom.findViewById(R.id.amount)).getText().append("1.5");
+        custom.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> "15".equals(tip.tipAmountText.getText().toString()));
 
         tip.payButton.performClick();
         // no WeChat app on this host: the app says so, and the trade waits for WeChat's notify
@@ -40,6 +49,6 @@ public class AddTipFeeActivityTest {
 
         OrderDetailActivity detail = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
         Host.await(() -> Host.texts(detail.getWindow().getDecorView()).contains("已加小费"));
-        assertEquals("¥3", detail.orderTabView.detailFragment.moneyView.tipView.getText().toString());
+        assertEquals("¥15", detail.orderTabView.detailFragment.moneyView.tipView.getText().toString());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,11 @@ public class BindAccountActivityTest {
     public void wrongPhoneOrCodeIsRefused() {
         Host.firstRun();
         BindAccountActivity bind = (BindAccountActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class));
+
+        // the agreement line's link asks for a voice code
+        Spanned agreement = (Spanned) bind.agreementText.getText();
+        ClickableSpan link = agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0];
+        assertEquals("语音验证码", agreement.subSequence(agreement.getSpanStart(link), agreement.getSpanEnd(link)).toString());
 
         bind.phoneEditText.setText("1380000");
         assertFalse(bind.sendCodeButton.isEnabled());

@@ -40,9 +40,9 @@ public class CommunitySearchActivityTest {
 
         search.notFoundView.performClick();
         CreateUnknownAddressActivity create = (CreateUnknownAddressActivity) Host.next(search);
-        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+        Host.click(create.getWindow().getDecorView(), "保存");
         assertEquals("请选择地址后保存", Steps.toast());
-        create.findViewById(R.id.create_unknown_address_edit_text_address_select).performClick();
+        Host.click(create.getWindow().getDecorView(), "选择地址");
         CreateUnknownAddressSearchActivity street = (CreateUnknownAddressSearchActivity) Host.next(create);
         street.searchInput.setText("西藏中路");
         street.findViewById(R.id.tv_search).performClick();
@@ -50,10 +50,10 @@ public class CommunitySearchActivityTest {
         map.tvOk.performClick();
         map.ensureBtn.performClick();
         assertEquals("西藏中路(附近)", create.addressText.getText().toString());
-        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+        Host.click(create.getWindow().getDecorView(), "保存");
         assertEquals("请完善详细地址后保存", Steps.toast());
         create.doorNumberEdit.setText("3号楼101");
-        create.findViewById(R.id.common_action_bar_right_icon).performClick();
+        Host.click(create.getWindow().getDecorView(), "保存");
 
         shadowOf(search).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         Host.next(search);
@@ -71,7 +71,8 @@ public class CommunitySearchActivityTest {
         CitySelectNewActivity cities = (CitySelectNewActivity) Host.next(search);
         // located city, hot cities, then the cities A–Z
         Host.await(() -> texts(cities).equals(Arrays.asList("上海市", "上海", "杭州", "北京", "杭州", "上海", "切换城市")));
-        Steps.tap(cities, "杭州");
+        // 杭州 of the A–Z list (its rows follow the located and hot cities: 北京, 杭州, 上海)
+        Host.click(cities.recyclerView.getChildAt(3), "杭州");
         shadowOf(search).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("杭州", search.cityView.getText().toString());
 

@@ -31,9 +31,9 @@ public class LindouActivityTest {
         mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container).performClick();
         LindouActivity points = (LindouActivity) Host.next(main);
         Host.await(() -> "0".equals(points.creditView.getText().toString()));
-        points.shopButton.performClick();
+        Host.click(points.getWindow().getDecorView(), "邻豆商城");
         assertEquals(mine.creditShopUrl, shadowOf(points).getNextStartedActivity().getStringExtra("WEB_URL"));
-        points.shopContainer.performClick();
+        Host.click(points.getWindow().getDecorView(), "邻豆妙用");
         assertEquals("http://" + ServerSettings.webHost + "/h5app/appdoc/lindoumiaoyong.html", shadowOf(points).getNextStartedActivity().getStringExtra("WEB_URL"));
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,11 @@ public class MerchantListActivityTest {
         Activity products = Host.next(screen);
         assertEquals(ProductActivity.class, products.getClass());
         assertEquals(Long.valueOf(2001), products.getIntent().getSerializableExtra("MERCHANT_ID"));
+
+        // the sort drop-down offers the three orders the list knows
+        ListAdapter sorts = ((ListView) screen.findViewById(R.id.categories)).getAdapter();
+        assertEquals(3, sorts.getCount());
+        assertEquals(Arrays.asList("默认排序", "距离最近", "销量最高"), Arrays.asList(sorts.getItem(0), sorts.getItem(1), sorts.getItem(2)));
     }
 
     @Test

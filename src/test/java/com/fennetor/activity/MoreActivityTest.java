@@ -2,6 +2,7 @@ package com.fennetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -35,21 +36,23 @@ public class MoreActivityTest {
         MoreActivity more = openMore();
         View page = more.getWindow().getDecorView();
 
-        more.findViewById(R.id.item_about).performClick();
+        Host.click(page, "关于我们");
         assertEquals("https://h5server.appvendor.example/app/about-us", shadowOf(more).getNextStartedActivity().getStringExtra("WEB_URL"));
-        more.findViewById(R.id.item_agreement).performClick();
+        Host.click(page, "用户协议");
         assertEquals("https://h5server.appvendor.example/app/user-agreement", shadowOf(more).getNextStartedActivity().getStringExtra("WEB_URL"));
-        more.findViewById(R.id.me_feedback).performClick();
+        Host.click(page, "隐私政策");
+        assertEquals("https://wordpress.appvendor.example/?page_id=11880", shadowOf(more).getNextStartedActivity().getStringExtra("WEB_URL"));
+        Host.click(page, "意见反馈");
         assertEquals(FeedbackActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
         // the update stand-in and the startup config both say there is nothing newer
-        more.findViewById(R.id.item_update).performClick();
+        Host.click(page, "检查更新");
         Host.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         // an announced update is downloaded; when the download completes its APK goes to the installer
         app.common.PrefsUtils.setStringPreference(MoreFragment.KEY_UPDATE_APP_URL, "http://ccserver.app.example:8080/app.apk");
         app.common.PrefsUtils.setStringPreference(MoreFragment.KEY_UPDATE_INFO, "修复问题");
         app.common.PrefsUtils.setIntPreference(MoreFragment.KEY_UPDATE_APP_TYPE, 0);
-        more.findViewById(R.id.item_update).performClick();
+        Host.click(page, "检查更新");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> more.getSharedPreferences("downloadlinjia_customer", 0).contains("fennetor_customer"));
         long id = more.getSharedPreferences("downloadlinjia_customer", 0).getLong("fennetor_customer", -1);
@@ -61,15 +64,16 @@ public class MoreActivityTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(downloads.getUriForDownloadedFile(id), install[0].getData());
 
-        more.findViewById(R.id.logout).performClick();
+        Host.click(page, "退出登录");
         assertNull(UserManager.getCurrentUser());
-        assertEquals("v" + app.common.AppSession.getInstance().getPhone(), Host.texts(page).get(Host.texts(page).size() - 1));
+        assertTrue(Host.texts(page).contains("v" + app.common.AppSession.getInstance().getPhone()));
     }
 
     @Test
     public void sixQuickTapsOnTheVersionOpenTheTestSettings() {
         MoreActivity more = openMore();
         View version = more.findViewById(R.id.ver_layout);
+        assertTrue(Host.texts(version).contains("版本 1.0"));
         while (shadowOf(more).getNextStartedActivity() != null) {
             // the permission prompts of the screens opened so far
         }

@@ -42,6 +42,8 @@ public class ProductActivityTest {
         Host.scrollToEnd(tag.productFragment.listView);
         Host.await(() -> tag.productFragment.adapter.getSortMode() > 15);
         assertEquals(16, tag.productFragment.adapter.getSortMode());
+        // the last page is in: the list draws its end row
+        Host.scrollToEnd(tag.productFragment.listView);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fennetor.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class LQJavascriptInterfaceImplTest {
 
         js.setContainerTitle("领红包");
         Host.await(() -> "领红包".equals(String.valueOf(page.getTitle())));
+        assertFalse(page.findViewById(com.fennetor.activity.R.id.btn_press).isShown());
         assertTrue(js.getUser().contains("\"id\":" + UserManager.getCurrentUser().getId()));
         assertTrue(js.getDefaultAddress().contains(UserManager.getCurrentAddress().getCommunityName()));
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class FeedbackActivityTest {
         Host.firstRun();
         FeedbackActivity feedback = (FeedbackActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         View done = feedback.findViewById(2131296417);
+        assertEquals(Arrays.asList("返回", "意见反馈", "完成"), Host.texts(feedback.getWindow().getDecorView()));
         done.performClick();
         assertEquals("反馈内容不能为空", toastText());
 
