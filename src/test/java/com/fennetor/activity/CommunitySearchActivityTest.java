@@ -70,7 +70,7 @@ public class CommunitySearchActivityTest {
         search.cityView.performClick();
         CitySelectNewActivity cities = (CitySelectNewActivity) Host.next(search);
         // located city, hot cities, then the cities A–Z
-        Host.await(() -> texts(cities).equals(Arrays.asList("上海市", "上海", "杭州", "北京", "杭州", "上海", "切换城市")));
+        Host.await(() -> texts(cities).equals(Arrays.asList("上海市", "重新定位", "上海", "杭州", "北京", "杭州", "上海", "切换城市")));
         Steps.tap(cities, "杭州");
         shadowOf(search).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("杭州", search.cityView.getText().toString());
