@@ -740,7 +740,8 @@ final class StubDispatcher {
                         "payWays", cfg("payWays"), "credit", u.get("credit"), "money", u.get("money"), "coupons", usable,
                         "commentOptions", s.config.get("remarkOptions"), "remarkHintText", cfg("remarkHintText"),
                         "deliverFeeRate", s.config.get("deliverPerKm"), "deliverFeeRateNote", cfg("deliverNote"),
-                        "merchantId", m == null ? null : m.get("id"), "merchant", m);
+                        "rechargeLinkUrl", cfg("purchaseRechargeLinkUrl"), "rechargeBtnText", cfg("purchaseRechargeBtnText"),
+                        "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m);
             }
             case "Purchase":
                 return purchaseOrder(q);

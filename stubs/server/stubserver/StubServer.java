@@ -6,6 +6,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,6 +34,7 @@ import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * POST /cserver/protocol takes gzip(UTF-8 JSON of CsRequest) (plain JSON is accepted too) and
@@ -39,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Content-Encoding. /cserver/osstoken answers plain text. /cserver/update{WXTradeV2,
  * PintuanWXTrade,WXRechargeOrderV2,WXTipFeeV2,WXExtraOutcome,WXThanksReward} mark the trade named
  * by out_trade_no paid. GET /h5app/* answers a tiny HTML page (for *.png the file at that path under
- * stubs/, else a 1x1 PNG).
+ * stubs/, else a 1x1 PNG of a colour that follows the path).
  */
 public final class StubServer {
     /**
@@ -295,10 +298,18 @@ public final class StubServer {
     private void page(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.endsWith(".png")) {
-            // a placeholder kept under stubs/ at the same path (e.g. the splash), else a 1x1 PNG
+            // a placeholder kept under stubs/ at the same path (e.g. the splash), else a 1x1 PNG whose
+            // colour follows the path, so that different images tell apart
             File file = new File(StubStore.findSeed().getAbsoluteFile().getParentFile(), path);
-            send(ex, 200, "image/png", !path.contains("..") && file.isFile() ? Files.readAllBytes(file.toPath()) : Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+            if (!path.contains("..") && file.isFile()) {
+                send(ex, 200, "image/png", Files.readAllBytes(file.toPath()));
+                return;
+            }
+            BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, Color.HSBtoRGB((path.hashCode() & 0xfff) / 4096f, 0.6f, 0.9f));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
             return;
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>stub</title></head><body>"

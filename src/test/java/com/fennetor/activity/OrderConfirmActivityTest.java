@@ -22,6 +22,7 @@ import app.fragments.OrderListFragment;
 import app.testing.Host;
 import app.testing.Orders;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.customer.activity.RechargeCardActivity;
 import com.fennetor.widget.item.coupon.ItemCouponNormal;
 import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.fennetor.widget.item.purchase.ItemPurchaseFee;
@@ -80,6 +81,9 @@ public class OrderConfirmActivityTest {
         MainActivity main = (MainActivity) Host.firstRun();
         Orders.login(main);
         OrderConfirmActivity confirm = confirmScreen(main);
+        // the title's 充值 follows the server's recharge link to the recharge cards
+        Host.click(confirm.getWindow().getDecorView(), "充值");
+        assertEquals(RechargeCardActivity.class, Host.next(confirm).getClass());
 
         // no time yet: the time picker opens instead
         confirm.findViewById(R.id.buttonOrder).performClick();

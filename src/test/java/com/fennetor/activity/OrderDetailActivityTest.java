@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.fragments.OrderDetailFragment2;
 import app.testing.Host;
@@ -49,6 +50,8 @@ public class OrderDetailActivityTest {
         OrderDetailFragment2 status = detail.orderTabView.statusFragment;
         assertEquals("订单跟踪", status.actionButtons[0].getText().toString());
         assertEquals("取消订单", status.actionButtons[1].getText().toString());
+        Host.click(detail.getWindow().getDecorView(), "更多");
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("联系配送员"));
 
         Orders.deliver(order.getId(), 5);
         EventBus.getDefault().post(new LongValue(order.getId()));
