@@ -10,7 +10,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,7 +19,6 @@ import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +39,8 @@ import javax.imageio.ImageIO;
  * answers gzip(UTF-8 JSON of CsResponse) with Content-Type application/json; charset=UTF-8 and no
  * Content-Encoding. /cserver/osstoken answers plain text. /cserver/update{WXTradeV2,
  * PintuanWXTrade,WXRechargeOrderV2,WXTipFeeV2,WXExtraOutcome,WXThanksReward} mark the trade named
- * by out_trade_no paid. GET /h5app/* answers a tiny HTML page (for *.png the file at that path under
- * stubs/, else a 1x1 PNG of a colour that follows the path).
+ * by out_trade_no paid. GET /h5app/* answers a tiny HTML page (for *.png a 1x1 PNG of a colour that
+ * follows the path).
  */
 public final class StubServer {
     /**
@@ -298,13 +296,7 @@ public final class StubServer {
     private void page(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.endsWith(".png")) {
-            // a placeholder kept under stubs/ at the same path (e.g. the splash), else a 1x1 PNG whose
-            // colour follows the path, so that different images tell apart
-            File file = new File(StubStore.findSeed().getAbsoluteFile().getParentFile(), path);
-            if (!path.contains("..") && file.isFile()) {
-                send(ex, 200, "image/png", Files.readAllBytes(file.toPath()));
-                return;
-            }
+            // a 1x1 PNG whose colour follows the path, so that different images tell apart
             BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
             image.setRGB(0, 0, Color.HSBtoRGB((path.hashCode() & 0xfff) / 4096f, 0.6f, 0.9f));
             ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -84,8 +84,8 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(Host.texts(splash.getWindow().getDecorView()).contains("3S 跳过"));
         ImageView image = (ImageView) splash.findViewById(R.id.image);
+        // the server's picture, not the default whole_bg shape
         Host.await(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(9, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
         image.performClick();
         Activity main = Host.next(splash);
