@@ -55,7 +55,9 @@ public class MerchantListActivityTest {
         assertEquals(ProductActivity.class, products.getClass());
         assertEquals(Long.valueOf(2001), products.getIntent().getSerializableExtra("MERCHANT_ID"));
 
-        // the sort drop-down offers the three orders the list knows
+        // the first tap on the sort bar opens the sort drop-down, which offers the three orders the list knows
+        Host.click(screen.findViewById(R.id.sortLayout), "默认排序");
+        assertTrue(screen.findViewById(R.id.categories).isShown());
         ListAdapter sorts = ((ListView) screen.findViewById(R.id.categories)).getAdapter();
         assertEquals(3, sorts.getCount());
         assertEquals(Arrays.asList("默认排序", "距离最近", "销量最高"), Arrays.asList(sorts.getItem(0), sorts.getItem(1), sorts.getItem(2)));
