@@ -782,7 +782,8 @@ final class StubDispatcher {
                 JsonObject ord = o("type", 1, "description", str(act, "productName") + " x" + count,
                         "customerName", str(b, "receiverName"), "customerPhone", str(b, "receiverPhone"),
                         "customerAddress", str(b, "address"), "comment", str(b, "comment"), "deliverTime", str(b, "deliverTime"),
-                        "merchantName", m == null ? null : str(m, "name"), "productPrice", total, "deliverFee", 0.0);
+                        "merchantName", m == null ? null : str(m, "name"), "merchantPhoneNumber", m == null ? null : str(m, "phoneNumber"),
+                        "productPrice", total, "deliverFee", 0.0);
                 act.addProperty("stock", intOr(act, "stock", 0) - count);
                 act.addProperty("soldNum", intOr(act, "soldNum", 0) + count);
                 return settle(u, newOrder(u, ord, total, payWay), payWay);
@@ -874,6 +875,7 @@ final class StubDispatcher {
         JsonObject m = obj(qt, "merchant");
         if (m != null) {
             ord.addProperty("merchantName", str(m, "name"));
+            ord.addProperty("merchantPhoneNumber", str(m, "phoneNumber"));
             if (el(ord, "type") == null) ord.addProperty("type", 1);
         }
         // orders without a merchant: 2 deliver-on-behalf (代送), 3 buy-anything (随意购)
@@ -923,6 +925,7 @@ final class StubDispatcher {
         ord.addProperty("isDaojia", false);
         ord.addProperty("userDoneEnable", true);
         ord.add("doneOrderTipText", s.config.get("doneOrderTipText"));
+        ord.add("cancelOrderTipText", s.config.get("cancelOrderTipText"));
         ord.addProperty("limitErtraMoney", dbl(s.config, "limitExtraMoney", 50));
         ord.addProperty("status", 3);
         ord.remove("deliverId");
@@ -982,10 +985,15 @@ final class StubDispatcher {
         switch (a) {
             case "CommercePay": {
                 JsonObject u = me(q);
-                if (lng(q, "orderId") != null) ownOrder(u, lng(q, "orderId"));
+                JsonObject ord = lng(q, "orderId") != null ? ownOrder(u, lng(q, "orderId")) : null;
                 boolean order = "Order".equals(str(q, "type"));
+                // an Order payment for a done or cancelled order is the thanks reward (CancelOrderRewardActivity): it shows ways 1, 2, 7 and 9
+                boolean reward = order && ord != null && (intOr(ord, "status", 0) == 2 || intOr(ord, "status", 0) == -1);
                 JsonArray types = new JsonArray();
-                for (JsonElement e : s.config.getAsJsonArray("payTypes")) if (order || intOr(e.getAsJsonObject(), "payWay", 0) != 0) types.add(e);
+                for (JsonElement e : s.config.getAsJsonArray("payTypes")) {
+                    int way = intOr(e.getAsJsonObject(), "payWay", 0);
+                    if (reward ? Arrays.asList(1, 2, 7, 9).contains(way) : order || way != 0) types.add(e);
+                }
                 double balance = dbl(u, "money", 0);
                 return o("isUseMoney", balance > 0, "money", balance, "payTypes", types, "useMoneyDesc", "可用余额 " + balance + " 元");
             }
@@ -1007,7 +1015,7 @@ final class StubDispatcher {
                 JsonArray types = new JsonArray();
                 for (JsonElement e : s.config.getAsJsonArray("payTypes")) if (intOr(e.getAsJsonObject(), "payWay", 0) == 2) types.add(e);
                 return o("rechargeItems", s.seedArray("rechargeItems"), "payWays", "2", "payTypes", types,
-                        "rechargeProtocolUrl", cfg("rechargeLinkUrl"));
+                        "rechargeProtocolUrl", cfg("rechargeProtocolUrl"));
             }
             case "GetRechargeInfo": {
                 JsonObject u = me(q);
@@ -1294,6 +1302,7 @@ final class StubDispatcher {
             ord.add("deliverName", d.get("name"));
             ord.add("deliverPhone", d.get("loginName"));
             ord.add("deliverUser", d.deepCopy());
+            ord.addProperty("contactDeliverEnable", true);
             ord.addProperty("acceptTime", System.currentTimeMillis());
             ord.addProperty("status", 4);
             // <link> marks the deliverer's name: the order screen opens the profile from it
@@ -1350,7 +1359,8 @@ final class StubDispatcher {
                 double[] here = here(q);
                 int tag = intOr(q, "tag", 0);
                 Long acc = accountOf(q);
-                if ((tag == 2 || tag == 3) && acc == null) throw new Fail(401, "请先登录");
+                // mine and favourites of a user without an account are empty (the list then asks him to log in)
+                if ((tag == 2 || tag == 3) && acc == null) return page(new ArrayList<>(), q, "baskOrders");
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject b : s.baskOrders) {
                     if (tag == 2 && !Objects.equals(lng(b, "accountId"), acc)) continue;

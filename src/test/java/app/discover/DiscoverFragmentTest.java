@@ -31,6 +31,7 @@ import app.testing.Host;
 import app.testing.Orders;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.common.widget.CustomToast;
+import com.fennetor.activity.BindAccountActivity;
 import com.fennetor.customer.activity.ImagePagerActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.activity.SubmitBaskOrderActivity;
@@ -95,6 +96,20 @@ public class DiscoverFragmentTest {
 
         row.findViewById(R.id.rate_layout).performClick();
         assertEquals("不能再赞了～", shownMessage());
+    }
+
+    @Test
+    public void mineAndFavouritesOfAGuestOfferTheLogin() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        UrlRouter.routeUrl(main, "linqu://customer/discover", "");
+        DiscoverActivity page = (DiscoverActivity) Host.next(main);
+        List<DiscoverChildListFragment> lists = lists(page.discoverFragment);
+        for (DiscoverChildListFragment list : lists.subList(2, 4)) {
+            Host.await(() -> list.emptyShown);
+            assertTrue(Host.texts(list.getView()).contains("立即登录"));
+        }
+        lists.get(3).loginButton.performClick();
+        assertEquals(BindAccountActivity.class, Host.next(page).getClass());
     }
 
     @Test

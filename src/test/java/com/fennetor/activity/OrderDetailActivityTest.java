@@ -2,9 +2,12 @@ package com.fennetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -15,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +73,20 @@ public class OrderDetailActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> "请先取消收藏".equals(Orders.toast()));
         assertTrue(!deliver.blackListed);
+    }
+
+    @Test
+    public void moreCallsTheMerchantOfAPurchase() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.login(main);
+        Order order = Orders.place((byte) 0);
+        main.findViewById(com.fennetor.fruit.R.id.tab3).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
+        Host.await(() -> detail.order != null);
+        Host.click(detail.getWindow().getDecorView(), "更多");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系商家");
+        assertEquals("tel:021-60000001", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     private static String texts(Activity a) {

@@ -51,4 +51,16 @@ public class RechargeCardActivityTest {
         assertEquals("微信未安装,请安装微信或选择其他支付方式支付。", OrderConfirmActivityTest.shownDialog(null).get(0));
         assertEquals(1, WXPayEntryActivity.payType);
     }
+
+    @Test
+    public void rechargeLinkAndCategoryOpenTheRechargeCards() {
+        MainActivity main = (MainActivity) Host.firstRun();
+        Orders.login(main);
+        AccountRechargeActivity account = (AccountRechargeActivity) Host.start(new Intent(main, AccountRechargeActivity.class));
+        Host.await(() -> account.recyclerView.getChildCount() == 1);
+        account.rechargeLinkView.performClick();
+        assertEquals(RechargeCardActivity.class, Host.next(account).getClass());
+        account.recyclerView.getChildAt(0).findViewById(R.id.btn_again).performClick();
+        assertEquals(RechargeCardActivity.class, Host.next(account).getClass());
+    }
 }
