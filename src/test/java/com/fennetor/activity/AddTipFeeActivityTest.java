@@ -40,6 +40,13 @@ public class AddTipFeeActivityTest {
         ((EditText) custom.findViewById(R.id.amount)).getText().append("1.5");
         custom.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> "15".equals(tip.tipAmountText.getText().toString()));
+        // the field takes three digits, so a long number comes in as 200, which is refused
+        tip.findViewById(R.id.custom_amount).performClick();
+        AlertDialog tooLong = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) tooLong.findViewById(R.id.amount)).getText().append("20000000000");
+        tooLong.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> "请输入正确的金额".equals(Orders.toast()));
+        assertEquals("15", tip.tipAmountText.getText().toString());
 
         tip.payButton.performClick();
         // no WeChat app on this host: the app says so, and the trade waits for WeChat's notify

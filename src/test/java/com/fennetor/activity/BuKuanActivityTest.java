@@ -35,6 +35,10 @@ public class BuKuanActivityTest {
         Host.await(() -> extra.balance != null);
         assertEquals("可用余额 ¥50", extra.balanceText.getText().toString());
 
+        // typed on the keyboard, the field takes the number only: "12元" comes in as 12
+        extra.amountEdit.getText().append("12元");
+        assertEquals("12", extra.amountEdit.getText().toString());
+        assertEquals("12.00", extra.usedMoneyText.getText().toString());
         extra.amountEdit.setText("80");
         assertEquals("50.0", extra.amountEdit.getText().toString());
         extra.amountEdit.setText("10");

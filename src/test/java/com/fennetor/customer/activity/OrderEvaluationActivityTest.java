@@ -51,5 +51,7 @@ public class OrderEvaluationActivityTest {
         Order stored = Steps.stored(order.getId());
         assertEquals(9, stored.getQuality().intValue());
         assertEquals("送货快，很准时", stored.getQualityComment());
+        // the form and its 提交 are gone, so the rating cannot be sent twice
+        assertNull(Orders.button(rate, "提交"));
     }
 }
