@@ -116,7 +116,7 @@ final class StubDispatcher {
                 JsonObject r = o("customerPhoneNumber", cfg("customerPhoneNumber"), "text", cfg("text"),
                         "cityList", names.toString(), "citys", cities(), "tabbarList", s.seedArray("tabbarList"),
                         "daigouSearchHint", cfg("daigouSearchHint"), "suiyigouSearchHint", cfg("suiyigouSearchHint"),
-                        "creditShopUrl", cfg("creditShopUrl"), "isForceUpdate", false,
+                        "creditShopUrl", cfg("creditShopUrl"), "baskOrderHint", cfg("baskOrderHint"), "isForceUpdate", false,
                         "isNotFindAddressEnable", s.config.get("isNotFindAddressEnable"),
                         "latestAppVersion", str(q, "versionCode") != null ? str(q, "versionCode") : str(mand, "appVersion"));
                 // the seed's splash goes out only while its time window is open
@@ -380,7 +380,7 @@ final class StubDispatcher {
                 JsonArray reasons = new JsonArray();
                 for (JsonElement e : s.seedArray("cancelReasons")) reasons.add(e.getAsJsonObject().get("reason"));
                 return o("commentOptions", s.seed.get("commentOptions"), "hints", s.seed.get("commentHints"),
-                        "commentTip", cfg("commentTip"), "inputHintText", cfg("inputHintText"),
+                        "commentTip", cfg("commentTip"), "inputHintText", cfg("inputHintText"), "shareImageUrl", cfg("shareImageUrl"),
                         "cancelReasons", s.seedArray("cancelReasons"), "cancelOrderReasons", reasons);
             }
             case "GetShareInfo":

@@ -121,7 +121,9 @@ public class DiscoverFragmentTest {
         Orders.deliver(placed.getId(), 0);
         Orders.deliver(placed.getId(), 5);
         UrlRouter.routeUrl(main, "linqu://customer/complete_order?orderId=" + placed.getId(), "");
-        Host.await(() -> ShadowDialog.getLatestDialog() != null);
+        // the confirm question, not a dialog left from the start
+        Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认已收到商品了吗？"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Order[] done = new Order[1];
         for (int tries = 0; done[0] == null || !done[0].isEnableBaskOrder(); tries++) {

@@ -469,8 +469,8 @@ public class PurchaseConfirmActivity extends AbstractPurchaseConfirmActivity imp
     }
 
     /**
-     * Custom tip dialog. Only values from 1 to 100 are accepted, and non-numeric input makes
-     * Integer.valueOf throw.
+     * Custom tip dialog. Only values from 1 to 100 are accepted; the field takes up to three
+     * digits (view_edittext), which Integer.valueOf reads.
      */
     public final void showTipDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(PurchaseConfirmActivity.this);
