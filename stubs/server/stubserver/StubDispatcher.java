@@ -740,7 +740,7 @@ final class StubDispatcher {
                         "payWays", cfg("payWays"), "credit", u.get("credit"), "money", u.get("money"), "coupons", usable,
                         "commentOptions", s.config.get("remarkOptions"), "remarkHintText", cfg("remarkHintText"),
                         "deliverFeeRate", s.config.get("deliverPerKm"), "deliverFeeRateNote", cfg("deliverNote"),
-                        "rechargeLinkUrl", cfg("purchaseRechargeLinkUrl"), "rechargeBtnText", cfg("purchaseRechargeBtnText"),
+                        "rechargeLinkUrl", cfg("rechargeLinkUrl"), "rechargeBtnText", cfg("purchaseRechargeBtnText"),
                         "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m);
             }
             case "Purchase":

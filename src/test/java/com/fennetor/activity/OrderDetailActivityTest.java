@@ -80,7 +80,6 @@ public class OrderDetailActivityTest {
         MainActivity main = (MainActivity) Host.firstRun();
         Orders.login(main);
         Order order = Orders.place((byte) 0);
-        main.findViewById(com.fennetor.fruit.R.id.tab3).performClick();
         OrderDetailActivity detail = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
         Host.await(() -> detail.order != null);
         Host.click(detail.getWindow().getDecorView(), "更多");
