@@ -1055,8 +1055,9 @@ final class StubDispatcher {
             case "MyCoupon": {
                 JsonObject u = me(q);
                 List<JsonObject> l = new ArrayList<>();
-                // category 2 is the member-card tab: coupons with a displayType; the other tabs hold the rest
-                for (JsonObject c : myCoupons(u, intOr(q, "type", 0) != 1)) if ((intOr(q, "category", 0) == 2) == (el(c, "displayType") != null)) l.add(c);
+                // category 2 is the member-card tab: coupons with a displayType; the other tabs hold the rest.
+                // Type 1 and category 1 (不可用) list the coupons that can't be used: used or expired.
+                for (JsonObject c : myCoupons(u, intOr(q, "type", 0) != 1 && intOr(q, "category", 0) != 1)) if ((intOr(q, "category", 0) == 2) == (el(c, "displayType") != null)) l.add(c);
                 JsonObject r = page(l, q, "coupons");
                 if (lng(q, "accountCouponId") != null) r.add("infoCoupon", StubStore.byId(allCoupons(u), lng(q, "accountCouponId")));
                 return r;

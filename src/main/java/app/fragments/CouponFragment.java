@@ -226,8 +226,8 @@ public class CouponFragment extends PullRefreshFragment implements SelectionList
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

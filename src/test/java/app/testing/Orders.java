@@ -46,6 +46,11 @@ public final class Orders {
 
     /** Places an order of one seeded product through PurchaseAction, as the order confirm screen does; returns the server's order. */
     public static Order place(byte payWay) {
+        return place(payWay, null);
+    }
+
+    /** As place(payWay), paying part of it with the user's coupon of that id. */
+    public static Order place(byte payWay, Integer accountCouponId) {
         Product p = new Product();
         p.setId(3001L);
         p.setMerchantId(2001L);
@@ -58,6 +63,7 @@ public final class Orders {
         o.setType((byte) 1);
         o.setOrderItems(items);
         o.setPayWay(payWay);
+        o.setAccountCouponId(accountCouponId);
         Map<String, Object> in = new HashMap<String, Object>();
         in.put("ORDER", o);
         Map<String, Object> out = PurchaseAction.getInstance().execute(in);

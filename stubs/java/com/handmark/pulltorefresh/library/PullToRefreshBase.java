@@ -51,6 +51,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setOrientation(VERTICAL);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mRefreshableView = createRefreshableView(context, attrs);
+        // Built from this layout's attributes, it would share this layout's id, and its saved
+        // state would come back into this layout when the view is made again.
+        if (mRefreshableView.getId() == getId()) {
+            mRefreshableView.setId(View.NO_ID);
+        }
         super.addView(mRefreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
