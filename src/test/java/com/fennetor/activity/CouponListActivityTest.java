@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.testing.Host;
 import app.testing.Orders;
 import com.common.widget.CustomToast;
-import com.fennetor.widget.pulltorefresh.WrapperObj;
 import com.fennetor.protocol.CsCoupon;
 import com.fennetor.widget.account.CouponTabView;
 import com.fennetor.widget.item.coupon.ItemCouponNomore;
 import com.fennetor.widget.item.coupon.ItemCouponNormal;
 import com.fennetor.widget.item.coupon.ItemCouponVip;
+import com.fennetor.widget.pulltorefresh.WrapperObj;
 
 /** J40 coupons: redeeming codes into the tabs, the inactive list and a member card's detail. */
 @RunWith(RobolectricTestRunner.class)
