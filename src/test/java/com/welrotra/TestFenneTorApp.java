@@ -19,8 +19,12 @@ public class TestFenneTorApp extends FenneTorApp {
     public void onCreate() {
         SoLoader.setInTestMode();
         StubServer.start("ccserver.app.example", 8080);
-        // each test is a new process: what the app builds once per process (session, request queue, cart) starts afresh
+        // each test is a new process: what the app builds once per process (session, request queue, cart) starts afresh,
+        // and the last test's answers still on the way are not delivered into it
         AppSession.instance = null;
+        if (VolleyRequestManager.instance != null && VolleyRequestManager.instance.requestQueue != null) {
+            VolleyRequestManager.instance.requestQueue.cancelAll(request -> true);
+        }
         VolleyRequestManager.instance = null;
         Cart.instance = new Cart();
         super.onCreate();

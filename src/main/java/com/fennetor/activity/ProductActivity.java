@@ -157,7 +157,7 @@ public class ProductActivity extends AttributePopupBaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView label = (TextView) view.findViewById(R.id.tv_drawer_label);
+                TextView label = (TextView) view.findViewById(R.id.label_view);
                 // Picking the label compared here restores the default filter text. Any other
                 // label becomes the filter text.
                 if (label.getText().toString().equals("全部")) {

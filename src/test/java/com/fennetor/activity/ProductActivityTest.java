@@ -47,6 +47,28 @@ public class ProductActivityTest {
     }
 
     @Test
+    public void filterPicksOneTagThenAllOfTheMerchant() {
+        Activity main = Host.firstRun();
+        ProductActivity tag = (ProductActivity) Host.start(new Intent(main, ProductActivity.class)
+                .putExtra("MERCHANT_ID", 2001L).putExtra("MERCHANT_TAG", "国产水果"));
+        Host.await(() -> tag.filterText != null);
+        ListView filter = tag.findViewById(R.id.right_drawer);
+        filter.performItemClick(filter.getAdapter().getView(2, null, filter), 2, 0);
+        Host.await(() -> tag.productFragment.adapter != null && tag.productFragment.adapter.getSortMode() > 0
+                && Host.texts(tag.productFragment.listView).contains("进口香蕉"));
+        assertEquals("进口水果", tag.filterText.getText().toString());
+        assertEquals(2, tag.productFragment.adapter.getSortMode());
+        java.util.List<String> shown = Host.texts(tag.productFragment.listView);
+        assertTrue(shown.contains("阳光玫瑰葡萄") && !shown.contains("红富士苹果"));
+
+        filter.performItemClick(filter.getAdapter().getView(0, null, filter), 0, 0);
+        // 全部 sends no tag: the merchant's whole list, grouped by tag
+        Host.await(() -> tag.productFragment.merchantAdapter != null);
+        assertEquals("筛选", tag.filterText.getText().toString());
+        assertEquals(2, tag.productFragment.merchantAdapter.getCount());
+    }
+
+    @Test
     public void productDetailAddsToTheCartAndTogglesTheFavourite() {
         Activity main = Host.firstRun();
         ProductDetailActivity detail = (ProductDetailActivity) Host.start(new Intent(main, ProductDetailActivity.class)

@@ -103,11 +103,11 @@ public class ItemPurchaseFee extends ItemLinearLayout<WrapperObj<List<OrderItem>
         discount = getDiscountAmount(getPlayPrice());
         if (discount > 0) {
             discountText.setVisibility(View.VISIBLE);
-            discountText.setText(String.format(getResources().getString(R.string.purchase_text_discount_money),discount+""));
-            checkoutButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_button_red));
+            discountText.setText(String.format(getResources().getString(R.string.purchase_text_discount_money),PriceFormatter.format(discount)));
+            checkoutButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_button_gray));
         } else {
             discountText.setVisibility(View.GONE);
-            checkoutButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_button_gray));
+            checkoutButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_button_red));
         }
 
     }
