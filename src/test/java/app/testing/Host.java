@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -161,6 +164,28 @@ public final class Host {
         await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
         AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /**
+     * Presses the view as a finger does: its scrolling parents bring it into the window, then a DOWN and an UP
+     * at its centre go through the window, so a view out of reach (below the window, covered, of no size) gets none.
+     */
+    public static void press(View v) {
+        await(() -> !v.getRootView().isLayoutRequested());
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            v.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the shown view whose text is exactly the given one, or the row holding it that listens for taps. */

@@ -8,7 +8,6 @@ import android.widget.RatingBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.testing.Host;
 import app.testing.Orders;
@@ -18,7 +17,6 @@ import com.welrotra.datatype.commerce.Order;
 
 /** J35: rating a done order from the order list: the deliverer's stars and options, and a product's stars. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class OrderEvaluationActivityTest {
 
     @Test
@@ -37,7 +35,7 @@ public class OrderEvaluationActivityTest {
 
         // a product rated but no stars for the deliverer: the order's rating is asked for and not sent
         ((RatingBar) rate.commentContainer.getChildAt(0).findViewById(R.id.rb_order_comment)).setRating(4);
-        rate.submitButton.performClick();
+        Host.press(rate.submitButton);
         assertEquals("请选择评分等级", Orders.toast());
         assertNull(Steps.stored(order.getId()).getQuality());
 
@@ -46,7 +44,7 @@ public class OrderEvaluationActivityTest {
         assertEquals("送货快", rate.tagBox1.getText().toString());
         rate.tagBox1.setChecked(true);
         rate.commentInput.setText("很准时");
-        rate.submitButton.performClick();
+        Host.press(rate.submitButton);
         Host.await(() -> "订单已评价成功".equals(rate.titleView.getText().toString()));
         Order stored = Steps.stored(order.getId());
         assertEquals(9, stored.getQuality().intValue());
