@@ -173,7 +173,6 @@ public final class Host {
     public static void press(View v) {
         await(() -> !v.getRootView().isLayoutRequested());
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
