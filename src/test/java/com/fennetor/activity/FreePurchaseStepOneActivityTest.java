@@ -26,29 +26,29 @@ public class FreePurchaseStepOneActivityTest {
         // the home channel of type 4
         FreePurchaseStepOneActivity step = (FreePurchaseStepOneActivity) Host.start(new Intent(main, FreePurchaseStepOneActivity.class));
         Host.await(() -> step.datePeriods != null);
-        step.findViewById(R.id.deliver_next).performClick();
+        Host.press(step.findViewById(R.id.deliver_next));
         assertEquals("请输入商品名称", Steps.toast());
 
-        step.productNameView.performClick();
+        Host.press(step.productNameView);
         FreePurchaseInputProductNameActivity name = (FreePurchaseInputProductNameActivity) Host.next(step);
         name.productNameInput.setText("一斤苹果");
-        name.findViewById(R.id.tv_subtitle_right).performClick();
+        Host.press(name.findViewById(R.id.tv_subtitle_right));
         Host.await(() -> "一斤苹果".equals(step.orderItem.getProductName()));
 
-        step.buyAddressView.performClick();
+        Host.press(step.buyAddressView);
         FreePurchaseAddressActivity place = (FreePurchaseAddressActivity) Host.next(step);
         Host.await(() -> !place.addresses.isEmpty());
         place.onItemClick(null, null, 0, 0);
         FreePurchaseAddressSupplyActivity supply = (FreePurchaseAddressSupplyActivity) Host.next(place);
         supply.doorEdit.setText("1号门");
         supply.findViewById(R.id.txt_confirm).performClick();
-        step.deliverTimeView.performClick();
+        Host.press(step.deliverTimeView);
         ShadowDialog.getLatestDialog().findViewById(com.hyphenate.chatlinqu.R.id.btn_ok).performClick();
         Host.await(() -> step.order.getDeliverTime() != null);
 
-        step.findViewById(R.id.deliver_next).performClick();
+        Host.press(step.findViewById(R.id.deliver_next));
         Host.logIn(Host.next(step));
-        step.findViewById(R.id.deliver_next).performClick();
+        Host.press(step.findViewById(R.id.deliver_next));
         FreePurchaseActivity recipient = (FreePurchaseActivity) Host.next(step);
         ((EditText) recipient.findViewById(R.id.customer_name_view)).setText("王五");
         ((EditText) recipient.findViewById(R.id.customer_phone_view)).setText("13800003333");

@@ -37,12 +37,23 @@ public class SuiYiGouActivityTest {
         Activity main = Host.firstRun();
         UrlRouter.routeUrl(main, "linqu://customer/suiyigou", "");
         SuiYiGouActivity syg = (SuiYiGouActivity) Host.next(main);
-        syg.topView.setContent("买");
+        // typed into the wish field, a word brings its suggestions; 关闭 puts them away, 清除 empties the field (all suggestions again)
+        Host.press(syg.topView.searchEditText);
+        syg.topView.searchEditText.setText("买");
+        Host.await(() -> syg.inputHelperView.getVisibility() == View.VISIBLE && syg.inputHelperView.listView.getCount() > 0);
+        Host.press(syg.inputHelperView.closeButton);
+        assertEquals(View.GONE, syg.inputHelperView.getVisibility());
+        Host.press(syg.topView.clearButton);
+        assertEquals("", syg.topView.getContent());
         Host.await(() -> syg.inputHelperView.getVisibility() == View.VISIBLE);
         syg.topView.setContent("两瓶矿泉水");
+        Host.press(syg.findViewById(R.id.nextVerifyTextView));
+        SuiYiGouOrderConfirmActivity described = (SuiYiGouOrderConfirmActivity) Host.next(syg);
+        assertEquals("两瓶矿泉水", described.topView.getContent());
+        described.finish();
         // a photo from the gallery, uploaded through the OSS stand-in, leads on to the confirm screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        syg.findViewById(R.id.cameraIconTextView).performClick();
+        Host.press(syg.findViewById(R.id.cameraIconTextView));
         ShadowDialog.getLatestDialog().findViewById(R.id.add_cate).performClick();
         Intent[] pick = new Intent[1];
         Host.await(() -> (pick[0] = shadowOf(syg).getNextStartedActivity()) != null && Intent.ACTION_PICK.equals(pick[0].getAction()));
