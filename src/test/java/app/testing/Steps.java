@@ -45,10 +45,14 @@ public final class Steps {
     public static Order payOnDelivery(Activity paymentScreen) {
         PurchaseConfirmActivity pay = (PurchaseConfirmActivity) paymentScreen;
         Host.await(() -> find(pay.getWindow().getDecorView(), "货到付款") != null);
-        tap(pay, "货到付款");
-        pay.findViewById(R.id.btn_pay).performClick();
+        Host.press(find(pay.getWindow().getDecorView(), "货到付款"));
+        Host.press(pay.findViewById(R.id.btn_pay));
         Host.await(() -> pay.order.getId() != null);
-        return stored(pay.order.getId());
+        Order order = stored(pay.order.getId());
+        if (order.getPayWay() == null || order.getPayWay() != 0) {
+            throw new AssertionError("not paid on delivery: pay way " + order.getPayWay());
+        }
+        return order;
     }
 
     /** The order as the stand-in server keeps it, read with the app's order-detail action. */

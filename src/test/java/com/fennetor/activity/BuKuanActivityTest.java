@@ -7,17 +7,16 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.testing.Host;
 import app.testing.Orders;
+import app.testing.Steps;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 
 /** J33: an extra amount for an order on its way, capped by the order's limit and paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class BuKuanActivityTest {
 
     @Test
@@ -44,7 +43,13 @@ public class BuKuanActivityTest {
         extra.amountEdit.setText("10");
         assertEquals("10.00", extra.usedMoneyText.getText().toString());
         assertEquals("0.00", extra.payMoneyText.getText().toString());
-        extra.submitButton.performClick();
+        // more ways shows Alipay, which takes a touch; WeChat is picked back
+        Host.press(extra.expandView);
+        Host.press(Steps.find(extra.payTypeContainer, "支付宝"));
+        assertEquals(Byte.valueOf((byte) 1), extra.payWay);
+        Host.press(Steps.find(extra.payTypeContainer, "微信支付"));
+        assertEquals(Byte.valueOf((byte) 2), extra.payWay);
+        Host.press(extra.submitButton);
         Host.await(extra::isFinishing);
         assertEquals("追加付款成功", ShadowToast.getTextOfLatestToast());
 

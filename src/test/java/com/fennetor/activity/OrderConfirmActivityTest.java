@@ -67,7 +67,7 @@ public class OrderConfirmActivityTest {
         assertEquals("35.1", pay.offsetView.getText().toString());
         assertEquals("0", pay.payAmountView.getText().toString());
 
-        pay.payButton.performClick();
+        Host.press(pay.payButton);
         assertEquals("支付成功", shownDialog(null).get(0));
         main.findViewById(R.id.tab3).performClick();
         long id = pay.order.getId();
@@ -106,9 +106,9 @@ public class OrderConfirmActivityTest {
         confirm.findViewById(R.id.buttonOrder).performClick();
         PurchaseConfirmActivity pay = (PurchaseConfirmActivity) Host.next(confirm);
         Host.await(() -> pay.payTypeContainer.getChildCount() > 1);
-        pay.payTypeContainer.getChildAt(1).performClick();
+        Host.press(pay.payTypeContainer.getChildAt(1));
         Dialog before = ShadowDialog.getLatestDialog();
-        pay.payButton.performClick();
+        Host.press(pay.payButton);
         assertEquals("余额不足[1006]", shownDialog(before).get(1));
     }
 

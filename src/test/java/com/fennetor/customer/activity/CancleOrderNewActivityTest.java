@@ -4,23 +4,25 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import app.fragments.OrderDetailFragment2;
 import app.pay.wx.WeChatPay;
 import app.testing.Host;
 import app.testing.Orders;
+import app.testing.Steps;
 import com.fennetor.activity.OrderDetailActivity;
 import com.welrotra.datatype.commerce.Order;
 import stubserver.StubServer;
 
 /** J34: cancelling an accepted order (cancel code, reason), then thanking the deliverer with a reward. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class CancleOrderNewActivityTest {
 
     @Test
@@ -51,12 +53,28 @@ public class CancleOrderNewActivityTest {
         // the deliverer had taken the order, so a thanks reward is offered; WeChat pays it
         CancelOrderRewardActivity reward = (CancelOrderRewardActivity) Host.next(input);
         Host.await(() -> reward.payTypeContainer.getChildCount() > 0);
-        reward.tagCloud.getChildAt(0).performClick();
-        reward.submitButton.performClick();
+        Host.press(reward.tagCloud.getChildAt(0));
+        // the rows below take a touch: Alipay, UnionPay, then WeChat again
+        Host.press(Steps.find(reward.payTypeContainer, "支付宝"));
+        assertEquals(Byte.valueOf((byte) 1), reward.payWay);
+        Host.press(Steps.find(reward.payTypeContainer, "银联支付"));
+        assertEquals(Byte.valueOf((byte) 7), reward.payWay);
+        Host.press(Steps.find(reward.payTypeContainer, "微信支付"));
+        assertEquals(Byte.valueOf((byte) 2), reward.payWay);
+        Host.press(reward.submitButton);
         Host.await(() -> "微信未安装,请安装微信或选择其他支付方式支付。".equals(Orders.toast()));
         Orders.notifyPaid(WeChatPay.rewardNotifyUrl, StubServer.lastTradeNo());
 
         OrderDetailActivity after = (OrderDetailActivity) Host.start(new Intent(main, OrderDetailActivity.class).putExtra("ORDER_ID", order.getId()));
-        Host.await(() -> Host.texts(after.getWindow().getDecorView()).containsAll(Arrays.asList("订单已取消", "取消原因：不想买了", "已打赏")));
+        // the status timeline is a list of its own: its rows are read as it is scrolled down
+        List<String> seen = new ArrayList<String>();
+        Host.await(() -> {
+            seen.addAll(Host.texts(after.getWindow().getDecorView()));
+            OrderDetailFragment2 status = after.orderTabView.statusFragment;
+            if (status != null && status.pullHelper != null) {
+                status.getRecyclerView().scrollBy(0, 40);
+            }
+            return seen.containsAll(Arrays.asList("订单已取消", "取消原因：不想买了", "已打赏"));
+        });
     }
 }

@@ -37,7 +37,7 @@ public class WXPayEntryActivityTest {
         Orders.login(main);
         PurchaseConfirmActivity pay = OrderConfirmActivityTest.payScreen(main);
         // WeChat is the first pay way and preselected
-        pay.payButton.performClick();
+        Host.press(pay.payButton);
         assertEquals("微信未安装,请安装微信或选择其他支付方式支付。", OrderConfirmActivityTest.shownDialog(null).get(0));
         // the order was placed: shop 2001's items left the cart, the crisps of the other shop stay
         assertEquals(1, Cart.getInstance().getTotalCount());
