@@ -21,12 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.testing.Host;
+import com.fennetor.activity.AddressManageActivity;
 import com.fennetor.activity.FreePurchaseStepOneActivity;
 import com.fennetor.activity.MerchantListActivity;
+import com.fennetor.activity.SearchHomeActivity;
 import com.fennetor.activity.ShipForMeStepOneActivity;
 import com.fennetor.customer.R;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.widget.item.home.ItemHomeChannelView;
+import com.fennetor.widget.item.home.ItemHomeTopView;
 
 /** J17 home feed: location, channels, topics, banners, the bottom merchant and bargain tabs, pop-ups. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,17 @@ public class HomeFragmentTest {
         assertEquals(7, home.channels.size());
         assertEquals(2, home.topics.size());
 
-        // the bottom tabs: nearby merchants page by page, bargains
+        // the new user's picture heads the feed; the location and the search box above it take their own taps
         RecyclerView feed = home.getRecyclerView();
+        Host.await(() -> feed.getChildAt(0) instanceof ItemHomeTopView);
+        ItemHomeTopView top = (ItemHomeTopView) feed.getChildAt(0);
+        assertTrue(top.activityImageView.isShown());
+        Host.press(top.searchLayout);
+        assertEquals(SearchHomeActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        Host.press(top.locationView);
+        assertEquals(AddressManageActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // the bottom tabs: nearby merchants page by page, bargains
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         Host.await(() -> home.getChildFragmentManager().getFragments().size() == 2);
         MerchantListFragment merchants = (MerchantListFragment) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_view_pager + ":0");

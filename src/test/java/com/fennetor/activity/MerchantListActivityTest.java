@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import java.util.Arrays;
 
@@ -50,7 +51,11 @@ public class MerchantListActivityTest {
         list.setSelection(0);
         Host.await(() -> list.getFirstVisiblePosition() == 0 && list.getChildCount() > 0);
         assertTrue(Host.texts(list.getChildAt(0)).contains("鲜果园水果店"));
-        list.getChildAt(0).findViewById(R.id.item_merchant_line_view).performClick();
+        // a tap on the row's stars opens the merchant and leaves its score as shown
+        RatingBar stars = list.getChildAt(0).findViewById(R.id.rating_bar);
+        float rating = stars.getRating();
+        Host.press(stars);
+        assertEquals(rating, stars.getRating(), 0f);
         Activity products = Host.next(screen);
         assertEquals(ProductActivity.class, products.getClass());
         assertEquals(Long.valueOf(2001), products.getIntent().getSerializableExtra("MERCHANT_ID"));
