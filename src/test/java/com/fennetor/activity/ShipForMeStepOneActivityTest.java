@@ -1,6 +1,9 @@
 package com.fennetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +19,7 @@ import app.common.UrlRouter;
 import app.common.UserManager;
 import app.testing.Host;
 import app.testing.Steps;
+import com.fennetor.customer.activity.RechargeCardActivity;
 import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
@@ -31,12 +35,18 @@ public class ShipForMeStepOneActivityTest {
         Host.await(() -> step.datePeriods != null);
         String home = UserManager.getCurrentAddress().getCommunityName();
         // the pick-up tab delivers to the current address; back to the send tab
-        step.findViewById(R.id.llHelpPickTab).performClick();
+        Host.press(step.findViewById(R.id.llHelpPickTab));
+        assertEquals(1, step.tabIndex);
         assertEquals(View.VISIBLE, step.findViewById(R.id.helpPick).getVisibility());
         assertEquals(home, step.helpReceiveAddressView.getText().toString().split("\n")[0]);
-        step.findViewById(R.id.llHelpSendTab).performClick();
+        Host.press(step.helpDeliverTimeText);
+        ShadowDialog.getLatestDialog().findViewById(com.hyphenate.chatlinqu.R.id.btn_ok).performClick();
+        Host.await(() -> step.helpOrder.getDeliverTime() != null);
+        assertEquals(step.helpOrder.getDeliverTime(), step.helpDeliverTimeText.getText().toString());
+        Host.press(step.findViewById(R.id.llHelpSendTab));
+        assertEquals(0, step.tabIndex);
 
-        step.receiveAddressText.performClick();
+        Host.press(step.receiveAddressText);
         ShipForMeAddressActivity search = (ShipForMeAddressActivity) Host.next(step);
         search.searchEditText.setText("公寓");
         Host.await(() -> Host.texts(search.getWindow().getDecorView()).contains("威海公寓"));
@@ -44,31 +54,38 @@ public class ShipForMeStepOneActivityTest {
         ShipForMeAddressSupplyActivity supply = (ShipForMeAddressSupplyActivity) Host.next(search);
         supply.doorNumberEdit.setText("2号楼");
         supply.findViewById(R.id.confirm_btn).performClick();
-        step.sendDeliverTimeText.performClick();
+        Host.press(step.sendDeliverTimeText);
         ShadowDialog.getLatestDialog().findViewById(com.hyphenate.chatlinqu.R.id.btn_ok).performClick();
         Host.await(() -> step.findViewById(R.id.nextButton).getVisibility() == View.VISIBLE);
 
-        step.findViewById(R.id.nextButton).performClick();
+        Host.press(step.findViewById(R.id.nextButton));
         Host.logIn(Host.next(step));
-        step.findViewById(R.id.nextButton).performClick();
+        Host.press(step.findViewById(R.id.nextButton));
         ShipForMeActivity details = (ShipForMeActivity) Host.next(step);
-        details.findViewById(R.id.btn_submit_order).performClick();
+        Host.press(details.findViewById(R.id.btn_submit_order));
         assertEquals("请输入发货人姓名", Steps.toast());
         ((EditText) details.findViewById(R.id.et_cosignee_name)).setText("赵六");
         ((EditText) details.findViewById(R.id.et_cosignee_phone_number)).setText("13800004444");
         ((EditText) details.findViewById(R.id.et_revert_phone_number)).setText("13800005555");
         ((EditText) details.findViewById(R.id.et_recharge_object)).setText("钱七");
-        details.findViewById(R.id.rl_goods).performClick();
+        Host.press(details.findViewById(R.id.rl_goods));
         ShipForMeInputProductNameActivity item = (ShipForMeInputProductNameActivity) Host.next(details);
         item.productNameEdit.setText("一份文件");
         item.findViewById(com.common.R.id.btnRight).performClick();
         Host.await(item::isFinishing);
-        details.findViewById(R.id.rl_remark).performClick();
+        Host.press(details.findViewById(R.id.rl_remark));
         ShipForMeRemarkActivity remark = (ShipForMeRemarkActivity) Host.next(details);
         remark.remarkEdit.setText("轻拿轻放");
         remark.findViewById(R.id.confirm_btn).performClick();
         ((CheckBox) details.findViewById(R.id.cb_agreement)).setChecked(true);
-        details.findViewById(R.id.btn_submit_order).performClick();
+        // insurance is picked and dropped again; 充值 opens the cash account's recharge
+        Host.press(details.findViewById(R.id.cb_insurance_issued));
+        assertTrue(details.findViewById(R.id.cb_insurance_issued).isSelected());
+        Host.press(details.findViewById(R.id.cb_insurance_issued));
+        assertFalse(details.findViewById(R.id.cb_insurance_issued).isSelected());
+        Host.press(details.findViewById(R.id.ll_recharge));
+        assertEquals(RechargeCardActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Host.press(details.findViewById(R.id.btn_submit_order));
 
         Order order = Steps.payOnDelivery(Host.next(details));
         DaisongOrderItem shipped = order.getDaisongOrderItems().get(0);
