@@ -11,10 +11,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,11 +29,11 @@ import com.fennetor.activity.PurchaseCarNewActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.fruit.R;
 import com.fennetor.widget.item.order.ItemOrderBaseView;
+import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import com.welrotra.datatype.commerce.Order;
 
 /** J29: the Orders tab follows an order through its statuses and offers each status's actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class OrderListFragmentTest {
 
     @Test
@@ -55,7 +56,7 @@ public class OrderListFragmentTest {
         row = row(main, order.getId(), "配送中");
         assertEquals(OrderTrackMapActivity.class, click(main, row.primaryButton, "订单跟踪"));
 
-        row.secondaryButton.performClick();
+        Host.press(row.secondaryButton);
         assertEquals("完成订单", row.secondaryButton.getText().toString());
         assertEquals("确认已收到商品了吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -74,7 +75,7 @@ public class OrderListFragmentTest {
 
     private static Class<?> click(Activity main, View button, String label) {
         assertEquals(label, ((android.widget.TextView) button).getText().toString());
-        button.performClick();
+        Host.press(button);
         Class<?> next = Host.next(main).getClass();
         return next;
     }
@@ -83,10 +84,21 @@ public class OrderListFragmentTest {
         return row(main, orderId, null);
     }
 
+    /** The order's row once it shows the status: the user moves the list up until the row comes in, from its end back to its top. */
     private static ItemOrderBaseView row(Activity main, long orderId, String status) {
         ItemOrderBaseView[] row = new ItemOrderBaseView[1];
-        Host.await(() -> (row[0] = find(main.getWindow().getDecorView(), orderId)) != null
-                && (status == null || status.equals(row[0].statusView.getText().toString())));
+        Host.await(() -> {
+            View list = ((MainActivity) main).fragments.get(2).getView();
+            if ((row[0] = find(main.getWindow().getDecorView(), orderId)) == null && list != null) {
+                RecyclerView rows = ((LqRecycleView) list.findViewById(R.id.pull_list_item)).getRefreshableView();
+                if (rows.canScrollVertically(1)) {
+                    rows.scrollBy(0, 40);
+                } else {
+                    rows.scrollToPosition(0);
+                }
+            }
+            return row[0] != null && (status == null || status.equals(row[0].statusView.getText().toString()));
+        });
         return row[0];
     }
 

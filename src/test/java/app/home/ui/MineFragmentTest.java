@@ -6,13 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.common.UserManager;
 import app.testing.Host;
@@ -20,10 +22,10 @@ import com.fennetor.activity.ProductActivity;
 import com.fennetor.customer.R;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.activity.MyInfoDetailActivity;
+import com.fennetor.widget.pulltorefresh.LqRecycleView;
 
 /** J9 the Mine page: the logged-in user's name, balance, coupons and points, topics and the profile detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class MineFragmentTest {
 
     @Test
@@ -41,17 +43,32 @@ public class MineFragmentTest {
         main.findViewById(2131298183).performClick();
         String name = UserManager.getCurrentUser().getLoginName();
         Host.await(() -> Host.texts(mine.getView()).contains(name));
+        // the page's tools lie under the profile header and the points: the user moves the page up to them
+        scrollTo(mine, R.id.mine_address_item, 40);
         assertTrue(Host.texts(mine.getView()).containsAll(List.of("0.0", "0", "收货地址", "我的收藏", "意见反馈")));
 
         // a topic routes its link
-        mine.getView().findViewById(R.id.mine_topic_first_image).performClick();
+        Host.press(scrollTo(mine, R.id.mine_topic_first_image, -40));
         Intent products = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), products.getComponent().getClassName());
         assertEquals("今日特价水果", products.getStringExtra("TITLE"));
 
-        mine.getView().findViewById(R.id.upgrade_layout).performClick();
+        Host.press(scrollTo(mine, R.id.upgrade_layout, -40));
         Activity detail = Host.next(main);
         assertEquals(MyInfoDetailActivity.class, detail.getClass());
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("手机号: " + phone));
+    }
+
+    /** The user moves the page (dy above 0: up) until the row holding the view comes in; returns the view. */
+    private static View scrollTo(MineFragment mine, int id, int dy) {
+        RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(R.id.pull_list_item)).getRefreshableView();
+        Host.await(() -> {
+            if (mine.getView().findViewById(id) != null) {
+                return true;
+            }
+            rows.scrollBy(0, dy);
+            return false;
+        });
+        return mine.getView().findViewById(id);
     }
 }

@@ -1,13 +1,13 @@
 package app.order.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.RatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.testing.Host;
 import app.testing.Orders;
@@ -18,7 +18,6 @@ import com.welrotra.datatype.commerce.Order;
 
 /** J35: at the next start the home screen asks to rate the done order; rating it with a product closes the pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class OrderCommentFragmentTest {
 
     @Test
@@ -41,8 +40,11 @@ public class OrderCommentFragmentTest {
 
         rate.ratingBar.setRating(3.5f);
         assertEquals("满意", rate.ratingLabel.getText().toString());
-        ((RatingBar) rate.productContainer.getChildAt(0).findViewById(R.id.rating_bar)).setRating(5);
-        rate.submitButton.performClick();
+        // the product's stars lie under the deliverer's options: the pop-up scrolls to them, a touch on them rates it
+        RatingBar product = rate.productContainer.getChildAt(0).findViewById(R.id.rating_bar);
+        Host.press(product);
+        assertTrue(product.getRating() > 0);
+        Host.press(rate.submitButton);
         // both the order's and the product's comment must be kept before the pop-up closes
         Host.await(() -> main.getSupportFragmentManager().findFragmentByTag("OrderCommentFragment") == null);
         assertEquals("订单已评价成功", Orders.toast());

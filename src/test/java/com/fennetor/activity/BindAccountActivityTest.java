@@ -10,22 +10,23 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.UserManager;
 import app.home.ui.MineFragment;
 import app.testing.Host;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import stubserver.StubServer;
 
 /** J8 log in with an SMS code: the login gates send a user without an account there and back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class BindAccountActivityTest {
 
     @Test
@@ -34,9 +35,15 @@ public class BindAccountActivityTest {
         assertFalse(UserManager.isLoggedIn());
         main.findViewById(2131298183).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
-        Host.await(() -> mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item) != null);
+        Host.await(() -> mine.getView() != null);
+        // 我的收藏 lies under the profile header: the user moves the page up until it comes in
+        RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(com.fennetor.customer.R.id.pull_list_item)).getRefreshableView();
+        Host.await(() -> {
+            rows.scrollBy(0, 40);
+            return mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item) != null;
+        });
 
-        mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item).performClick();
+        Host.press(mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item));
         Activity bind = Host.next(main);
         String phone = Host.logIn(bind);
 
@@ -70,7 +77,7 @@ public class BindAccountActivityTest {
         bind.sendCodeButton.performClick();
         Host.await(() -> StubServer.lastVerificationCode(phone) != null);
         bind.codeEditText.setText("x");
-        bind.submitButton.performClick();
+        Host.press(bind.submitButton);
 
         Host.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bind.isFinishing());

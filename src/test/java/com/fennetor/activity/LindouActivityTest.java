@@ -3,20 +3,21 @@ package com.fennetor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.common.UserManager;
 import app.core2.ServerSettings;
 import app.home.ui.MineFragment;
 import app.testing.Host;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.widget.pulltorefresh.LqRecycleView;
 
 /** J15 points: the Mine page's points open the user's credit and the credit shop from the profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class LindouActivityTest {
 
     @Test
@@ -26,9 +27,15 @@ public class LindouActivityTest {
         Host.logIn(Host.next(main));
         main.findViewById(2131298183).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
-        Host.await(() -> mine.creditShopUrl != null && mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container) != null);
+        Host.await(() -> mine.creditShopUrl != null && mine.getView() != null);
+        // the points row lies under the profile header: the user moves the page up until it comes in
+        RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(com.fennetor.customer.R.id.pull_list_item)).getRefreshableView();
+        Host.await(() -> {
+            rows.scrollBy(0, 40);
+            return mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container) != null;
+        });
 
-        mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container).performClick();
+        Host.press(mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container));
         LindouActivity points = (LindouActivity) Host.next(main);
         Host.await(() -> "0".equals(points.creditView.getText().toString()));
         Host.click(points.getWindow().getDecorView(), "邻豆商城");

@@ -15,7 +15,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +27,6 @@ import com.fennetor.customer.activity.MainActivity;
 
 /** J12 the More page (about, agreement, update check, feedback, logout) and J16 its hidden test settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class MoreActivityTest {
 
     @Test
@@ -64,7 +62,7 @@ public class MoreActivityTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(downloads.getUriForDownloadedFile(id), install[0].getData());
 
-        Host.click(page, "退出登录");
+        Host.press(more.findViewById(R.id.logout));
         assertNull(UserManager.getCurrentUser());
         assertTrue(Host.texts(page).contains("v" + app.common.AppSession.getInstance().getPhone()));
     }
@@ -78,10 +76,10 @@ public class MoreActivityTest {
             // the permission prompts of the screens opened so far
         }
         for (int i = 0; i < 5; i++) {
-            version.performClick();
+            Host.press(version);
         }
         assertNull(shadowOf(more).getNextStartedActivity());
-        version.performClick();
+        Host.press(version);
         Intent settings = shadowOf(more).getNextStartedActivity();
         assertEquals(SecretKeyActivity.class.getName(), settings.getComponent().getClassName());
 
@@ -96,7 +94,7 @@ public class MoreActivityTest {
         secret.confirmButton.performClick();
         assertEquals("还没输入测试链接", ShadowToast.getTextOfLatestToast());
         secret.debugLinkInput.setText("linqu://customer/coupons");
-        secret.confirmButton.performClick();
+        Host.press(secret.confirmButton);
         assertEquals(CouponListActivity.class.getName(), shadowOf(secret).getNextStartedActivity().getComponent().getClassName());
         assertEquals("linqu://customer/coupons", app.common.PrefsUtils.getStringPreference("KEY_DEBUG_LINK"));
     }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,6 @@ import com.welrotra.datatype.DeliverUser;
 
 /** J10 favourites: a product and a deliverer the user marked, listed by tab; a deliverer removed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class MyFavouriteActivityTest {
 
     @Test
@@ -56,7 +54,7 @@ public class MyFavouriteActivityTest {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(confirm.getWindow().getDecorView()).contains("是否要删除张师傅?"));
-        confirm.findViewById(R.id.btn_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.btn_confirm));
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         // the server forgot it too: the tab loads empty again
         favourites.deliverTab.performClick();
@@ -73,7 +71,7 @@ public class MyFavouriteActivityTest {
 
         upload.nameInput.setText("老王烧烤");
         upload.addressInput.setText("福州路100号");
-        upload.findViewById(R.id.upload).performClick();
+        Host.press(upload.findViewById(R.id.upload));
         Host.await(() -> ShadowDialog.getLatestDialog().isShowing()
                 && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传成功"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
