@@ -212,6 +212,7 @@ public class DeliversMapActivity extends ParentActivity {
 
         super.onCreate(savedInstanceState);
         init(R.layout.activity_delivers_layout);
+        getSupportActionBar().hide();
         setupTitleOnly("", true);
 
         deliverCountView = (LinkColorTextView)findViewById(R.id.deliver_count_view);

@@ -34,7 +34,7 @@ public class DeliversMapActivityTest {
         // the user pans to another point: its nearest place names the order's address
         map.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(31.2362, 121.4830)).zoom(15).build()));
         Host.await(() -> Host.texts(map.getWindow().getDecorView()).contains("福州路公寓"));
-        map.findViewById(R.id.confirm_btn).performClick();
+        Host.press(map.findViewById(R.id.confirm_btn));
         SuiYiGouOrderConfirmActivity confirm = (SuiYiGouOrderConfirmActivity) Host.next(map);
         Host.await(() -> confirm.prePurchaseResponse != null);
         confirm.topView.setContent("一瓶水");
@@ -46,6 +46,9 @@ public class DeliversMapActivityTest {
         Order order = Steps.payOnDelivery(Host.next(confirm));
         assertEquals(31.2362, order.getLatitude(), 1e-6);
         assertTrue(order.getCustomerAddress().startsWith("福州路公寓\n"));
+        // the map's own 返回, at the page's top, takes the finger
+        Host.press(map.findViewById(R.id.btnBack));
+        assertTrue(map.isFinishing());
 
         // a deliverer finishes it: it shows among the nearby orders, and opens as a 随意购 order again
         Orders.deliver(order.getId(), 0);

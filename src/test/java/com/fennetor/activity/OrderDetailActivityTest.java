@@ -8,34 +8,43 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.action.AddOrderCommentAction;
 import app.fragments.OrderDetailFragment2;
 import app.testing.Host;
 import app.testing.Orders;
+import app.testing.Steps;
 import app.util.cache.LongValue;
 import com.fennetor.customer.activity.DeliverInformationActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.widget.OrderStatusLinkColorTextView;
 import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.welrotra.datatype.commerce.Order;
+import com.welrotra.datatype.converter.UserDataConverter;
 
 /** J30: an order's detail (status timeline with actions, items) follows the order; the deliverer's profile opens from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class OrderDetailActivityTest {
 
     @Test
@@ -54,6 +63,15 @@ public class OrderDetailActivityTest {
         OrderDetailFragment2 status = detail.orderTabView.statusFragment;
         assertEquals("订单跟踪", status.actionButtons[0].getText().toString());
         assertEquals("取消订单", status.actionButtons[1].getText().toString());
+        // the 订单详情 tab: the merchant's row and the order's items show; the row opens the merchant's products
+        showTab(detail, "订单详情");
+        View page = detail.orderTabView.detailFragment.getView();
+        Host.press(page.findViewById(com.fennetor.fruit.R.id.merchant_top));
+        assertEquals(ProductActivity.class, Host.next(detail).getClass());
+        View item = page.findViewById(com.fennetor.fruit.R.id.product_name);
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        assertTrue(item.getGlobalVisibleRect(new Rect()));
+        showTab(detail, "订单状态");
         Host.click(detail.getWindow().getDecorView(), "更多");
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("联系配送员"));
 
@@ -62,7 +80,14 @@ public class OrderDetailActivityTest {
         Host.await(() -> texts(detail).contains("配送中"));
         assertEquals("追加付款", status.actionButtons[0].getText().toString());
 
-        TextView link = find(detail.getWindow().getDecorView(), OrderStatusLinkColorTextView.class, "张师傅已接单");
+        // the earlier statuses lie further down the timeline: the user scrolls it until that one shows
+        RecyclerView timeline = status.getRecyclerView();
+        TextView[] found = new TextView[1];
+        Host.await(() -> {
+            timeline.scrollBy(0, 40);
+            return (found[0] = find(timeline, OrderStatusLinkColorTextView.class, "张师傅已接单")) != null;
+        });
+        TextView link = found[0];
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         DeliverInformationActivity deliver = (DeliverInformationActivity) Host.next(detail);
         Host.await(() -> "张师傅".equals(deliver.nameText.getText().toString()));
@@ -73,6 +98,26 @@ public class OrderDetailActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> "请先取消收藏".equals(Orders.toast()));
         assertTrue(!deliver.blackListed);
+
+        // the order done and rated two stars (QUALITY counts half stars), he has a comment; his stats page
+        // (DeliverInfoActivity: no screen of the program starts it) opens for him with his five stars in a row
+        Orders.deliver(order.getId(), 1);
+        Map<String, Object> rating = new HashMap<String, Object>();
+        rating.put("ORDER_ID", order.getId());
+        rating.put("QUALITY", (byte) 4);
+        rating.put("COMMENT", "很准时");
+        rating.put("COMMENT_OPTIONS", new ArrayList<String>());
+        assertEquals(0, AddOrderCommentAction.getInstance().execute(rating).get("STATUS"));
+        DeliverInfoActivity stats = (DeliverInfoActivity) Host.start(new Intent(deliver, DeliverInfoActivity.class)
+                .putExtra("DELIVER_USER", UserDataConverter.convert(deliver.deliverUser)));
+        ViewGroup stars = stats.headerView.findViewById(com.fennetor.fruit.R.id.rb_merchant_quality);
+        Host.await(() -> stars.isShown() && stars.getHeight() > 0);
+        assertEquals(5, stars.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            View star = stars.getChildAt(i);
+            assertTrue(star.getWidth() > 0 && star.getHeight() > 0 && star.getTop() == 0);
+            assertTrue(i == 0 || star.getLeft() >= stars.getChildAt(i - 1).getRight());
+        }
     }
 
     @Test
@@ -86,6 +131,16 @@ public class OrderDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系商家");
         assertEquals("tel:021-60000001", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    /** The user taps the tab and the pager slides to its page (the host draws no frames, so the slide is run here). */
+    private static void showTab(OrderDetailActivity detail, String tab) {
+        Host.press(Steps.find(detail.getWindow().getDecorView(), tab));
+        ViewPager pager = detail.orderTabView.viewPager;
+        Host.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     private static String texts(Activity a) {

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.testing.Host;
 import app.testing.Orders;
+import com.fennetor.activity.chat.ChatGroupActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 
@@ -27,7 +28,7 @@ public class OrderTrackMapActivityTest {
         main.findViewById(com.fennetor.fruit.R.id.tab3).performClick();
         View[] track = new View[1];
         Host.await(() -> (track[0] = Orders.button(main, "订单跟踪")) != null);
-        track[0].performClick();
+        Host.press(track[0]);
         OrderTrackMapActivity map = (OrderTrackMapActivity) Host.next(main);
 
         // the first poll comes a second after resume, on the activity's timer
@@ -36,5 +37,8 @@ public class OrderTrackMapActivityTest {
         // the map is fitted to the destination, the merchant and the courier (seed: 31.232, 121.476)
         double lat = map.baiduMap.getMapStatus().target.latitude;
         assertEquals(31.23, lat, 0.01);
+        // 聊天, the word on the message icon, leaves the tap to the icon: the chat with the courier opens
+        Host.press(map.messageIcon);
+        assertEquals(ChatGroupActivity.class, Host.next(map).getClass());
     }
 }
