@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,6 +60,26 @@ public class DiscoverFragmentTest {
         return lists;
     }
 
+    /** The user taps a tab of the feed; its pager slides to that list as frames are drawn (the host draws none, so each wait draws one). */
+    private static void openTab(DiscoverFragment discover, int tab, int index) {
+        Host.press(discover.getView().findViewById(tab));
+        ViewPager pager = discover.getView().findViewById(R.id.vp_container);
+        Host.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == index * pager.getWidth();
+        });
+    }
+
+    /** The shown row of the list's order at position, the list scrolled to it as a finger does. */
+    private static View row(DiscoverChildListFragment list, int position) {
+        int at = position + list.listView.getHeaderViewsCount();
+        list.listView.setSelection(at);
+        Host.await(() -> !list.listView.isLayoutRequested());
+        View row = list.listView.getChildAt(at - list.listView.getFirstVisiblePosition());
+        assertTrue("the feed shows no row " + position, row != null && row.isShown());
+        return row;
+    }
+
     /** The app's one shared toast (UIHelper.showMsg) only swaps its text. */
     private static String shownMessage() {
         return ((TextView) CustomToast.toast.getView().findViewById(com.common.R.id.text)).getText().toString();
@@ -77,13 +98,12 @@ public class DiscoverFragmentTest {
         assertEquals(View.VISIBLE, hot.bannerLayout.getVisibility());
         assertFalse(hot.loginButton.isShown());
 
-        View row = hot.adapter2.getView(0, null, hot.listView);
         CsBaskOrder top = hot.adapter2.orders.get(0);
         int favourites = top.getFavoriteCount(), likes = top.getRateCount();
-        row.findViewById(R.id.favorite_layout).performClick();
+        Host.press(row(hot, 0).findViewById(R.id.favorite_layout));
         Host.logIn(Host.next(page));
-        row.findViewById(R.id.favorite_layout).performClick();
-        row.findViewById(R.id.rate_layout).performClick();
+        Host.press(row(hot, 0).findViewById(R.id.favorite_layout));
+        Host.press(row(hot, 0).findViewById(R.id.rate_layout));
         Host.await(() -> liked.adapter2.getCount() == 1);
         assertEquals(top.getId(), ((CsBaskOrder) liked.adapter2.getItem(0)).getId());
         CsBaskOrder same = null;
@@ -92,9 +112,9 @@ public class DiscoverFragmentTest {
         }
         assertEquals(favourites + 1, (int) same.getFavoriteCount());
         assertEquals(likes + 1, (int) same.getRateCount());
-        assertTrue(Host.texts(row).contains(String.valueOf(likes + 1)));
+        assertTrue(Host.texts(row(hot, 0)).contains(String.valueOf(likes + 1)));
 
-        row.findViewById(R.id.rate_layout).performClick();
+        Host.press(row(hot, 0).findViewById(R.id.rate_layout));
         assertEquals("不能再赞了～", shownMessage());
     }
 
@@ -108,7 +128,8 @@ public class DiscoverFragmentTest {
             Host.await(() -> list.emptyShown);
             assertTrue(Host.texts(list.getView()).contains("立即登录"));
         }
-        lists.get(3).loginButton.performClick();
+        openTab(page.discoverFragment, R.id.my_like_tab, 3);
+        Host.press(lists.get(3).loginButton);
         assertEquals(BindAccountActivity.class, Host.next(page).getClass());
     }
 
@@ -149,7 +170,7 @@ public class DiscoverFragmentTest {
         post.findViewById(com.fennetor.customer.R.id.btn_submit).performClick();
         assertEquals(MainActivity.class, Host.next(post).getClass());
 
-        // MainActivity comes back to the front; the post's event has it show "mine" of the feed
+        // MainActivity comes back to the front; the post's event has it show the feed, where the user opens "mine"
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         host.callActivityOnPause(main);
         host.callActivityOnResume(main);
@@ -160,10 +181,11 @@ public class DiscoverFragmentTest {
         assertEquals(4, own.getPhotoList().size());
         assertTrue(own.getPhotoList().get(0).contains("baskorder/" + placed.getId() + "_"));
         // of four, the third thumbnail stands in the fourth slot and opens the third photo
-        mine.adapter2.getView(0, null, mine.listView).findViewById(R.id.photo_imageview_4).performClick();
+        openTab(main.discoverFragment, R.id.my_post_tab, 2);
+        Host.press(row(mine, 0).findViewById(R.id.photo_imageview_4));
         assertEquals("3/4", ((ImagePagerActivity) Host.next(main)).indicatorView.getText().toString());
 
-        mine.adapter2.getView(0, null, mine.listView).findViewById(R.id.delete_btn).performClick();
+        Host.press(row(mine, 0).findViewById(R.id.delete_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> mine.adapter2.getCount() == 0);
     }

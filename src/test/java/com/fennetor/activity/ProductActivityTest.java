@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -27,6 +28,12 @@ public class ProductActivityTest {
         Host.await(() -> merchant.productFragment.merchantAdapter != null);
         ListView groups = merchant.productFragment.listView;
         assertEquals(2, merchant.productFragment.merchantAdapter.getCount());
+        // the tag strip: the pressed tag is the selected one
+        LinearLayout tags = merchant.productFragment.tagContainer;
+        Host.press(tags.getChildAt(1));
+        assertTrue(tags.getChildAt(1).isSelected() && !tags.getChildAt(0).isSelected());
+        Host.press(tags.getChildAt(0));
+        assertTrue(tags.getChildAt(0).isSelected() && !tags.getChildAt(1).isSelected());
         View more = null;
         for (int i = 0; i < groups.getChildCount(); i++) {
             if (Host.texts(groups.getChildAt(i)).contains("国产水果")) {
@@ -82,7 +89,7 @@ public class ProductActivityTest {
         Host.await(() -> "1".equals(detail.cartCountText.getText().toString()));
 
         boolean wasFavourite = Boolean.TRUE.equals(detail.favourite);
-        detail.favouriteIcon.performClick();
+        Host.press(detail.favouriteIcon);
         assertEquals(!wasFavourite, detail.favourite);
 
         detail.merchantEntry.performClick();

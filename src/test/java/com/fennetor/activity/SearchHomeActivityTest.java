@@ -35,7 +35,7 @@ public class SearchHomeActivityTest {
         Host.await(() -> results.merchantFragment.adapter.getCount() > 10);
         assertEquals(20, results.merchantFragment.adapter.getCount());
 
-        results.productTab.performClick();
+        Host.press(results.productTab);
         Host.await(() -> results.productFragment != null && results.productFragment.adapter != null
                 && results.productFragment.adapter.getCount() > 0);
         assertEquals(15, results.productFragment.adapter.getSortMode());
