@@ -60,14 +60,12 @@ public class DiscoverFragmentTest {
         return lists;
     }
 
-    /** The user taps a tab of the feed; its pager slides to that list as frames are drawn (the host draws none, so each wait draws one). */
+    /** The user taps a tab of the feed; its pager slides to that list. */
     private static void openTab(DiscoverFragment discover, int tab, int index) {
         Host.press(discover.getView().findViewById(tab));
         ViewPager pager = discover.getView().findViewById(R.id.vp_container);
-        Host.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == index * pager.getWidth();
-        });
+        assertEquals(index, pager.getCurrentItem());
+        Host.settle(pager);
     }
 
     /** The shown row of the list's order at position, the list scrolled to it as a finger does. */

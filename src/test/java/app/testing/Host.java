@@ -7,14 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,12 +171,17 @@ public final class Host {
     }
 
     /**
-     * Presses the view as a finger does: its scrolling parents bring it into the window, then a DOWN and an UP
-     * at its centre go through the window, so a view out of reach (below the window, covered, of no size) gets none.
+     * Presses the view as a finger does: once it stands still (laid out, no list around it sliding), its scrolling
+     * parents bring it into the window, then a DOWN and an UP at its centre go through the window, so a view out of
+     * reach (below the window, covered, of no size) gets none.
      */
     public static void press(View v) {
-        await(() -> !v.getRootView().isLayoutRequested());
+        await(() -> atRest(v));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        await(() -> atRest(v));
+        if (!v.isShown()) {
+            throw new AssertionError("the view to press is no longer on the screen");
+        }
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -185,6 +194,24 @@ public final class Host {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The window has laid the view out and no list around it is still sliding (a touch then would only stop it). */
+    private static boolean atRest(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                return false;
+            }
+        }
+        return !v.getRootView().isLayoutRequested();
+    }
+
+    /** The pager comes to rest on its current page as frames are drawn (the host draws none, so each wait draws one). */
+    public static void settle(ViewPager pager) {
+        await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     /** Taps the shown view whose text is exactly the given one, or the row holding it that listens for taps. */

@@ -35,7 +35,7 @@ public class BindAccountActivityTest {
         assertFalse(UserManager.isLoggedIn());
         main.findViewById(2131298183).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
-        Host.await(() -> mine.getView() != null);
+        Host.await(() -> mine.profile != null && mine.getView() != null);
         // 我的收藏 lies under the profile header: the user moves the page up until it comes in
         RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(com.fennetor.customer.R.id.pull_list_item)).getRefreshableView();
         Host.await(() -> {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,14 +132,10 @@ public class OrderDetailActivityTest {
         assertEquals("tel:021-60000001", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
-    /** The user taps the tab and the pager slides to its page (the host draws no frames, so the slide is run here). */
+    /** The user taps the tab and the pager slides to its page. */
     private static void showTab(OrderDetailActivity detail, String tab) {
         Host.press(Steps.find(detail.getWindow().getDecorView(), tab));
-        ViewPager pager = detail.orderTabView.viewPager;
-        Host.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
+        Host.settle(detail.orderTabView.viewPager);
     }
 
     private static String texts(Activity a) {
