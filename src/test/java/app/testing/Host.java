@@ -206,6 +206,18 @@ public final class Host {
         return !v.getRootView().isLayoutRequested();
     }
 
+    /** The user moves the list (dy above 0: up) until the view with this id comes in under root; returns the view. */
+    public static View scrollTo(RecyclerView rows, View root, int id, int dy) {
+        await(() -> {
+            if (root.findViewById(id) != null) {
+                return true;
+            }
+            rows.scrollBy(0, dy);
+            return false;
+        });
+        return root.findViewById(id);
+    }
+
     /** The pager comes to rest on its current page as frames are drawn (the host draws none, so each wait draws one). */
     public static void settle(ViewPager pager) {
         await(() -> {

@@ -62,13 +62,6 @@ public class MineFragmentTest {
     /** The user moves the page (dy above 0: up) until the row holding the view comes in; returns the view. */
     private static View scrollTo(MineFragment mine, int id, int dy) {
         RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(R.id.pull_list_item)).getRefreshableView();
-        Host.await(() -> {
-            if (mine.getView().findViewById(id) != null) {
-                return true;
-            }
-            rows.scrollBy(0, dy);
-            return false;
-        });
-        return mine.getView().findViewById(id);
+        return Host.scrollTo(rows, mine.getView(), id, dy);
     }
 }

@@ -38,12 +38,7 @@ public class BindAccountActivityTest {
         Host.await(() -> mine.profile != null && mine.getView() != null);
         // 我的收藏 lies under the profile header: the user moves the page up until it comes in
         RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(com.fennetor.customer.R.id.pull_list_item)).getRefreshableView();
-        Host.await(() -> {
-            rows.scrollBy(0, 40);
-            return mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item) != null;
-        });
-
-        Host.press(mine.getView().findViewById(com.fennetor.customer.R.id.mine_favourite_item));
+        Host.press(Host.scrollTo(rows, mine.getView(), com.fennetor.customer.R.id.mine_favourite_item, 40));
         Activity bind = Host.next(main);
         String phone = Host.logIn(bind);
 

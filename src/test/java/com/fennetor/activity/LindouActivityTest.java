@@ -30,12 +30,7 @@ public class LindouActivityTest {
         Host.await(() -> mine.creditShopUrl != null && mine.getView() != null);
         // the points row lies under the profile header: the user moves the page up until it comes in
         RecyclerView rows = ((LqRecycleView) mine.getView().findViewById(com.fennetor.customer.R.id.pull_list_item)).getRefreshableView();
-        Host.await(() -> {
-            rows.scrollBy(0, 40);
-            return mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container) != null;
-        });
-
-        Host.press(mine.getView().findViewById(com.fennetor.customer.R.id.mine_bean_container));
+        Host.press(Host.scrollTo(rows, mine.getView(), com.fennetor.customer.R.id.mine_bean_container, 40));
         LindouActivity points = (LindouActivity) Host.next(main);
         Host.await(() -> "0".equals(points.creditView.getText().toString()));
         Host.click(points.getWindow().getDecorView(), "邻豆商城");
