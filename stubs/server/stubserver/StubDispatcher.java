@@ -741,7 +741,9 @@ final class StubDispatcher {
                         "commentOptions", s.config.get("remarkOptions"), "remarkHintText", cfg("remarkHintText"),
                         "deliverFeeRate", s.config.get("deliverPerKm"), "deliverFeeRateNote", cfg("deliverNote"),
                         "rechargeLinkUrl", cfg("rechargeLinkUrl"), "rechargeBtnText", cfg("purchaseRechargeBtnText"),
-                        "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m);
+                        "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m,
+                        "daisongProtoclUrl", cfg("daisongProtoclUrl"), "deliverInsuranceProtocol", cfg("deliverInsuranceProtocol"),
+                        "deliverInsuranceFee", bool(q, "isBuyDeliverInsurance") ? s.config.get("deliverInsuranceFee") : null);
             }
             case "Purchase":
                 return purchaseOrder(q);
@@ -867,11 +869,17 @@ final class StubDispatcher {
             couponMoney = Math.min(dbl(coupon, "price", 0), subtotal + fee);
         }
         double tip = Math.max(0, dbl(in, "tipFee", 0));
-        double total = StubStore.round(subtotal + fee - couponMoney + tip);
+        double insurance = Math.max(0, dbl(in, "deliverInsuranceFee", 0));
+        double total = StubStore.round(subtotal + fee - couponMoney + tip + insurance);
         Integer payWay = intv(in, "payWay") != null ? intv(in, "payWay") : intv(in, "destPayway");
         if (payWay == null) throw new Fail(400, "请选择支付方式");
         if (payWay == 3 && dbl(u, "money", 0) < total) throw new Fail(1006, "余额不足");
         JsonObject ord = in.deepCopy();
+        // the user's own unpaid order sent again (立即支付 from the order list) is settled under its id; its stock is already taken
+        JsonObject prev = s.order(lng(in, "id"));
+        boolean again = prev != null && Objects.equals(lng(prev, "customerId"), lng(u, "id")) && intOr(prev, "status", -1) == 3;
+        if (again) s.orders.remove(prev);
+        else ord.remove("id");
         JsonObject m = obj(qt, "merchant");
         if (m != null) {
             ord.addProperty("merchantName", str(m, "name"));
@@ -889,7 +897,7 @@ final class StubDispatcher {
         ord.add("deliverDistance", qt.get("km"));
         ord.addProperty("couponMoney", StubStore.round(couponMoney));
         ord.addProperty("tipFee", tip);
-        for (JsonElement e : arr(ord, "orderItems")) {
+        for (JsonElement e : again ? new JsonArray() : arr(ord, "orderItems")) {
             JsonObject p = s.product(lng(obj(e.getAsJsonObject(), "product"), "id"));
             int count = intOr(e.getAsJsonObject(), "count", 1);
             p.addProperty("stock", intOr(p, "stock", 0) - count);
@@ -904,9 +912,9 @@ final class StubDispatcher {
         return settle(u, ord, payWay);
     }
 
-    /** Fills the server-side fields of a new order and stores it (status 3, unpaid). */
+    /** Fills the server-side fields of a new order (or one sent again, which keeps its id) and stores it (status 3, unpaid). */
     JsonObject newOrder(JsonObject u, JsonObject ord, double total, int payWay) {
-        long id = s.nextOrderId++;
+        long id = lng(ord, "id") != null ? lng(ord, "id") : s.nextOrderId++;
         long now = System.currentTimeMillis();
         ord.addProperty("id", id);
         ord.addProperty("orderNumber", new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);

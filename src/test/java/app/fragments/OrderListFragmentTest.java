@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.testing.Host;
 import app.testing.Orders;
+import app.testing.Steps;
 import cart.Cart;
 import com.fennetor.activity.AddTipFeeActivity;
 import com.fennetor.activity.OrderConfirmActivity;
@@ -48,7 +49,19 @@ public class OrderListFragmentTest {
         ItemOrderBaseView row = row(main, order.getId());
         assertEquals("待接单", row.statusView.getText().toString());
         assertEquals(AddTipFeeActivity.class, click(main, row.primaryButton, "加小费"));
-        assertEquals(OrderConfirmActivity.class, click(main, row(main, unpaid.getId()).primaryButton, "立即支付"));
+        // 立即支付 pays that same order (a time first, then on delivery): no second order
+        View pay = row(main, unpaid.getId()).primaryButton;
+        assertEquals("立即支付", ((android.widget.TextView) pay).getText().toString());
+        Host.press(pay);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) Host.next(main);
+        Host.await(() -> confirm.prePurchaseResponse != null);
+        Host.press(confirm.findViewById(R.id.buttonOrder));
+        Host.press(confirm.timeDialog.findViewById(R.id.bt_confirm));
+        Host.press(confirm.findViewById(R.id.buttonOrder));
+        Order paid = Steps.payOnDelivery(Host.next(confirm));
+        assertEquals(unpaid.getId(), paid.getId());
+        assertEquals(0, paid.getStatus().intValue());
+        assertNull(Steps.stored(order.getId() + 1));
 
         Orders.deliver(order.getId(), 0);
         Orders.deliver(order.getId(), 5);

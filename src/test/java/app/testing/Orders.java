@@ -62,6 +62,7 @@ public final class Orders {
         Order o = new Order();
         o.setType((byte) 1);
         o.setOrderItems(items);
+        o.setCustomerAddress("人民广场小区 人民大道200号");
         o.setPayWay(payWay);
         o.setAccountCouponId(accountCouponId);
         Map<String, Object> in = new HashMap<String, Object>();

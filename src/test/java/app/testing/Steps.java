@@ -46,8 +46,10 @@ public final class Steps {
         PurchaseConfirmActivity pay = (PurchaseConfirmActivity) paymentScreen;
         Host.await(() -> find(pay.getWindow().getDecorView(), "货到付款") != null);
         Host.press(find(pay.getWindow().getDecorView(), "货到付款"));
+        Order sent = pay.order;
         Host.press(pay.findViewById(R.id.btn_pay));
-        Host.await(() -> pay.order.getId() != null);
+        // the server's order replaces the one sent (which already has an id when an unpaid order is paid)
+        Host.await(() -> pay.order != sent && pay.order.getId() != null);
         Order order = stored(pay.order.getId());
         if (order.getPayWay() == null || order.getPayWay() != 0) {
             throw new AssertionError("not paid on delivery: pay way " + order.getPayWay());

@@ -40,12 +40,14 @@ public class DeliversMapActivityTest {
         confirm.topView.setContent("一瓶水");
         confirm.customerNameView.setText("孙八");
         confirm.customerPhoneView.setText("13800007777");
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.deliver_time2));
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         Host.logIn(Host.next(confirm));
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         Order order = Steps.payOnDelivery(Host.next(confirm));
         assertEquals(31.2362, order.getLatitude(), 1e-6);
         assertTrue(order.getCustomerAddress().startsWith("福州路公寓\n"));
+        assertEquals("1小时内送达", order.getDeliverTime());
         // the map's own 返回, at the page's top, takes the finger
         Host.press(map.findViewById(R.id.btnBack));
         assertTrue(map.isFinishing());

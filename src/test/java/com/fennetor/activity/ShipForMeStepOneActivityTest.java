@@ -1,7 +1,6 @@
 package com.fennetor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,11 +78,14 @@ public class ShipForMeStepOneActivityTest {
         remark.remarkEdit.setText("轻拿轻放");
         remark.findViewById(R.id.confirm_btn).performClick();
         ((CheckBox) details.findViewById(R.id.cb_agreement)).setChecked(true);
-        // insurance is picked and dropped again; 充值 opens the cash account's recharge
+        // insurance shows the stand-in's fee, which is paid with the order; the two links open their pages; 充值 opens the cash account's recharge
         Host.press(details.findViewById(R.id.cb_insurance_issued));
-        assertTrue(details.findViewById(R.id.cb_insurance_issued).isSelected());
-        Host.press(details.findViewById(R.id.cb_insurance_issued));
-        assertFalse(details.findViewById(R.id.cb_insurance_issued).isSelected());
+        Host.await(() -> details.findViewById(R.id.row_delivery_fee_insurance).getVisibility() == View.VISIBLE);
+        assertEquals("￥2.0", ((TextView) details.findViewById(R.id.cb_insurance_issued)).getText().toString());
+        Host.press(details.findViewById(R.id.tv_user_agreement));
+        assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/daisongxieyi.html"));
+        Host.press(details.findViewById(R.id.tv_insurance_intro));
+        assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/baojiashuoming.html"));
         Host.press(details.findViewById(R.id.ll_recharge));
         assertEquals(RechargeCardActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         Host.press(details.findViewById(R.id.btn_submit_order));
@@ -95,5 +98,6 @@ public class ShipForMeStepOneActivityTest {
         assertEquals("赵六", order.getCustomerName());
         assertEquals("轻拿轻放", order.getComment());
         assertEquals(step.sendDeliverTimeText.getText().toString(), order.getDeliverTime());
+        assertEquals(2.0, order.getDeliverInsuranceFee(), 0.001);
     }
 }

@@ -64,14 +64,14 @@ public class SuiYiGouActivityTest {
         Host.await(() -> confirm.prePurchaseResponse != null);
         assertEquals("5元/0公里", confirm.deliverMoneyView.getText().toString());
         assertEquals("立即送出", confirm.deliverTimeView.getText().toString());
-        confirm.findViewById(R.id.pic).performClick();
+        Host.press(confirm.findViewById(R.id.pic));
         assertEquals(confirm.photoUrl, ((SuiyigouPicViewerActivity) Host.next(confirm)).picPath);
 
         confirm.customerNameView.setText("李四");
         confirm.customerPhoneView.setText("13800002222");
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         Host.logIn(Host.next(confirm));
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         Order order = Steps.payOnDelivery(Host.next(confirm));
         SuiyigouOrderItem item = order.getSuiyigouOrderItems().get(0);
         assertEquals("两瓶矿泉水", item.getProductName());
@@ -102,15 +102,15 @@ public class SuiYiGouActivityTest {
         UrlRouter.routeUrl(main, "linqu://customer/suiyigou?destpayway=2", "");
         SuiYiGouOrderConfirmActivity confirm = (SuiYiGouOrderConfirmActivity) Host.next(main);
         Host.await(() -> confirm.prePurchaseResponse != null);
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         assertEquals("请输入购买商品", Steps.toast());
         confirm.topView.setContent("一包烟");
         confirm.customerNameView.setText("李四");
         confirm.customerPhoneView.setText("1380000222");
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         assertEquals("亲，请填写正确联系方式", Steps.toast());
-        confirm.protocolCheck.performClick();
-        confirm.findViewById(R.id.purchase_confirm).performClick();
+        Host.press(confirm.protocolCheck);
+        Host.press(confirm.findViewById(R.id.purchase_confirm));
         assertEquals("请先同意并接受《随意购用户协议》", Steps.toast());
     }
 }
