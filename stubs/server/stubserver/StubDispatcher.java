@@ -897,11 +897,13 @@ final class StubDispatcher {
         ord.add("deliverDistance", qt.get("km"));
         ord.addProperty("couponMoney", StubStore.round(couponMoney));
         ord.addProperty("tipFee", tip);
-        for (JsonElement e : again ? new JsonArray() : arr(ord, "orderItems")) {
-            JsonObject p = s.product(lng(obj(e.getAsJsonObject(), "product"), "id"));
-            int count = intOr(e.getAsJsonObject(), "count", 1);
-            p.addProperty("stock", intOr(p, "stock", 0) - count);
-            p.addProperty("saleCount", intOr(p, "saleCount", 0) + count);
+        if (!again) {
+            for (JsonElement e : arr(ord, "orderItems")) {
+                JsonObject p = s.product(lng(obj(e.getAsJsonObject(), "product"), "id"));
+                int count = intOr(e.getAsJsonObject(), "count", 1);
+                p.addProperty("stock", intOr(p, "stock", 0) - count);
+                p.addProperty("saleCount", intOr(p, "saleCount", 0) + count);
+            }
         }
         if (coupon != null) {
             coupon.addProperty("status", 1);

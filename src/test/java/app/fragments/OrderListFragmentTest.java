@@ -48,12 +48,9 @@ public class OrderListFragmentTest {
 
         ItemOrderBaseView row = row(main, order.getId());
         assertEquals("待接单", row.statusView.getText().toString());
-        assertEquals(AddTipFeeActivity.class, click(main, row.primaryButton, "加小费"));
+        assertEquals(AddTipFeeActivity.class, click(main, row.primaryButton, "加小费").getClass());
         // 立即支付 pays that same order (a time first, then on delivery): no second order
-        View pay = row(main, unpaid.getId()).primaryButton;
-        assertEquals("立即支付", ((android.widget.TextView) pay).getText().toString());
-        Host.press(pay);
-        OrderConfirmActivity confirm = (OrderConfirmActivity) Host.next(main);
+        OrderConfirmActivity confirm = (OrderConfirmActivity) click(main, row(main, unpaid.getId()).primaryButton, "立即支付");
         Host.await(() -> confirm.prePurchaseResponse != null);
         Host.press(confirm.findViewById(R.id.buttonOrder));
         Host.press(confirm.timeDialog.findViewById(R.id.bt_confirm));
@@ -67,7 +64,7 @@ public class OrderListFragmentTest {
         Orders.deliver(order.getId(), 5);
         list.onRefresh();
         row = row(main, order.getId(), "配送中");
-        assertEquals(OrderTrackMapActivity.class, click(main, row.primaryButton, "订单跟踪"));
+        assertEquals(OrderTrackMapActivity.class, click(main, row.primaryButton, "订单跟踪").getClass());
 
         Host.press(row.secondaryButton);
         assertEquals("完成订单", row.secondaryButton.getText().toString());
@@ -78,7 +75,7 @@ public class OrderListFragmentTest {
         assertEquals("分享领优惠", row.secondaryButton.getText().toString());
 
         Cart.getInstance().clear2();
-        assertEquals(PurchaseCarNewActivity.class, click(main, row.tertiaryButton, "再来一单"));
+        assertEquals(PurchaseCarNewActivity.class, click(main, row.tertiaryButton, "再来一单").getClass());
         assertTrue(Cart.getInstance().containsProduct(3001L));
 
         row.performLongClick();
@@ -86,11 +83,10 @@ public class OrderListFragmentTest {
         Host.await(() -> find(main.getWindow().getDecorView(), order.getId()) == null);
     }
 
-    private static Class<?> click(Activity main, View button, String label) {
+    private static Activity click(Activity main, View button, String label) {
         assertEquals(label, ((android.widget.TextView) button).getText().toString());
         Host.press(button);
-        Class<?> next = Host.next(main).getClass();
-        return next;
+        return Host.next(main);
     }
 
     private static ItemOrderBaseView row(Activity main, long orderId) {
