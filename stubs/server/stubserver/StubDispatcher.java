@@ -743,6 +743,7 @@ final class StubDispatcher {
                         "rechargeLinkUrl", cfg("rechargeLinkUrl"), "rechargeBtnText", cfg("purchaseRechargeBtnText"),
                         "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m,
                         "daisongProtoclUrl", cfg("daisongProtoclUrl"), "deliverInsuranceProtocol", cfg("deliverInsuranceProtocol"),
+                        "suiyigouProtocolUrl", cfg("suiyigouProtocolUrl"),
                         "deliverInsuranceFee", bool(q, "isBuyDeliverInsurance") ? s.config.get("deliverInsuranceFee") : null);
             }
             case "Purchase":

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -36,7 +37,7 @@ public class UrlRouterOrderLinksTest {
 
         ShadowAlertDialog.reset();
         assertTrue(UrlRouter.routeUrl(main, "linqu://customer/complete_order?orderId=" + id, ""));
-        Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("确认已收到商品了吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> Steps.stored(id).getStatus() == 2);

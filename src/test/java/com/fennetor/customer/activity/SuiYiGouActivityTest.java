@@ -1,6 +1,7 @@
 package com.fennetor.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -112,5 +113,7 @@ public class SuiYiGouActivityTest {
         Host.press(confirm.protocolCheck);
         Host.press(confirm.findViewById(R.id.purchase_confirm));
         assertEquals("请先同意并接受《随意购用户协议》", Steps.toast());
+        Host.press(confirm.protocolLink);
+        assertTrue(shadowOf(confirm).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/suiyigouxieyi.html"));
     }
 }
