@@ -731,7 +731,9 @@ final class StubDispatcher {
                 List<JsonObject> usable = new ArrayList<>();
                 for (JsonObject c : myCoupons(u, true)) if (dbl(c, "requiredPrice", 0) <= subtotal) usable.add(c);
                 JsonObject m = obj(qt, "merchant");
-                return o("deliverMoney", qt.get("deliverMoney"), "distance", qt.get("km"),
+                // the delivery money holds the insurance fee when it is asked for
+                Double insurance = bool(q, "isBuyDeliverInsurance") ? dbl(s.config, "deliverInsuranceFee", 0) : null;
+                return o("deliverMoney", StubStore.round(qt.get("deliverMoney").getAsDouble() + (insurance == null ? 0 : insurance)), "distance", qt.get("km"),
                         "deliverDistance", (int) Math.round(qt.get("km").getAsDouble() * 1000),
                         "maxPurchaseDistance", s.config.get("maxPurchaseDistance"), "destLatitude", qt.get("destLatitude"),
                         "destLongitude", qt.get("destLongitude"), "deliverNote", cfg("deliverNote"),
@@ -744,7 +746,7 @@ final class StubDispatcher {
                         "rechargeTip", cfg("purchaseRechargeTip"), "merchantId", m == null ? null : m.get("id"), "merchant", m,
                         "daisongProtoclUrl", cfg("daisongProtoclUrl"), "deliverInsuranceProtocol", cfg("deliverInsuranceProtocol"),
                         "suiyigouProtocolUrl", cfg("suiyigouProtocolUrl"),
-                        "deliverInsuranceFee", bool(q, "isBuyDeliverInsurance") ? s.config.get("deliverInsuranceFee") : null);
+                        "deliverInsuranceFee", insurance);
             }
             case "Purchase":
                 return purchaseOrder(q);
@@ -861,7 +863,8 @@ final class StubDispatcher {
         if (in == null) throw new Fail(400, "缺少订单");
         JsonObject qt = quote(in, here(q));
         double subtotal = qt.get("subtotal").getAsDouble();
-        double fee = qt.get("deliverMoney").getAsDouble();
+        // the insurance fee is part of the delivery money, counted once
+        double fee = StubStore.round(qt.get("deliverMoney").getAsDouble() + Math.max(0, dbl(in, "deliverInsuranceFee", 0)));
         JsonObject coupon = null;
         double couponMoney = 0;
         if (lng(in, "accountCouponId") != null) {
@@ -870,8 +873,7 @@ final class StubDispatcher {
             couponMoney = Math.min(dbl(coupon, "price", 0), subtotal + fee);
         }
         double tip = Math.max(0, dbl(in, "tipFee", 0));
-        double insurance = Math.max(0, dbl(in, "deliverInsuranceFee", 0));
-        double total = StubStore.round(subtotal + fee - couponMoney + tip + insurance);
+        double total = StubStore.round(subtotal + fee - couponMoney + tip);
         Integer payWay = intv(in, "payWay") != null ? intv(in, "payWay") : intv(in, "destPayway");
         if (payWay == null) throw new Fail(400, "请选择支付方式");
         if (payWay == 3 && dbl(u, "money", 0) < total) throw new Fail(1006, "余额不足");

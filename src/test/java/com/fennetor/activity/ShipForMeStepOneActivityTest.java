@@ -10,16 +10,25 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.action.OrderDetailTask;
+import app.common.PriceFormatter;
 import app.common.UrlRouter;
 import app.common.UserManager;
 import app.testing.Host;
 import app.testing.Steps;
 import com.fennetor.customer.activity.RechargeCardActivity;
+import com.fennetor.protocol.CsGetOrderDetailResponse;
+import com.fennetor.protocol.CsOrder;
 import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
@@ -90,7 +99,21 @@ public class ShipForMeStepOneActivityTest {
         assertEquals(RechargeCardActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         Host.press(details.findViewById(R.id.btn_submit_order));
 
-        Order order = Steps.payOnDelivery(Host.next(details));
+        PurchaseConfirmActivity pay = (PurchaseConfirmActivity) Host.next(details);
+        Order order = Steps.payOnDelivery(pay);
+        // the pay page asks what the stand-in charges for the order, the insurance fee counted once
+        final String[] reply = new String[1];
+        Map<String, Object> in = new HashMap<String, Object>();
+        in.put("ORDER_ID", order.getId());
+        new OrderDetailTask() {
+            @Override
+            public Map<String, Object> parseResponse(String responseJson, Map<String, Object> paraMap) {
+                reply[0] = responseJson;
+                return paraMap;
+            }
+        }.execute(in);
+        CsOrder charged = new Gson().fromJson(reply[0], CsGetOrderDetailResponse.class).getOrder();
+        assertEquals(PriceFormatter.format(charged.getNeedPayMoney().doubleValue()), pay.payAmountView.getText().toString());
         DaisongOrderItem shipped = order.getDaisongOrderItems().get(0);
         assertEquals("威海公寓 威海路500号 2号楼", shipped.getDestAddress());
         assertEquals("钱七", shipped.getDestName());
