@@ -83,11 +83,11 @@ public class DiscoverSearchAction extends ProtocolAction {
 						d.setPortraitUrl(item.getPortraitUrl());									
 						List<CsProduct> csProducts = item.getProducts();
 						List<Product> products = new ArrayList<Product>();
-						// Every entry must carry a product list. A null list throws, the outer
-						// catch swallows it, and neither DISCOVERS nor START_INDEX or HAS_MORE is
-						// written.
-						for (CsProduct product : csProducts) {
-							products.add(CommerceDataConverter.convert(product));
+						// An entry without a product list gets an empty list.
+						if (csProducts != null) {
+							for (CsProduct product : csProducts) {
+								products.add(CommerceDataConverter.convert(product));
+							}
 						}
 						d.setProducts(products);
 						discovers.add(d);
