@@ -76,8 +76,9 @@ public class GetFavoriteMerchantAction extends ProtocolAction {
             } else
                 params.put("STATUS_MESSAGE", respons.getErrorMessage());
         } catch (Exception ex) {
-            // After an exception, keys already put stay in params.
+            // After an exception, keys already put stay in params and the failure goes to the caller.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return params;
     }
