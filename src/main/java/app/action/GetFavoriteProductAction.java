@@ -74,7 +74,7 @@ public class GetFavoriteProductAction extends ProtocolAction {
             } else
                 params.put("STATUS_MESSAGE", respons.getErrorMessage());
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return params;
     }
