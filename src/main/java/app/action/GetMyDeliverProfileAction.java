@@ -61,8 +61,12 @@ public class GetMyDeliverProfileAction extends ProtocolAction {
             } else
                 params.put("STATUS_MESSAGE", respons.getErrorMessage());
         } catch (Exception ex) {
-            // After an exception, params are returned without DELIVER_USER or STATUS_MESSAGE.
+            // After an exception with a non-zero status, params are returned without STATUS_MESSAGE.
+            // With a zero status the exception is passed on to the caller.
             ex.printStackTrace();
+            if (status == 0) {
+                throw new RuntimeException(ex);
+            }
         }
         return params;
     }
