@@ -41,21 +41,23 @@ public class HotSearchWordTask extends ProtocolAction {
 	public Map<String, Object> parseResponse(String responseJson, Map<String, Object> paraMap) {
         int status = (Integer) paraMap.get("STATUS");
 
-        // Any exception is swallowed without output. The map comes back with whatever was written
-        // before the failure.
+        // Any exception is logged and its text stored as STATUS_MESSAGE. The map comes back with
+        // whatever was written before the failure.
         try {
             Gson gson = new Gson();
             CsGetHotSearchWordResponse response = gson.fromJson(responseJson, CsGetHotSearchWordResponse.class);
             if (status == 0) {
                 List<String> word = response.getWords();
                 List<String> wordColor = response.getColors();
-                // Both lists are stored as received and may be null. On failure no STATUS_MESSAGE
-                // is written.
+                // Both lists are stored as received and may be null. On failure STATUS_MESSAGE
+                // holds the exception text.
                 paraMap.put("WORD", word);
                 paraMap.put("WORD_COLOR", wordColor);
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            paraMap.put("STATUS_MESSAGE", e.toString());
         }
 
         return paraMap;
