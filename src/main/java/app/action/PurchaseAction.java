@@ -82,6 +82,10 @@ public class PurchaseAction extends ProtocolAction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (status == 0) {
+                params.put("STATUS", -1);
+                params.put("ERROR_MESSAGE", e.toString());
+            }
         }
         return params;
     }
