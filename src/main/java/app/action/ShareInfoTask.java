@@ -100,6 +100,10 @@ public class ShareInfoTask extends ProtocolAction{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (status == 0) {
+				paraMap.put("STATUS", 3);
+				paraMap.put("STATUS_MESSAGE", e.toString());
+			}
 		}
 
 		return paraMap;
