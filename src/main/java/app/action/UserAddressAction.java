@@ -92,6 +92,10 @@ public class UserAddressAction extends ProtocolAction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (status == 0) {
+				data.put("STATUS", 3);
+				data.put("STATUS_MESSAGE", e.toString());
+			}
 		}
 		return data;
 	}
