@@ -365,10 +365,11 @@ public class BaskOrderAdapter extends BaseAdapter implements RequestHandler {
 
             @Override
             public void doError(int requestCode, int responseCode, String errorString) {
-                orders.get(position).setFavoriteCount(orders.get(position).getFavoriteCount() - 1);
-                orders.get(position).setHasFavorited(false);
+                boolean wasAdded = orders.get(position).getHasFavorited();
+                orders.get(position).setFavoriteCount(orders.get(position).getFavoriteCount() + (wasAdded ? -1 : 1));
+                orders.get(position).setHasFavorited(!wasAdded);
                 holder.favoriteCountText.setText("" + orders.get(position).getFavoriteCount());
-                holder.favoriteIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_favor));
+                holder.favoriteIcon.setImageDrawable(activity.getResources().getDrawable(wasAdded ? R.drawable.icon_favor : R.drawable.icon_favor_focused));
                 broadcastOrder(orders.get(position));
             }
         };
