@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -129,17 +130,17 @@ public class ChannelPagerAdapter extends PagerAdapter {
 
                     if (!TextUtils.isEmpty(getTopView(ChannelPagerAdapter.this).getContent())) {
                         if (getTopView(ChannelPagerAdapter.this).getContent().substring(getTopView(ChannelPagerAdapter.this).getContent().length() - 1, getTopView(ChannelPagerAdapter.this).getContent().length()).equals(",")) {
-                            linkUrl += ("&productName=" + getTopView(ChannelPagerAdapter.this).getContent() + channel.getDisplayTag() + ":");
+                            linkUrl += ("&productName=" + Uri.encode(getTopView(ChannelPagerAdapter.this).getContent() + channel.getDisplayTag() + ":"));
                         } else {
-                            linkUrl += ("&productName=" + getTopView(ChannelPagerAdapter.this).getContent() + "," + channel.getDisplayTag() + ":");
+                            linkUrl += ("&productName=" + Uri.encode(getTopView(ChannelPagerAdapter.this).getContent() + "," + channel.getDisplayTag() + ":"));
                         }
 
                     } else {
-                        linkUrl += ("&productName=" + channel.getDisplayTag() + ":");
+                        linkUrl += ("&productName=" + Uri.encode(channel.getDisplayTag() + ":"));
                     }
 
                     if (!TextUtils.isEmpty(getTopView(ChannelPagerAdapter.this).getPicPath())) {
-                        linkUrl += ("&androidlocalPicUrl=" + getTopView(ChannelPagerAdapter.this).getPicPath());
+                        linkUrl += ("&androidlocalPicUrl=" + Uri.encode(getTopView(ChannelPagerAdapter.this).getPicPath()));
                     }
                     UrlRouter.routeUrl(activity, linkUrl, "");
 
