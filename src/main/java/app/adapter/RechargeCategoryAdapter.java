@@ -2,11 +2,9 @@ package app.adapter;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.utils.utilcode.util.EmptyUtils;
@@ -34,6 +32,7 @@ public class RechargeCategoryAdapter extends BaseQuickAdapter<CsRechargeCategory
         //提示文字不为空则显示，否则隐藏
         if(EmptyUtils.isNotEmpty(tip_message)){
             helper.setText(R.id.tv_tip_message, tip_message);
+            helper.setVisible(R.id.tv_tip_message, true);
         } else {
             helper.setVisible(R.id.tv_tip_message, false);
         }
@@ -41,19 +40,19 @@ public class RechargeCategoryAdapter extends BaseQuickAdapter<CsRechargeCategory
         String desc = category.getDescription();
         if(EmptyUtils.isNotEmpty(desc)){
             helper.setText(R.id.tv_desc, desc);
+            helper.setVisible(R.id.tv_desc, true);
         } else {
             helper.setVisible(R.id.tv_desc, false);
         }
 
-        // Nothing is requested for iv_img when the photo URL is empty.
+        // iv_img is cleared when the photo URL is empty.
         String bgUrl = category.getTagPhotoUrl();
+        ImageView iv_img = helper.getView(R.id.iv_img);
         if(EmptyUtils.isNotEmpty(bgUrl)){
-            Glide.with(activity).load(bgUrl).into(new SimpleTarget<GlideDrawable>() {
-                @Override
-                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                    helper.setImageDrawable(R.id.iv_img, resource);
-                }
-            });
+            Glide.with(activity).load(bgUrl).into(iv_img);
+        } else {
+            Glide.clear(iv_img);
+            iv_img.setImageDrawable(null);
         }
 
         // Each bind installs a listener capturing this row's category, replacing the one a
