@@ -31,7 +31,7 @@ public class ImageUtils {
 
 		GradientDrawable gradientDrawable = new GradientDrawable();
 		if (round != null) {
-			gradientDrawable.setCornerRadius(5);
+			gradientDrawable.setCornerRadius(round);
 		}
 		// A stroke needs both a width and a non-empty colour. Color.parseColor throws
 		// IllegalArgumentException on malformed hex.
