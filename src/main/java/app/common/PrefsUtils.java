@@ -90,6 +90,12 @@ public class PrefsUtils {
 			oos = null;
 		} catch (Exception e) {
 			Log.e("StorageManager", "saveUserAddressInfo:" + e.getMessage());
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {}
+			}
 		}
 	}
 	
@@ -112,6 +118,12 @@ public class PrefsUtils {
 				oos = null;
 			} catch (Exception e) {
 				Log.e("StorageManager", "saveUserInfo:" + e.getMessage());
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Exception e) {}
+				}
 			}
 			
 			// Runs even when writing user_json failed, but only when there is a current user.
@@ -144,6 +156,12 @@ public class PrefsUtils {
 			oos = null;
 		} catch (Exception e) {
 			Log.e("StorageManager", "saveUserInfo:" + e.getMessage());
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {}
+			}
 		}
 	}
 	
@@ -266,12 +284,20 @@ public class PrefsUtils {
         ObjectOutputStream os = null;
         List<String> list = null;
 
+        FileInputStream fis = null;
         try {
-            ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("hisMer_"));
+            fis = cxt.openFileInput("hisMer_");
+            ObjectInputStream is = new ObjectInputStream(fis);
             list = (List<String>)is.readObject();
             is.close();
         } catch (Exception e) {
             Log.e("StorageManager", "loadmerchantNames:" + e.getMessage());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {}
+            }
         }
 
         // A missing or unreadable history file starts a fresh list.
@@ -300,13 +326,21 @@ public class PrefsUtils {
 	public static List<String> getMerchantHistory() {
         Context cxt = UserManager.getSession().getApplication();
 		List<String> list = null;
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("hisMer_"));
+			fis = cxt.openFileInput("hisMer_");
+			ObjectInputStream is = new ObjectInputStream(fis);
 			list = (List<String>)is.readObject();
 			is.close();
 			is = null;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {}
+			}
 		}
 		
 		// Null when the file is missing, unreadable or cleared by clearMerchantHistory.
@@ -331,11 +365,20 @@ public class PrefsUtils {
 	public static List<Object> getContacts() {
         Context cxt = UserManager.getSession().getApplication();
 		List<Object> contacts = null;
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("contact"));
+			fis = cxt.openFileInput("contact");
+			ObjectInputStream is = new ObjectInputStream(fis);
 			contacts = (List<Object>)is.readObject();
 			is.close();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {}
+			}
+		}
 		
 		// Null when the file is missing or unreadable; errors are swallowed.
 		return contacts;
@@ -344,11 +387,20 @@ public class PrefsUtils {
 	public static List<Message> getMessages() {
         Context cxt = UserManager.getSession().getApplication();
 		List<Message> messages = null;
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream is = new ObjectInputStream(cxt.openFileInput("m_"));
+			fis = cxt.openFileInput("m_");
+			ObjectInputStream is = new ObjectInputStream(fis);
 			messages = (List<Message>)is.readObject();
 			is.close();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {}
+			}
+		}
 		
 		// Null when the file is missing or unreadable; errors are swallowed.
 		return messages;
@@ -374,6 +426,12 @@ public class PrefsUtils {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (Exception e) {}
+				}
 			}
 			
 			if (messages == null) {
@@ -413,6 +471,12 @@ public class PrefsUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {}
+			}
 		}
 		
 		// With no readable file nothing is written; otherwise an empty list is stored, so
@@ -537,6 +601,11 @@ public class PrefsUtils {
 					ois = null;
 				} catch (Exception e) {}
 			}
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {}
+			}
 		}
 		
 		return addr;
@@ -568,6 +637,11 @@ public class PrefsUtils {
 				try {
 					ois.close();
 					ois = null;
+				} catch (Exception e) {}
+			}
+			if (fis != null) {
+				try {
+					fis.close();
 				} catch (Exception e) {}
 			}
 		}
