@@ -270,7 +270,11 @@ public class UrlRouter {
                     List<Banner> bannerList = null;
                     if (!TextUtils.isEmpty(banner)) {
                         String temp = "{\"bannerList\":[" + banner + "]}";
-                        bannerList = new Gson().fromJson(temp, BannerList.class).getBannerList();
+                        try {
+                            bannerList = new Gson().fromJson(temp, BannerList.class).getBannerList();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     Intent intent1 = new Intent(activity, MerchantListActivity.class);
                     intent1.putExtra("TYPE_JIA_CHU", 5);
@@ -394,7 +398,7 @@ public class UrlRouter {
                                     if (order != null) {
                                         if (!TextUtils.isEmpty(order.getOrderLink())) {
                                             UrlRouter.routeUrl(activity, order.getOrderLink(), "");
-                                        } else if (order.getType().byteValue() == 1) {
+                                        } else if (order.getType() == null || order.getType().byteValue() == 1) {
                                             new ProductRemovalTask(order.getId(), activity).execute();
                                         } else if (order.getType().byteValue() == 3) {
                                             Order newOrder = new Gson().fromJson(new Gson().toJson(order), Order.class);
