@@ -30,10 +30,11 @@ public class ActivityHelper {
 
     public ResponseHandler responseHandler;
     public Context           context;
+    public Handler           handler;
 
     public ActivityHelper(Context mcontext, ResponseHandler mresponseHandler) {
         // 将结果分发给 ResponseHandler
-        new Handler() {
+        this.handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     // A what of 0 means success, with the response text in obj. Any other what
