@@ -133,7 +133,7 @@ public class DiscoverListFragment extends ListFragment implements SwipeRefreshLa
             }
             if ((int) resultMap.get("STATUS") == 0) {
                 List discovers = (List) resultMap.get("DISCOVERS");
-                Log.e("discovers size = " ,""+discovers.size());
+                Log.e("discovers size = " ,""+(discovers == null ? 0 : discovers.size()));
                 if (discovers != null && discovers.size() > 0) {
                     if(isRefresh) adapter.clearDiscovers();
                     adapter.addDiscovers(discovers);
