@@ -89,6 +89,7 @@ public class NearbyMapFragment extends ListPageFragment implements
     public BaiduMap.OnMarkerClickListener markerClickListener = new BaiduMap.OnMarkerClickListener() {
         public boolean onMarkerClick(final Marker marker) {
             CsPaotuiCategory category = categoryResponse.getCategories().get(selectedCategoryIndex);
+            if (selectedSubCategoryIndex >= category.getSubCategories().size()) return false;
             CsPaotuiSubCategory subCategory = category.getSubCategories().get(selectedSubCategoryIndex);
             UrlRouter.routeUrl(getActivity(), subCategory.getLinkUrl(), subCategory.getName());
             return false;
@@ -99,6 +100,7 @@ public class NearbyMapFragment extends ListPageFragment implements
      * new ones.
      */
     private ArrayList<Marker> userMarkers = new ArrayList<Marker>();
+    private int markerLoadGeneration = 0;
 
     private void selectCategory(int position) {
         refreshUserMarkers(categoryResponse.getCategories().get(position).getIconUrl());
@@ -135,8 +137,10 @@ public class NearbyMapFragment extends ListPageFragment implements
                 }
             });
         }
-        TextView tabItemTextView2 = (TextView) subCategoryLayout.getChildAt(0).findViewById(R.id.category);
-        tabItemTextView2.setTextColor(Color.parseColor("#f85444"));
+        if (subCategoryLayout.getChildCount() > 0) {
+            TextView tabItemTextView2 = (TextView) subCategoryLayout.getChildAt(0).findViewById(R.id.category);
+            tabItemTextView2.setTextColor(Color.parseColor("#f85444"));
+        }
     }
 
     private void rebuildCategoryViews() {
@@ -162,6 +166,8 @@ public class NearbyMapFragment extends ListPageFragment implements
             });
         }
         // Each rebuild highlights the first category and loads its icon for the deliverer markers.
+        selectedCategoryIndex = 0;
+        selectedSubCategoryIndex = 0;
         selectCategory(0);
     }
 
@@ -172,6 +178,7 @@ public class NearbyMapFragment extends ListPageFragment implements
             marker.remove();
         }
         userMarkers.clear();
+        final int generation = ++markerLoadGeneration;
         com.nostra13.universalimageloader.core.DisplayImageOptions.Builder options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
         options.showImageOnLoading(R.drawable.pimg);
         options.showImageForEmptyUri(R.drawable.pimg);
@@ -192,6 +199,9 @@ public class NearbyMapFragment extends ListPageFragment implements
         // Load the category icon once, then place it as a marker for every nearby deliverer
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(iconUrl, targetImageSize, configOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             public void onLoadingComplete(String imageUri, View view, Bitmap markerBitmap) {
+                if (generation != markerLoadGeneration) {
+                    return;
+                }
                 // Markers appear only once deliverUsers is loaded. If the icon arrives first,
                 // nothing is drawn until updateCountMarker rebuilds the tabs and reloads the icon.
                 if (deliverUsers != null && deliverUsers.size() > 0) {
