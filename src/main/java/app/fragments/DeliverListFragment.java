@@ -63,13 +63,14 @@ public class DeliverListFragment extends ListFragment {
             loadingView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             int status = (Integer)result.get("STATUS");
+            listView.removeFooterView(footerView);
             if (status == 0) {
                 List<DeliverUser> deliverUsers = (List<DeliverUser>)result.get("DELIVER_USERS");
                 if (deliverUsers != null && deliverUsers.size() > 0) {
                     adapter.addDeliverers(deliverUsers);
                 }
                 // START_INDEX must come back as a Long, or this cast throws.
-                Integer lastId = ((Long)result.get("START_INDEX")).intValue();
+                Integer lastId = result.get("START_INDEX") != null ? ((Long)result.get("START_INDEX")).intValue() : null;
                 Boolean lastAvailable = (Boolean)result.get("HAS_MORE");
                 if (lastId != null) {
                     adapter.setSelectedIndex(lastId);
@@ -77,7 +78,6 @@ public class DeliverListFragment extends ListFragment {
                 if (lastAvailable != null) {
                     adapter.setAvailable(lastAvailable);
                 }
-                listView.removeFooterView(footerView);
                 listView.setSelection(selectPosition);
                 if (adapter.getCount() > 0) {
                     emptyView.setVisibility(View.GONE);
@@ -133,6 +133,9 @@ public class DeliverListFragment extends ListFragment {
     }
 
     public void refresh() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         adapter.clearDeliverers();
 
         loadTask = new DeliverListTask(0);
@@ -210,9 +213,10 @@ public class DeliverListFragment extends ListFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                if(position == listView.getCount()){
+                if(position >= adapter.getCount()){
                     Intent intent = new Intent(getActivity(), UploadMerchantActivity.class);
                     getActivity().startActivity(intent);
+                    return;
                 }
                 DeliverUser i = (DeliverUser) adapter.getItem(position);
                 IntentNavigator.startDeliverInformation(DeliverListFragment.this, i);
