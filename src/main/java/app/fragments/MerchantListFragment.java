@@ -104,6 +104,7 @@ public class MerchantListFragment extends ListFragment {
         public void onPostExecute(Map<String, Object> result) {
             loadingView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
+            listView.removeFooterView(footerView);
             int status = (Integer)result.get("STATUS");
             if (status == 0) {
                 List<Merchant> merchants = (List<Merchant>)result.get("MERCHANTS");
@@ -233,6 +234,9 @@ public class MerchantListFragment extends ListFragment {
                 // List positions include the banner header. With banners, tapping position 3 opens
                 // adapter item 2.
                 int index = bannerCount != 0 ? position - 1 : position;
+                if (index < 0 || index >= adapter.getCount()) {
+                    return;
+                }
                 Merchant m = (Merchant) adapter.getItem(index);
                 IntentNavigator.startProductFromFragment(MerchantListFragment.this, m.getId(),
                         m.getName());
@@ -337,6 +341,12 @@ public class MerchantListFragment extends ListFragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("MerchantListFragment"); //统计页面
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(rotateTask);
+        super.onDestroyView();
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener(){

@@ -32,6 +32,8 @@ public class SearchHomeActivityTest {
         Host.await(() -> results.merchantFragment.adapter != null && results.merchantFragment.adapter.getCount() > 0);
         assertEquals(10, results.merchantFragment.adapter.getCount());
         Host.scrollToEnd(results.merchantFragment.listView);
+        // a tap on the loading row at the list's end opens nothing
+        results.merchantFragment.listView.performItemClick(null, results.merchantFragment.listView.getCount() - 1, 0);
         Host.await(() -> results.merchantFragment.adapter.getCount() > 10);
         assertEquals(20, results.merchantFragment.adapter.getCount());
 
