@@ -489,11 +489,22 @@ public class MerchantListFragment2 extends ListFragment {
         MobclickAgent.onPageStart("MerchantListFragment");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (bannerScroller != null) {
+            handler.removeCallbacks(bannerScroller);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Clearing first makes the adapter empty, so the load shows the full-screen loading view and
      * starts at position 0.
      */
     public void refresh() {
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
         this.merchantAdapter.clearMerchants();
         loadTask = new MerchantLoadTask(0);
         loadTask.execute();
@@ -682,8 +693,11 @@ public class MerchantListFragment2 extends ListFragment {
             loadingView.setVisibility(View.GONE);
             merchantList.setVisibility(View.VISIBLE);
             Integer status = (Integer) result.get("STATUS");
-            // Any other status leaves the adapter, position and footers untouched. Only the
-            // loading view is hidden.
+            // Any other status leaves the adapter, position and end footer untouched. Only the
+            // loading view and the load-more footer are removed.
+            if (status != 0) {
+                merchantList.removeFooterView(loadMoreFooter);
+            }
             if (status == 0) {
                 List ml = (List) result
                         .get("MERCHANTS");
