@@ -368,7 +368,11 @@ public class OrderDetailFragment extends ListPageFragment {
     {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    // stop() is not allowed before preparation completes; release() below still frees the player.
+                }
                 mediaPlayer.release();
 
                 // Clearing the field is what marks "not playing" for the next playRecord call.
@@ -377,6 +381,12 @@ public class OrderDetailFragment extends ListPageFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopRecord();
+        super.onDestroyView();
     }
 
     public final void playRecord(final ImageView imageView)
@@ -439,12 +449,14 @@ public class OrderDetailFragment extends ListPageFragment {
 
                 }
             });
-            // prepare() blocks the calling thread until the stream at the record URL is ready.
-            // Errors here, or from setDataSource, are only printed.
-            mediaPlayer.prepare();//把文件装载流与解码器绑定
+            // prepareAsync() loads the stream at the record URL without blocking the calling thread.
+            // Errors here, or from setDataSource, release the player and restore the static icon.
+            mediaPlayer.prepareAsync();//把文件装载流与解码器绑定
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopRecord();
+            imageView.setBackgroundResource(R.drawable.voice_to_icon);
         }
     }
 }
