@@ -242,7 +242,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                 switch (status) {
                     case -1:
                         // The repeat button is limited to the cases that repeatOrder can handle.
-                        if (order.getType() == 1 || order.getType() == 3 || !TextUtils.isEmpty(order.getOrderLink())) {
+                        if ((order.getType() != null && (order.getType() == 1 || order.getType() == 3)) || !TextUtils.isEmpty(order.getOrderLink())) {
                             actionItems.add(repeatActionItem);
                         }
 
@@ -312,7 +312,7 @@ public class OrderDetailFragment2 extends PullRefreshFragment  implements Select
                             }));
                         }
 
-                        if (order.getType() == 1 || order.getType() == 3 || !TextUtils.isEmpty(order.getOrderLink())) {
+                        if ((order.getType() != null && (order.getType() == 1 || order.getType() == 3)) || !TextUtils.isEmpty(order.getOrderLink())) {
                             actionItems.add(repeatActionItem);
                         }
 
