@@ -267,7 +267,7 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
     public final void repeatOrder(Order od, final Long orderId) {
         if (!TextUtils.isEmpty(od.getOrderLink())) {
             UrlRouter.routeUrl(getHostActivity(), od.getOrderLink(), "");
-        } else if (od.getType().byteValue() == 1) {
+        } else if (od.getType() == null || od.getType().byteValue() == 1) {
             clearMessage();
             adapter.repeatOrder(orderId);
         } else if (od.getType().byteValue() == 3) {
@@ -355,7 +355,9 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
         super.onCreateView(inflater, container, savedInstanceState);
         init(R.layout.order_list, container);
         setSelectionListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 	
