@@ -382,7 +382,7 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 		Log.d(tag, "call setUserVisibleHint:" + isVisibleToUser);
 		if (isVisibleToUser) {
 			this.refreshCartViews();
-			if (listView != null && adapter != null) {
+			if (listView != null && adapter != null && merchantAdapter == null) {
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			} else {
@@ -641,6 +641,8 @@ public class ProductListFragment extends Fragment implements OnClickListener {
 			Log.d(logTag, "onPostExecute:" + result);
 			loadingView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
+			if (result == null)
+				return;
 			int status = (Integer) result.get("STATUS");
 			// Only status 0 updates the content. Any other status just hides the loading view.
 			if (status == 0) {
