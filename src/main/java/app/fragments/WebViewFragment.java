@@ -1,6 +1,8 @@
 package app.fragments;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -58,7 +60,7 @@ public class WebViewFragment extends Fragment {
         if (url.startsWith("linqu:")) {
             return UrlRouter.routeUrl(getActivity(), url, "");
         } else if (hasPrefix(url, "tel:")) {
-            Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             dialIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dialIntent);
         } else if (hasPrefix(url, "sms:") || hasPrefix(url, "mailto:")) {
@@ -69,7 +71,7 @@ public class WebViewFragment extends Fragment {
             try {
                 String[] urlPair = url.split(";");
                 if (urlPair.length == 2) {
-                    Intent dailIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + urlPair[1]));
+                    Intent dailIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + urlPair[1]));
                     dailIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(dailIntent);
                 }
@@ -175,8 +177,28 @@ public class WebViewFragment extends Fragment {
         // 设置定位权限
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(getActivity())
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
             }
 
             @Override
