@@ -3,6 +3,8 @@ package app.fragments;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -63,8 +65,7 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
     private String phoneNumber="";
 
     public void dialPhone(String number){
-        phoneNumber=number;
-        WebViewPermissions.checkCallPhonePermission(this);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(number)));
 
     }
 
@@ -248,7 +249,7 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -276,9 +277,24 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(getActivity())
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
             }
 
             @Override
