@@ -97,10 +97,12 @@ public class BargainListFragment extends RefreshListFragment {
         CsBargainListResponse response = viewModel2.getBargainResponse();
         if (response != null) {
             if (response.getBargainActivities() != null) {
-                // Unlike setupResponse, this path never clears the list. The cached response is
-                // appended to whatever bargains are already held.
+                // The cached response replaces whatever bargains are already held, since the view
+                // may be recreated while this fragment keeps its list.
                 if (bargains == null) {
                     bargains = new ArrayList<CsBargainActivity>();
+                } else {
+                    bargains.clear();
                 }
                 bargains.addAll(response.getBargainActivities());
             }
