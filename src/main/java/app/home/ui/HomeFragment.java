@@ -944,9 +944,6 @@ public class HomeFragment extends PullRefreshFragment implements
                 }
             } else {//窄版
                 allEntry.add(titleMore);
-                allEntry.add(titleMore);
-                allEntry.add(titleMore);
-                allEntry.add(titleMore);
                 List<CsTopic> topicSets = new ArrayList<>();
                 for (int i = 1; i <= topics.size(); i++) {
 
@@ -1008,6 +1005,8 @@ public class HomeFragment extends PullRefreshFragment implements
                 if (null != noticeResponse) {
                     ordersContain.setObject(noticeResponse.getNotices());
                 }
+            } else {
+                ordersContain.setObject(nearbyOrders);
             }
             // A missing or zero deliverer count uses the plain title; otherwise the count is
             // formatted into the other string.
@@ -1045,6 +1044,8 @@ public class HomeFragment extends PullRefreshFragment implements
         // 不存在本地缓存加载banner
         if (!PrefsUtils.initialized) {
             new BannerLoadTask(this).execute();
+        } else if (loadState != 6) {
+            loadState += 4;
         }
 
         refreshMessageCount();
@@ -1537,6 +1538,9 @@ public class HomeFragment extends PullRefreshFragment implements
 
             }
         };
+        if (null != locationClient) {
+            locationClient.stop();
+        }
         locationClient = UserManager.createDetailedLocationClient(locationListener, true);
         locationClient.start();
         boolean isOk = locationClient.isStarted();
@@ -1596,6 +1600,9 @@ public class HomeFragment extends PullRefreshFragment implements
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (null != locationClient) {
+            locationClient.stop();
+        }
     }
 
     @Override
