@@ -124,6 +124,8 @@ public class AddressListAdapter extends BaseAdapter {
 				}
 				String distanceUnit = UserManager.getSession().getApplication().getResources().getString(R.string.distance_unit);
 				holder.distanceView.setText(distance + distanceUnit);
+			} else {
+				holder.distanceView.setText("");
 			}
 		}
 		return convertView;
