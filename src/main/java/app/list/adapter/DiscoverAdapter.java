@@ -231,6 +231,8 @@ public class DiscoverAdapter extends BaseAdapter {
 
 		if (discover.getTime() != null) {
 			holder.timeView.setText(DateUtils.formatTimeAgo(discover.getTime()));
+		} else {
+			holder.timeView.setText("");
 		}
 
 		String comment = discover.getQualityComment();
@@ -267,6 +269,9 @@ public class DiscoverAdapter extends BaseAdapter {
 					dialog.show();
 				}
 			});
+		} else {
+			holder.avatar.setImageDrawable(null);
+			holder.avatar.setOnClickListener(null);
 		}
 
 		bindProductImages(discover.getProducts(), holder);
