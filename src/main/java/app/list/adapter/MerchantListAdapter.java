@@ -233,10 +233,13 @@ public class MerchantListAdapter extends BaseAdapter {
 				name = json.getString("text");
 				// The colour must be six hex digits and is made opaque, e.g. "1e90ff" becomes
 				// "#ff1e90ff". Color.parseColor throws IllegalArgumentException on other forms,
-				// and that exception is not caught here.
+				// and such an entry is skipped.
 				String color = "#ff" + json.getString("color");
 				colorInt = Color.parseColor(color);
 			} catch (JSONException e) {
+				e.printStackTrace();
+				continue;
+			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				continue;
 			}
@@ -252,7 +255,7 @@ public class MerchantListAdapter extends BaseAdapter {
 			tagTextView.setText(tag);
 			tagTextView.setBackgroundResource(R.drawable.background_merch_tag);
 			// The cast requires background_merch_tag to inflate as a GradientDrawable.
-			GradientDrawable gd = (GradientDrawable) tagTextView.getBackground();
+			GradientDrawable gd = (GradientDrawable) tagTextView.getBackground().mutate();
 			gd.setColor(colorInt);
 			TextView textView = (TextView) line.findViewById(R.id.tv_content);
 			textView.setText(name);
