@@ -61,8 +61,9 @@ public class NearbyAddressAdapter extends ResultListAdapter {
 			// The stored nav distance is preferred. It is computed from coordinates only when it
 			// is null.
 			String distance = String.valueOf(uAddress.getNavDistance());
-			// The current address must have non-null coordinates. A zero on either axis skips
-			// writing the distance text.
+			navigator.setViewText(convertView, R.id.distance_txt, "");
+			// The current address must have non-null coordinates. A zero on either axis leaves
+			// the distance text empty.
 			if(UserManager.getCurrentAddress().getLatitude().doubleValue() != 0 && 
 					UserManager.getCurrentAddress().getLongitude().doubleValue() != 0 && 
 					uAddress.getLatitude() != null && 
