@@ -91,8 +91,19 @@ public class OrderAdapter2 extends BaseAdapter {
 			OrderItem oi = items.get(i);
 			if (oi.getProduct().getId().longValue() == item.getProduct().getId().longValue()) {
 				items.remove(i);
+				i--;
 			}
 		}
+		if (items.isEmpty()) {
+			itemsByMerchant.remove(merchantId);
+			Iterator<Merchant> mit = merchants.iterator();
+			while (mit.hasNext()) {
+				if (merchantId.equals(mit.next().getId())) {
+					mit.remove();
+				}
+			}
+		}
+		notifyDataSetChanged();
 	}
 	
 	@Override
