@@ -71,8 +71,11 @@ public class ProductGridAdapter extends BaseAdapter {
 
     public void showLoadingFooter() {
         if (!loadingFooter) {
-            // The null adds one more slot at the end of the list, which makes getView treat the
-            // last row as the loading footer.
+            // Padding nulls first complete the last row, so the footer null starts a row of its
+            // own, which getView treats as the loading footer.
+            while (products.size() % columns != 0) {
+                products.add(null);
+            }
             products.add(null);
             loadingFooter = true;
         }
@@ -80,9 +83,11 @@ public class ProductGridAdapter extends BaseAdapter {
 
     public void hideLoadingFooter() {
         if (loadingFooter) {
-            // This uses remove(Object), so it drops the first entry equal to the last one, which
-            // is null while the loading footer is shown.
-            products.remove(products.get(products.size() - 1));
+            // This drops the trailing nulls, which are the loading footer and any padding before
+            // it.
+            while (!products.isEmpty() && products.get(products.size() - 1) == null) {
+                products.remove(products.size() - 1);
+            }
             loadingFooter = false;
         }
     }
@@ -110,9 +115,10 @@ public class ProductGridAdapter extends BaseAdapter {
 
     public void hideEndFooter() {
         if (endFooter) {
-            // This removes a single entry, so any padding nulls added by showEndFooter stay in the
-            // list.
-            products.remove(products.get(products.size() - 1));
+            // This drops every trailing null, including any padding nulls added by showEndFooter.
+            while (!products.isEmpty() && products.get(products.size() - 1) == null) {
+                products.remove(products.size() - 1);
+            }
             endFooter = false;
         }
     }
@@ -312,6 +318,7 @@ public class ProductGridAdapter extends BaseAdapter {
         // removes it.
         if (!TextUtils.isEmpty(product.getLinkUrl())) {
             viewAddToCart.setVisibility(View.INVISIBLE);
+            productAddButton.setVisibility(View.GONE);
         } else if (compact) {
             viewAddToCart.setVisibility(View.INVISIBLE);
             productAddButton.setVisibility(View.GONE);
@@ -400,7 +407,10 @@ public class ProductGridAdapter extends BaseAdapter {
                             }).create().show();
                             break;
                     }
-                    // This runs for every result, including those that opened the dialog.
+                    // This runs only when the product was added.
+                    if (result != 0) {
+                        return;
+                    }
                     iv_check.setVisibility(View.VISIBLE);
                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
                         ((MyFavouriteActivity) activity).flyProductImageToCart(imageProduct, imageUrl, anchorView);
