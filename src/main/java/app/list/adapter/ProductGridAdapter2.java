@@ -126,14 +126,14 @@ public class ProductGridAdapter2 extends BaseAdapter {
             if (positon + 1 < products.size() && products.get(positon + 1) != null && products.get(positon + 1).getName().length() > nameMaxLength) {
                 return 2;
             }
-            if (positon - 1 < products.size() && products.get(positon - 1).getName().length() > nameMaxLength) {
+            if (positon - 1 < products.size() && products.get(positon - 1) != null && products.get(positon - 1).getName().length() > nameMaxLength) {
                 return 2;
             }
         } else if (positon % columnCount == 2) {
-            if (positon - 1 < products.size() && products.get(positon - 1).getName().length() > nameMaxLength) {
+            if (positon - 1 < products.size() && products.get(positon - 1) != null && products.get(positon - 1).getName().length() > nameMaxLength) {
                 return 2;
             }
-            if (positon - 2 < products.size() && products.get(positon - 2).getName().length() > nameMaxLength) {
+            if (positon - 2 < products.size() && products.get(positon - 2) != null && products.get(positon - 2).getName().length() > nameMaxLength) {
                 return 2;
             }
         }
@@ -352,6 +352,9 @@ public class ProductGridAdapter2 extends BaseAdapter {
 
                     // Marks the cell as in the cart and animates the product image towards the
                     // header. The host is chosen in the same way as above.
+                    if (cartStatus != 0) {
+                        return;
+                    }
                     imgCart2.setVisibility(View.VISIBLE);
                     if (activity.getClass().getSimpleName().equals("MyFavouriteActivity")) {
                         //在我的收藏中
@@ -435,7 +438,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
         final ProductGroup productGroup = groups.get(position);
         holder.title.setText(productGroup.name);
 
-        final List<Product> productsOfMerchantTag = productGroup.products;
+        final List<Product> productsOfMerchantTag = productGroup.products != null ? productGroup.products : new ArrayList<Product>();
 
         // Opens ProductActivity filtered to this group's tag and merchant. The title is the tag
         // name.
@@ -451,8 +454,8 @@ public class ProductGridAdapter2 extends BaseAdapter {
             }
         });
 
-        // Cells are bound only for a group with at least one product.
-        if (productsOfMerchantTag != null && productsOfMerchantTag.size() > 0) {
+        // Cells are bound for every group, so a group without products hides them all.
+        if (productsOfMerchantTag != null) {
             if (holder != null && holder.cell1 != null) {
                 bindCell(holder.cell1, 0, productsOfMerchantTag);
             }
