@@ -104,7 +104,7 @@ public class RequestSender implements RequestCallback {
     public ResponseHandler responseHandler;
     public RequestHandler requestHandler;
     /**
-     * Page size used by searchProducts and fetchMoneyHistory; the other list calls use fixed sizes
+     * Page size used by searchProducts; the other list calls use fixed sizes
      * or a caller's argument. It is public and mutable, so a change affects every later call from
      * this instance.
      */
@@ -769,9 +769,9 @@ public class RequestSender implements RequestCallback {
         CsMoneyHistoryRequest request = new CsMoneyHistoryRequest();
         request.setUserId(UserManager.getCurrentUser().getId());
         request.setAccountId(UserManager.getCurrentUser().getAccountId());
-        // Uses the pageSize field, 15 by default, so startIndex is advanced in steps of that
-        // value, e.g. 0, 15, 30.
-        request.setPageSize(pageSize);
+        // Uses the caller's limit, so startIndex is advanced in steps of that
+        // value, e.g. 0, 15, 30 for a limit of 15.
+        request.setPageSize(limit);
         request.setStartIndex(startIndex);
         request.setType(type);
 
