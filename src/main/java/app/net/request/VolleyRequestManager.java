@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class VolleyRequestManager extends VolleyRequestHelper {
 
-    public static VolleyRequestManager instance;
+    public static volatile VolleyRequestManager instance;
     public static Context appContext;
 
     /**
