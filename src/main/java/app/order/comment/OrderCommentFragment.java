@@ -195,7 +195,9 @@ public class OrderCommentFragment extends BaseJsonFragment<OrderCommentJsonModel
     int id = v.getId();
     if (id == R.id.btn_submit) {
       //提交评论
-      if (ratingBar.getRating() > 0) {
+      if (commentStatus == 1) {
+        // 订单评论已提交成功，重试时只提交商品评论
+      } else if (ratingBar.getRating() > 0) {
         // Reset so a failure from an earlier attempt cannot end the new round before its result
         // arrives.
         commentStatus = 0;
@@ -212,6 +214,7 @@ public class OrderCommentFragment extends BaseJsonFragment<OrderCommentJsonModel
         // Without a rating no order comment request is sent, and commentStatus keeps its previous
         // value.
         helper.showToastText("请选择评分等级");
+        return;
       }
       //获取过滤后的商品评论列表
       List<CsProductComment> ratingProducts = filterRatedComments(productComments);
@@ -295,6 +298,10 @@ public class OrderCommentFragment extends BaseJsonFragment<OrderCommentJsonModel
         checkBox.setText(option);
         checkBox.setChecked(false);
         checkBox.setVisibility(View.VISIBLE);
+      }
+      for (int index = maxCount; index < optionBoxes.size(); index++) {
+        optionBoxes.get(index).setChecked(false);
+        optionBoxes.get(index).setVisibility(View.GONE);
       }
     }
   }
