@@ -218,8 +218,9 @@ public class WeChatPay {
         nameValuePairs.add(new BasicNameValuePair("fee_type", "1"));
         nameValuePairs.add(new BasicNameValuePair("input_charset", "UTF-8"));
         nameValuePairs.add(new BasicNameValuePair("notify_url", rewardNotifyUrl));
-        // There is no id in this trade number, so every reward built on the same day shares it.
-        String outTradeNumber = dateFormat.format(new Date()) + "_reward";
+        // There is no id in this trade number, so the current time in milliseconds keeps each
+        // reward's trade number distinct.
+        String outTradeNumber = dateFormat.format(new Date()) + "_reward_" + System.currentTimeMillis();
         nameValuePairs.add(new BasicNameValuePair("out_trade_no", outTradeNumber));
         nameValuePairs.add(new BasicNameValuePair("partner", "YOUR_PARTNER_ID"));
         nameValuePairs.add(new BasicNameValuePair("spbill_create_ip", "203.0.113.1"));
