@@ -118,8 +118,8 @@ public class WeChatShare {
     public final void shareToWeChat(Activity activity, String url, String title, String desc,
                                byte[] imgBytes, int scene, ShareParams shareParams) {
         if (wxApi == null) {
-            // The API is bound to the first Activity passed in and reused afterwards.
-            wxApi = WXAPIFactory.createWXAPI(activity, appId);
+            // The API is bound to the application context and reused afterwards.
+            wxApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), appId);
         }
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(activity, "微信未安装", Toast.LENGTH_SHORT).show();
