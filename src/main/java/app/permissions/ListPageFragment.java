@@ -349,6 +349,9 @@ public class ListPageFragment extends BaseFragment implements RequestHandler, To
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Released and then nulled, so later hideProgress, showMessage and handleEvent calls do
         // nothing.
         if (dialogHandler != null) {
