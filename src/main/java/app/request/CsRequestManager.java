@@ -140,6 +140,7 @@ public class CsRequestManager implements ResponseCallback, LifecycleCallback {
         } catch (Exception exp) {
             exp.printStackTrace();
             this.onError(request.getCode(), -1, request);
+            request = null;
         }
     }
 
