@@ -7,6 +7,7 @@ import com.common.R;
 import com.fennetor.activity.BaseActionBarActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,15 +38,17 @@ public class DownloadTask extends AsyncTask<Void, Void, Map<String, Object>> {
     @Override
     public Map<String, Object> doInBackground(Void... param) {
 
+        HttpURLConnection connection = null;
+        InputStream in = null;
         try {
             // The download always comes from getUrl(), so the task needs url to be set.
             URL url = new URL(request.getUrl());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setUseCaches(false);
             connection.setConnectTimeout(20 * 1000);
             connection.setReadTimeout(30 * 1000);
-            InputStream in = connection.getInputStream();
+            in = connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buff = new byte[8192];
             int len = -1;
@@ -56,9 +59,19 @@ public class DownloadTask extends AsyncTask<Void, Void, Map<String, Object>> {
             byte[] imageData = out.toByteArray();
             request.setImageData(imageData);
             out.close();
-            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // The result is unused; the outcome is carried by request.imageData.
