@@ -155,7 +155,10 @@ public class StartupConfigTask extends AsyncTask<Void, Void, Map<String, Object>
                 // under TEXT_SHARE and "1" under hx_c_cs. Unknown keys are ignored.
                 String[] countConfig = cisShareConfig.split(",");
                 for (String config : countConfig) {
-                    String[] key2Value = config.split(":");
+                    String[] key2Value = config.split(":", 2);
+                    if (key2Value.length < 2) {
+                        continue;
+                    }
                     String key = key2Value[0];
                     String value = key2Value[1];
                     switch(key){
