@@ -29,6 +29,10 @@ public class DialogHandler implements Handler.Callback {
 			// A null token removes every pending message and callback.
 			this.handler.removeCallbacks(null);
 		}
+		if(dialog != null && dialog.isShowing()){
+			dialog.dismiss();
+		}
+		showCount = 0;
 		this.mCallback = null;
 		this.context = null;
 	}
