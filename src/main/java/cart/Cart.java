@@ -112,7 +112,7 @@ public class Cart {
 			for (Iterator<Long> it = itemsById.keySet().iterator(); it.hasNext(); ) {
 				Long id = it.next();
 				OrderItem i = itemsById.get(id);
-				if (i.getProduct().getMerchantId().equals(shopId)) {
+				if (Long.valueOf(shopId).equals(i.getProduct().getMerchantId())) {
 					order.getOrderItems().remove(i);
 					// Removing through the iterator keeps the key-set iteration valid.
 					it.remove();
@@ -129,7 +129,7 @@ public class Cart {
 				String name = it.next();
 				OrderItem i = itemsByName.get(name);
 				if (i != null
-						&& i.getProduct().getMerchantId().equals(shopId)) {
+						&& Long.valueOf(shopId).equals(i.getProduct().getMerchantId())) {
 					productIds.remove(i.getProduct().getId());
 					order.getOrderItems().remove(i);
 					it.remove();
