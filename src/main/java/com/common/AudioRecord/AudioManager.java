@@ -37,6 +37,9 @@ public class AudioManager extends BaseAudioManager{
         } else {
             Toast.makeText(mContext, "请安装SD卡", Toast.LENGTH_SHORT).show();
         }
+        if (mDirString == null) {
+            throw new IllegalStateException("external storage not mounted");
+        }
         File dir = new File(mDirString);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -109,7 +112,13 @@ public class AudioManager extends BaseAudioManager{
             }
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
-            mListener.failedPrepared();
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+            }
+            if (mListener != null) {
+                mListener.failedPrepared();
+            }
         }
     }
 
@@ -140,14 +149,19 @@ public class AudioManager extends BaseAudioManager{
     public void release() {
         try {
             if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.release();
-                // Cleared so later calls skip stop and release.
-                mRecorder = null;
+                try {
+                    mRecorder.stop();
+                } finally {
+                    mRecorder.release();
+                    // Cleared so later calls skip stop and release.
+                    mRecorder = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mListener.failedPrepared();
+            if (mListener != null) {
+                mListener.failedPrepared();
+            }
         }
     }
 
