@@ -100,7 +100,9 @@ public class AudioManager2 extends BaseAudioManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mListener.failedPrepared();
+            if (mListener != null) {
+                mListener.failedPrepared();
+            }
         }
     }
 
