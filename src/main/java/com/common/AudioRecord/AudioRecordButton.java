@@ -316,10 +316,15 @@ public class AudioRecordButton extends LinearLayout implements BaseAudioManager.
             while (isRecording) {
                 try {
                     Thread.sleep(100);
-                    mTime += 0.1f;
-                    // Repeated 0.1f additions drift (ten give slightly more than 1.0); rounding
-                    // stores 1.0, which keeps whole seconds exact for the countdown check.
-                    mTime = Math.round(mTime * 10) / 10f;
+                    synchronized (AudioRecordButton.this) {
+                        if (!isRecording) {
+                            break;
+                        }
+                        mTime += 0.1f;
+                        // Repeated 0.1f additions drift (ten give slightly more than 1.0); rounding
+                        // stores 1.0, which keeps whole seconds exact for the countdown check.
+                        mTime = Math.round(mTime * 10) / 10f;
+                    }
                     mHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -361,6 +366,9 @@ public class AudioRecordButton extends LinearLayout implements BaseAudioManager.
                 if (!isReady) { //没有触发onLongClick事件;
                     Log.d(AudioRecordButton.class.getSimpleName(), "时间太短");
                     reset();
+                    return super.onTouchEvent(event);
+                }
+                if (!isRecording && mTime >= MAX_RECORD_TIME) {   //已在最大时长时自动完成录音
                     return super.onTouchEvent(event);
                 }
                 // Recording never started or is under 0.6 s: cancel deletes the file, and the "too
@@ -522,7 +530,7 @@ public class AudioRecordButton extends LinearLayout implements BaseAudioManager.
 
     private GradientDrawable getBackgroundDrawable(String colorSolid, String colorStroke) {
         // The resource must be a shape drawable for this cast.
-        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_btn_audio);
+        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_btn_audio).mutate();
         drawable.setColor(Color.parseColor(colorSolid));
         drawable.setStroke(1, Color.parseColor(colorStroke));
         return drawable;
@@ -543,10 +551,12 @@ public class AudioRecordButton extends LinearLayout implements BaseAudioManager.
     public void reset() {
         // Clearing isRecording ends the timing thread's loop; STATE_NORMAL also clears
         // isRecordEnd, so touches record again.
-        isRecording = false;
-        changeRecordState(STATE_NORMAL);
-        isReady = false;
-        mTime = 0;
+        synchronized (this) {
+            isRecording = false;
+            changeRecordState(STATE_NORMAL);
+            isReady = false;
+            mTime = 0;
+        }
         // With mURL cleared, the next tap plays the local file, if any.
         mURL = null;
     }
