@@ -29,6 +29,9 @@ public class MediaManager {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onCompletion(mediaPlayer);
+            }
         }
     }
 
