@@ -55,7 +55,16 @@ public class WebTask extends AsyncTask<Void, Void, String> {
     	  	return;
 		}
 
-    	CsResponse csRespone = new Gson().fromJson(result, CsResponse.class);
+    	CsResponse csRespone;
+    	try {
+    		csRespone = new Gson().fromJson(result, CsResponse.class);
+    	} catch (Exception e) {
+    		csRespone = null;
+    	}
+    	if (csRespone == null || csRespone.getMandatoryResponse() == null) {
+    		handler.doError(mWebHolder.getRequestId(), -1, "未知服务异常");
+    		return;
+    	}
         CsMandatoryResponse response = csRespone.getMandatoryResponse();
         CsMandatoryResponse.Status status = response.getStatus();
         String responseMessage = csRespone.getResponse();
@@ -70,12 +79,18 @@ public class WebTask extends AsyncTask<Void, Void, String> {
 		}
 
         if (status == CsMandatoryResponse.Status.SUCCESSFUL) {
-        	handler.preprocResponse(mWebHolder.getRequestId(), 0, actionResponse);
+        	if (actionResponse == null && !TextUtils.isEmpty(responseMessage)) {
+        		handler.doError(mWebHolder.getRequestId(), -1, "未知服务异常");
+        	} else {
+        		handler.preprocResponse(mWebHolder.getRequestId(), 0, actionResponse);
+        	}
 		} else if (status == CsMandatoryResponse.Status.FAILED) {
 			if (!TextUtils.isEmpty(response.getMessage())) {
 				handler.doError(mWebHolder.getRequestId(), -1, response.getMessage());
             } else if (actionResponse != null && !TextUtils.isEmpty(actionResponse.getErrorMessage())) {
             	handler.doError(mWebHolder.getRequestId(), -1, actionResponse.getErrorMessage());
+			} else {
+				handler.doError(mWebHolder.getRequestId(), -1, "未知服务异常");
 			}
 		} else {
 			handler.doError(mWebHolder.getRequestId(), -1, "未知服务异常");
