@@ -107,6 +107,7 @@ public class ExtAudioRecorder {
         try {
             if (compressed) {
                 mediaRecorder.start();
+                state = State.RECORDING;
             } else {
                 audioRecord.startRecording();
                 readThread = new Thread(new Runnable() {
@@ -115,9 +116,9 @@ public class ExtAudioRecorder {
                         readPcm();
                     }
                 });
+                state = State.RECORDING;
                 readThread.start();
             }
-            state = State.RECORDING;
         } catch (Exception e) {
             Log.e(TAG, "start: " + e.getMessage());
             state = State.ERROR;
