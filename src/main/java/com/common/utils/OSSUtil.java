@@ -98,7 +98,7 @@ public class OSSUtil {
             ossBucket.setBucketHostId(ALIYUN_HOST);
             ossBucket.setBucketACL(AccessControlList.PRIVATE);
             OSSData ossObject = new OSSData(ossBucket, fileName);
-            ossObject.setData(data, "voice/mp3");
+            ossObject.setData(data, "audio/amr");
             ossObject.upload();
             return true;
         } catch (Exception e) {
