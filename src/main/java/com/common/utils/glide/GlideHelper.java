@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Glide加载图片工具
@@ -43,8 +44,8 @@ public class GlideHelper {
                                                   int radius) {
         // Unlike the other round loaders, this one takes no default image and never calls H or C.
         DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
-        requestBuilder.transform(new GlideRoundTransform(context, radius));
         requestBuilder.centerCrop();
+        requestBuilder.transform(new CenterCrop(context), new GlideRoundTransform(context, radius));
         requestBuilder.crossFade();
         requestBuilder.into(imageView);
     }
