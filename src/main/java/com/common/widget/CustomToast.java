@@ -69,7 +69,7 @@ public class CustomToast {
         if (toast != null) {
             ((TextView) toast.getView().findViewById(R.id.text)).setText(text);
         } else {
-            toast = Toast.makeText(ctx, text, duration);
+            toast = Toast.makeText(ctx, text, Toast.LENGTH_LONG);
             // 17 is Gravity.CENTER.
             toast.setGravity(17, 0, 0);
             View view = ((LayoutInflater) ctx.getSystemService("layout_inflater")).inflate(R.layout.widget_custom_toast, null);
