@@ -71,6 +71,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
     public boolean useBalance = true;
     public boolean fromChat = false;
     public Byte payWay = (byte) 2;
+    private Byte chosenPayWay = (byte) 2;
 
     /**
      * Receives the Alipay result for a tip. Message codes 1 and 2 are handled alike and other
@@ -168,6 +169,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
                 // The choice is stored before a covering balance switches payWay to 3 below, so
                 // the saved preference keeps the option the user picked, not the balance-only
                 // code.
+                AddTipFeeActivity.this.payWay = AddTipFeeActivity.this.chosenPayWay;
                 PrefsUtils.setIntPreference("hisPay_", AddTipFeeActivity.this.payWay.byteValue());
                 // The tip is read back from the displayed text, which may hold a custom amount
                 // typed in the dialog.
@@ -569,6 +571,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
                 if (!chosen) {
                     view.findViewById(R.id.pay_type_checkbox).setBackgroundResource(R.drawable.pay_icon_selected);
                     this.payWay = payWay;
+                    this.chosenPayWay = payWay;
                     chosen = true;
                 }
                 String tipText = payType.getDescription();
@@ -589,6 +592,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
                     @Override
                     public void onClick(View view) {
                         AddTipFeeActivity.this.payWay = selectedPayWay;
+                        AddTipFeeActivity.this.chosenPayWay = selectedPayWay;
                         // Single selection: every row's checkbox is cleared before the tapped row
                         // is marked.
                         for (int i = 0; i < payTypeContainer.getChildCount(); i++) {
