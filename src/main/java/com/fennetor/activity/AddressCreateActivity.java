@@ -151,9 +151,7 @@ public class AddressCreateActivity extends BaseActionBarActivity  {
                     Matcher m = Pattern.compile("[^0-9]")
                             .matcher(contactNumber);
                     phoneEditText.setText(m.replaceAll("").trim());
-                    if (Build.VERSION.SDK_INT < 14) {
-                        phone.close();
-                    }
+                    phone.close();
                 }
                 // The managedQuery cursor is tied to this activity; it is closed here only below
                 // API level 14.
@@ -343,7 +341,7 @@ public class AddressCreateActivity extends BaseActionBarActivity  {
                     // Event type 0 reports an edited address and type 1 a newly added one.
                     // AddressManageActivity.onEvent reloads the list for 0 and selects the address
                     // for 1, so these codes must stay in step.
-                    if (AddressCreateActivity.this.hasAddress()) {
+                    if (!isNew) {
                         if (AddressCreateActivity.this.isCurrentUserAddress()) {
                             // The app-wide address is replaced only when the edited address is the
                             // one currently in use.
