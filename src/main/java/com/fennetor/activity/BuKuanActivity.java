@@ -163,6 +163,8 @@ public class BuKuanActivity extends BaseActionBarActivity {
                     }
                     // Re-read because the clamp above may have replaced the text.
                     amount = amountEdit.getText().toString();
+                    // Before the pay info response arrives the balance is null and counts as 0.
+                    double balance = BuKuanActivity.this.balance != null ? BuKuanActivity.this.balance : 0d;
                     // Balance used is min(amount, balance). For example, amount 30 and balance
                     // 12.5 show 12.50 used.
                     usedMoneyText.setText(formatMoney(((Double.valueOf(amount.equals("") ? "0" : amount) <= balance) ? Double.valueOf(amount
@@ -455,7 +457,7 @@ public class BuKuanActivity extends BaseActionBarActivity {
             // The balance is set only here. When balance use is off it becomes 0, so the amount
             // math charges the full amount. A null money value is shown as 0.00.
             if (response.getIsUseMoney() != null && response.getIsUseMoney()) {
-                balance = response.getMoney();
+                balance = response.getMoney() != null ? response.getMoney() : 0d;
                 balanceRow.setVisibility(View.VISIBLE);
                 balanceDivider.setVisibility(View.VISIBLE);
                 balanceText.setText("可用余额 ¥"
