@@ -192,12 +192,14 @@ public class CashListActivity extends BaseActionBarActivity {
 						.get("HAS_MORE");
 				// PAY_WAYS is a comma list of codes, e.g. "1,2,5" gives {1, 2, 5}. The codes are
 				// the ones getPayWayName and GetRechargeOrderTask handle.
-				String[] payWaysStr = ((String) responseData
-						.get("PAY_WAYS")).split(",");
+				String payWaysValue = (String) responseData
+						.get("PAY_WAYS");
+				String[] payWaysStr = payWaysValue == null || payWaysValue.trim().isEmpty()
+						? null : payWaysValue.split(",");
 				if (payWaysStr != null && payWaysStr.length > 0) {
 					payWays = new int[payWaysStr.length];
 					for (int i = 0; i < payWaysStr.length; i++) {
-						payWays[i] = Integer.parseInt(payWaysStr[i]);
+						payWays[i] = Integer.parseInt(payWaysStr[i].trim());
 					}
 				}
 				// Missing START_INDEX or HAS_MORE keeps the adapter's previous paging state.
@@ -228,6 +230,8 @@ public class CashListActivity extends BaseActionBarActivity {
 				CashListActivity.this.rechargeListView
 						.setSelection(this.selectPosition);
 			}
+			CashListActivity.this.rechargeListView
+					.removeFooterView(footerView);
 			if (CashListActivity.this.rechargeAdapter.getCount() > 0) {
 				CashListActivity.this.rechargeListView
 						.setVisibility(View.VISIBLE);
