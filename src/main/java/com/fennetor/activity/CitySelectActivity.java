@@ -97,14 +97,14 @@ public class CitySelectActivity extends BaseActionBarActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-        MobclickAgent.onPageStart("CommunitySearchActivity");
+        MobclickAgent.onPageStart(tag);
         MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-        MobclickAgent.onPageEnd("CommunitySearchActivity");
+        MobclickAgent.onPageEnd(tag);
         MobclickAgent.onPause(this);
 	}
 	

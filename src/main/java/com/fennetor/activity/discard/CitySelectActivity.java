@@ -79,14 +79,14 @@ public class CitySelectActivity extends BaseActionBarActivity {
 	public void onPause() {
 		super.onPause();
 		// The page name must match the one in onResume so the analytics start/end calls pair up.
-		MobclickAgent.onPageEnd("CommunitySearchActivity");
+		MobclickAgent.onPageEnd("CitySelectActivity");
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onPageStart("CommunitySearchActivity");
+		MobclickAgent.onPageStart("CitySelectActivity");
 		MobclickAgent.onResume(this);
 	}
 
