@@ -103,7 +103,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
     public final void applyLocatedCity(boolean refresh) {
         // This is called both after the city list loads and after a fix arrives, so whichever
         // comes last fills the header. It returns early until both are present.
-        if (allCityNames == null || TextUtils.isEmpty(locatedCity) || TextUtils.isEmpty(locatedDistrict)) {
+        if (allCityNames == null || TextUtils.isEmpty(locatedCity)) {
             return;
         }
 
@@ -279,7 +279,7 @@ public class CitySelectNewActivity extends BaseActionBarActivity implements Sect
             progressDialog = ProgressDialog.show(mContext, "", message);
             progressDialog.setCancelable(true);
         } else {
-            progressDialog.setTitle(message);
+            progressDialog.setMessage(message);
             progressDialog.show();
         }
     }
