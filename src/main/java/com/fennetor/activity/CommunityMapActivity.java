@@ -163,6 +163,10 @@ public class CommunityMapActivity extends BaseActionBarActivity implements BDLoc
 
 	@Override 
 	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(this);
+			locationClient.stop();
+		}
 		mapView.onDestroy();
 		super.onDestroy();		
 	}
