@@ -605,7 +605,8 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
                             try {
                                 // Sorts by ascending distance. Any exception while comparing
                                 // treats the pair as equal.
-                                return (o1.getDistance() - o2.getDistance()) > 0 ? 1 : -1;
+                                return (o1.getDistance() - o2.getDistance()) > 0 ? 1
+                                        : ((o1.getDistance() - o2.getDistance()) < 0 ? -1 : 0);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -673,10 +674,10 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 	}
 
 	public final void searchNearbyPois(int page) {
-		PoiSearch poiSearch = PoiSearch.newInstance();
         // No search is made until a location is known. This covers empty text before the first
         // fix.
         if (currentLocation == null) return;
+		final PoiSearch poiSearch = PoiSearch.newInstance();
 		PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption();
 		nearbySearchOption.location(currentLocation);
 		// First page only: up to 30 places named "小区" within 10000 m, nearest first.
@@ -690,6 +691,7 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 			public void onGetPoiResult(PoiResult poiResult) {
 				Log.e("TAG", "onGetPoiResult");
 				hideLoading();
+				poiSearch.destroy();
 				// Each result replaces the list, so only the latest completed search is shown.
 				addressAdapter.clearAddresses();
 				if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -738,10 +740,11 @@ public class CommunitySearchActivity extends BaseActionBarActivity {
 				saveAddress(address, true);
 			} else {
 				final String communityName = address.getCommunityName();
-				GeoCoder geoCoder = GeoCoder.newInstance();
+				final GeoCoder geoCoder = GeoCoder.newInstance();
 				geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 					@Override
 					public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+						geoCoder.destroy();
 						if (geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
 							LatLng ll = geoCodeResult.getLocation();
 							UserAddress address = new UserAddress();

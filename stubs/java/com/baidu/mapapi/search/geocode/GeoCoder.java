@@ -23,6 +23,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the search: results still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** The first place in the city whose name or address contains the address, or is contained in it. */
     public boolean geocode(GeoCodeOption option) {
         if (option == null || option.address == null || option.address.isEmpty()) {

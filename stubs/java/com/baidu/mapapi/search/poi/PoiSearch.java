@@ -24,6 +24,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: results still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption option) {
         if (option == null || option.location == null) {
             return false;
