@@ -76,7 +76,7 @@ public class CouponInactivityListActivity extends BaseLoadMoreActivity implement
                 boolean hasMore = res.getHasMore() != null && res.getHasMore();
                 // The offset is taken before the placeholder row is added, so the placeholder is
                 // never counted. For example, 30 coupons make the next request start at 30.
-                offset = entries.size();
+                offset += inactivitys != null ? inactivitys.size() : 0;
                 // An empty result shows one placeholder row whose data is FALSE instead of an
                 // empty list.
                 if (entries.size() == 0) {
