@@ -47,12 +47,19 @@ public class DaisongConfirmClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "请输入商品价格", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		double priceValue;
+		try {
+			priceValue = Double.parseDouble(price);
+		} catch (NumberFormatException e) {
+			Toast.makeText(activity, "请输入商品价格", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		DaisongOrderItem item = new DaisongOrderItem();
 		item.setDestAddress(address);
 		item.setDestPhone(phone);
 		item.setProductName(product);
 		item.setDestCity(UserManager.getCurrentAddress().getCity());
-		item.setPrice(Double.parseDouble(price));
+		item.setPrice(priceValue);
 		List<DaisongOrderItem> items = new ArrayList<DaisongOrderItem>();
 		items.add(item);
 		Order order = new Order();
