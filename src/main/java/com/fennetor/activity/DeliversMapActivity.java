@@ -319,6 +319,7 @@ public class DeliversMapActivity extends ParentActivity {
 
     @Override
     public void onDestroy() {
+        geoCoder.destroy();
         mapView.onDestroy();
         mapView = null;
         super.onDestroy();
