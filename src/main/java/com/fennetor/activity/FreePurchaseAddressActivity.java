@@ -62,6 +62,15 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
     public boolean loading;
     public String city = "";
     public boolean hasCommonAddresses;
+    private PoiSearch poiSearch;
+
+    private PoiSearch newSearch() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        poiSearch = PoiSearch.newInstance();
+        return poiSearch;
+    }
 
     @OnClick(R.id.but_clear)
     public void doDelText(View view) {
@@ -85,8 +94,8 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
      */
     public final void searchCity(String word, boolean searchNow) {
 
-        // With searchNow false a city search fires on every text change. Each search replaces the
-        // list when its result arrives.
+        // With searchNow false a city search fires on every text change. The latest search replaces
+        // the list when its result arrives.
         if (searchNow) {
             showDefaultLoading();
             // 隐藏软键盘
@@ -94,9 +103,9 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
             imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        // Every search uses a new PoiSearch but shares poiListener, so whichever response comes
-        // back last fills the list.
-        PoiSearch nearbySearch = PoiSearch.newInstance();
+        // Every search uses a new PoiSearch and releases the previous one; only the latest
+        // search's response fills the list.
+        PoiSearch nearbySearch = newSearch();
         PoiCitySearchOption citySearchOption = new PoiCitySearchOption();
         citySearchOption.pageCapacity(30);
         citySearchOption.pageNum(0);
@@ -110,11 +119,11 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
 
     public final void searchNearby(LatLng point) {
 
-        PoiSearch nearbySearch = PoiSearch.newInstance();
         // A null point returns before any loading dialog is shown.
         if (point == null) {
             return;
         }
+        PoiSearch nearbySearch = newSearch();
 
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
         poiNearbySearchOption.location(point);
@@ -196,6 +205,15 @@ public class FreePurchaseAddressActivity extends LinquParentActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroy();
     }
 
     @Override
