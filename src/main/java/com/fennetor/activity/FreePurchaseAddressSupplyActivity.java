@@ -104,9 +104,9 @@ public class FreePurchaseAddressSupplyActivity extends ParentActivity {
         String nowHistory;
         boolean add = true;
         for (UserAddress old : historyAddress.getAddresses()) {
-            // Duplicate key, for example "Garden" + "Road 1" + "3" gives "GardenRoad 13".
-            compareHistory = old.getCommunityName() + old.getStreet() + old.getDoorNumber();
-            nowHistory = userAddress.getCommunityName() + userAddress.getStreet() + userAddress.getDoorNumber();
+            // Duplicate key: the three fields as a JSON array, so field boundaries are kept.
+            compareHistory = gson.toJson(new Object[]{old.getCommunityName(), old.getStreet(), old.getDoorNumber()});
+            nowHistory = gson.toJson(new Object[]{userAddress.getCommunityName(), userAddress.getStreet(), userAddress.getDoorNumber()});
 
             if (compareHistory.equals(nowHistory)) {
                 add = false;
