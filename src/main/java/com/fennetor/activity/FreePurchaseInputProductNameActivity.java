@@ -266,23 +266,31 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
         int id = v.getId();
         if (id == R.id.tv_subtitle_right) {
             if(!TextUtils.isEmpty(productNameInput.getText().toString())){
-                // Upload the picked images off the UI thread and collect their URLs
+                v.setEnabled(false);
+                // Read the filled slots here, then upload the picked images off the UI thread and
+                // collect their URLs
+                final List<Object> slotTags = new ArrayList<>();
+                for(int i = 0; i < photoContainer.getChildCount(); i ++){
+                    View itemView = photoContainer.getChildAt(i);
+                    if(itemView.findViewById(R.id.image_delete).getVisibility() == View.VISIBLE){
+                        slotTags.add(itemView.getTag());
+                    }
+                }
                 new Thread() {
                     @Override
                     public void run() {
 
-                        for(int i = 0; i < photoContainer.getChildCount(); i ++){
-                            View itemView = photoContainer.getChildAt(i);
-                            if(itemView.findViewById(R.id.image_delete).getVisibility() == View.VISIBLE){
+                        for(Object slotTag : slotTags){
+                            {
                                 // Sent once for each filled slot, so the loading dialog is
                                 // requested before each image is handled.
                                 confirmHandler.sendEmptyMessage(0);
                                 // Existing photos keep their URL. Only newly picked byte[] slots
                                 // are uploaded.
-                                if (itemView.getTag() instanceof String){
-                                    imageUrls.add((String)itemView.getTag());
+                                if (slotTag instanceof String){
+                                    imageUrls.add((String)slotTag);
                                 }else{
-                                    byte[] data = (byte[]) itemView.getTag();
+                                    byte[] data = (byte[]) slotTag;
                                     if (data != null) {
                                         String imageUrl = uploadImageBytes(data);
                                         imageUrls.add(imageUrl);
@@ -396,11 +404,15 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
                 try {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     byte[] cache = new byte[(int)file.length()];
-                    fileInputStream.read(cache);
-                    fileInputStream.close();
+                    try {
+                        fileInputStream.read(cache);
+                    } finally {
+                        fileInputStream.close();
+                    }
                     // Checked before the current slot is marked filled. An empty slot is appended
-                    // only while the container holds fewer than three.
-                    if (photoContainer.getChildCount() < 3) {
+                    // only when the current slot was empty and the container holds fewer than three.
+                    if (photoContainer.getChildCount() < 3
+                            && ((View)pendingImageView.getTag()).findViewById(R.id.image_delete).getVisibility() != View.VISIBLE) {
                         View view1 = LayoutInflater.from(mContext).inflate(R.layout.include_order_image, null);
                         view1.findViewById(R.id.image_delete).setOnClickListener(this);
                         view1.findViewById(R.id.image_delete).setTag(view1);
@@ -412,8 +424,10 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
                     ((View)pendingImageView.getTag()).findViewById(R.id.image_delete).setVisibility(View.VISIBLE);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    UserManager.showToast("图片读取失败");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UserManager.showToast("图片读取失败");
                 }
                 break;
         }
