@@ -267,8 +267,9 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
      * this screen only asks for page 0.
      */
     public final void searchNearby(int page) {
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        final PoiSearch poiSearch = PoiSearch.newInstance();
         if (userLocation == null) {
+            poiSearch.destroy();
             return;
         }
         PoiNearbySearchOption option = new PoiNearbySearchOption();
@@ -296,6 +297,7 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
                         saveUserAddress(address);
                     }
                 }
+                poiSearch.destroy();
             }
 
             @Override
@@ -441,6 +443,14 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
                 break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.createtInstance().unregister(this);
+        locationClient.unRegisterLocationListener(this);
+        locationClient.stop();
+        super.onDestroy();
     }
 
 
