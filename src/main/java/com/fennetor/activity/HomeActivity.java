@@ -50,6 +50,7 @@ import app.common.UserManager;
 public class HomeActivity extends BaseActionBarActivity implements OnScrollChangedListener, BDLocationListener {
     Fragment contentFragment = null;
     Timer refreshTimer;
+    boolean isForeground = false;
     TextView locationText = null;
     long userAddressId = 0;
     double latitude, longitude;
@@ -233,6 +234,9 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
      * receiver, and from the Timer thread through RefreshTimerTask.
      */
     public void fetchDeliverStatus() {
+        if (UserManager.getCurrentAddress() == null) {
+            return;
+        }
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("USER_ID", UserManager.getCurrentUser().getId());
         paramMap.put("ACCOUNT_ID", UserManager.getCurrentUser().getAccountId());
@@ -243,11 +247,11 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
     }
 
     /**
-     * The timer is restarted only when both the icon and a status exist. The fragment always
+     * The timer is restarted only in the foreground and when both the icon and a status exist. The fragment always
      * receives the status, even when it is null.
      */
     public void updateDeliverStatus() {
-        if (deliverStatusIcon != null && deliverStatus != null) {
+        if (isForeground && deliverStatusIcon != null && deliverStatus != null) {
             scheduleRefresh();
         }
         HomeFragment fragment = (HomeFragment) contentFragment;
@@ -280,6 +284,7 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
 
     @Override
     public void onResume() {
+        isForeground = true;
         // The title prefers the community name, then the street. If both are empty the text set in
         // onCreate stays.
         UserAddress userAddress = UserManager.getCurrentAddress();
@@ -302,14 +307,14 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
             // not rebuild again.
             if ((userAddress.getId() == null && userAddressId > 0) ||
                     (userAddress.getId() != null && !userAddress.getId().equals(userAddressId)) ||
-                    PriceFormatter.getDistance(latitude, longitude, userAddress.getLatitude(), userAddress.getLongitude()) >= 0.1) {
+                    PriceFormatter.getDistance(latitude, longitude, userAddress.getLatitude() != null ? userAddress.getLatitude() : 0.0, userAddress.getLongitude() != null ? userAddress.getLongitude() : 0.0) >= 0.1) {
                 contentFragment = new HomeFragment();
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.content_frame, contentFragment)
                         .commit();
                 userAddressId = userAddress.getId() != null ? userAddress.getId() : 0;
-                latitude = userAddress.getLatitude();
-                longitude = userAddress.getLongitude();
+                latitude = userAddress.getLatitude() != null ? userAddress.getLatitude() : 0.0;
+                longitude = userAddress.getLongitude() != null ? userAddress.getLongitude() : 0.0;
             }
         }
         // Fetches once immediately, in addition to the timer started above.
@@ -324,6 +329,7 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
         super.onPause();
         MobclickAgent.onPause(this);
         // Polling stops while the screen is not in the foreground, and onResume starts it again.
+        isForeground = false;
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
@@ -357,13 +363,14 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the exit confirmation. Returning true for every key code means no key-down
-        // event reaches the default handling.
+        // Back opens the exit confirmation and is consumed. Other key-down events reach the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitConfirmDialog dialog = new ExitConfirmDialog(this, R.style.myDialogTheme, new ExitDialogCallback(this));
             dialog.show();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -395,7 +402,11 @@ public class HomeActivity extends BaseActionBarActivity implements OnScrollChang
     }
 
     public void showDistanceWarning(double latitude, double longitude) {
-        double distance = PriceFormatter.getDistance(latitude, longitude, UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude());
+        UserAddress userAddress = UserManager.getCurrentAddress();
+        if (userAddress == null || userAddress.getLatitude() == null || userAddress.getLongitude() == null) {
+            return;
+        }
+        double distance = PriceFormatter.getDistance(latitude, longitude, userAddress.getLatitude(), userAddress.getLongitude());
         // Warns only when DistanceCalculator returns more than 1 for the fix.
         if (distance > 1) {
             new AlertDialog.Builder(this)
