@@ -77,13 +77,20 @@ public class MainActivity extends ParentActivity {
 
     @Override
     public void setupView() {
+        FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.tab_content) {
+                restoredTransaction.remove(restored);
+            }
+        }
+        restoredTransaction.commit();
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());
         tabFragments.add(new TabFragment());
         // There are five fragments but only four image and text indicators. The switch in
-        // selectTab covers 0 to 3, so selecting index 4 leaves the indicators as they were.
+        // selectTab covers 0 to 4, and selecting index 4 clears all four indicators.
         selectTab(0);
     }
 
@@ -192,6 +199,16 @@ public class MainActivity extends ParentActivity {
                 ((TextView) findViewById(R.id.tab2_text)).setTextColor(Color.parseColor("#a2a2a2"));
                 ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#a2a2a2"));
                 ((TextView) findViewById(R.id.tab4_text)).setTextColor(getResources().getColor(R.color.primary_color));
+                break;
+            case 4:
+                tab1Image.setEnabled(true);
+                tab2Image.setEnabled(true);
+                tab3Image.setEnabled(true);
+                tab4Image.setEnabled(true);
+                ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#a2a2a2"));
+                ((TextView) findViewById(R.id.tab2_text)).setTextColor(Color.parseColor("#a2a2a2"));
+                ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#a2a2a2"));
+                ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#a2a2a2"));
                 break;
         }
     }
