@@ -79,7 +79,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
 
     /**
      * Null until GetMerchantTask gets STATUS 0. ManageFavouriteMerchantTask flips it when the task
-     * is built, before its request runs, so it holds the state last requested. The icon changes
+     * is built, before its request runs, and restores it if that request fails. The icon changes
      * only when the server answers with STATUS 0.
      */
     public Boolean         favourite;
@@ -110,7 +110,9 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
         merchantLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.startProduct(MerchantProfileActivity.this, merchant.getId(), merchant.getName());
+                if (merchant != null) {
+                    IntentNavigator.startProduct(MerchantProfileActivity.this, merchant.getId(), merchant.getName());
+                }
             }
         });
 
@@ -118,9 +120,11 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
         findViewById(R.id.more_merchant_info_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.startWebView(MerchantProfileActivity.this,
-                        "http://" + ServerSettings.webHost + "/h5app/showMerchantInfo.html?mid=" + merchant.getId(),
-                        "更多信息", false);
+                if (merchant != null) {
+                    IntentNavigator.startWebView(MerchantProfileActivity.this,
+                            "http://" + ServerSettings.webHost + "/h5app/showMerchantInfo.html?mid=" + merchant.getId(),
+                            "更多信息", false);
+                }
             }
         });
 
@@ -146,7 +150,7 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
         if (extras != null){
             if (extras.containsKey("MERCHANT")) {
                 merchant = (Merchant)extras.getSerializable("MERCHANT");
-                merchantId = extras.getLong("MERCHANT");
+                merchantId = merchant.getId();
             }
             // MERCHANT_ID is read after MERCHANT, so when both extras are present the explicit id
             // wins.
@@ -278,6 +282,10 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
             // the first of the two finishes.
             loadingBar.setVisibility(View.GONE);
 
+            if (result == null) {
+                return;
+            }
+
             int responseStatus = ((Integer) result.get("STATUS")).intValue();
 
             if (responseStatus == 0) {
@@ -391,6 +399,10 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
             // The content is shown whatever the status. On failure it appears with the layout's
             // own default texts.
             contentLayout.setVisibility(View.VISIBLE);
+
+            if (result == null) {
+                return;
+            }
 
             int responseStatus = ((Integer) result.get("STATUS")).intValue();
 
@@ -514,6 +526,11 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
 
             dismissProgressDialog();
 
+            if (result == null) {
+                favourite = operation == CsManageFavoriteMerchantRequest.Operation.Remove;
+                return;
+            }
+
             int responseStatus = ((Integer) result.get("STATUS")).intValue();
 
             if (responseStatus == 0) {
@@ -527,6 +544,8 @@ public class MerchantProfileActivity extends BaseActionBarActivity {
                     favouriteButton.setImageResource(R.drawable.ic_favorite_outline_white_24dp);
                     Toast.makeText(MerchantProfileActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                favourite = operation == CsManageFavoriteMerchantRequest.Operation.Remove;
             }
         }
     }
