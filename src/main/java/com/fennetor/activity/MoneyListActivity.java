@@ -103,7 +103,9 @@ public class MoneyListActivity extends BaseActionBarActivity {
                 }
                 Integer startIndex = (Integer) result.get("START_INDEX");
                 Boolean hasMore = (Boolean) result.get("HAS_MORE");
-                MoneyListActivity.this.hasMore = hasMore;
+                if (hasMore != null) {
+                    MoneyListActivity.this.hasMore = hasMore;
+                }
                 if (startIndex != null) {
                     adapter.setStartIndex(startIndex);
                 }
@@ -122,6 +124,8 @@ public class MoneyListActivity extends BaseActionBarActivity {
                 // the row it was at before loading.
                 moneyList.removeFooterView(footerView);
                 moneyList.setSelection(selectPosition);
+            } else {
+                moneyList.removeFooterView(footerView);
             }
             // Regardless of STATUS, the list is shown whenever it already holds rows.
             if (adapter.getCount() > 0) {
