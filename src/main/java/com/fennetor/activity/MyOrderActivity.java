@@ -39,8 +39,9 @@ public class MyOrderActivity extends BaseActionBarActivity {
                if (keyCode == KeyEvent.KEYCODE_BACK) {
             	   startActivity(new Intent(this, MainActivity.class));
             	   finish();
+            	   return true;
                }
-               return true;
+               return super.onKeyDown(keyCode, event);
        }
 
 	@Override
