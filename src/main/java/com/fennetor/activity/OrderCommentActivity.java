@@ -208,9 +208,9 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         CommentOptionAdapter adapter = (CommentOptionAdapter) gridview.getAdapter();
         if (adapter != null) {
             int totalHeight = 0;
-            // Sums the heights of the first getCount()/2 items, one per row of two columns. For
+            // Sums the heights of the first (getCount()+1)/2 items, one per row of two columns. For
             // example, 6 options give 3 measured rows, and their sum becomes the grid height.
-            for (int i = 0; i < adapter.getCount() / 2; i++) {
+            for (int i = 0; i < (adapter.getCount() + 1) / 2; i++) {
                 View childView = adapter.getView(i, null, gridview);
                 // Passing 0, 0 means UNSPECIFIED in both directions, so each item reports its
                 // natural size.
@@ -305,7 +305,8 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                         new OrderCommentSubmitTask().execute(
                                 new Map[]{parm});
 
-                    }
+                    } else
+                        orderSubmitStatus = 1;
                     // Products start with rating 0, so only products the user actually rated are
                     // submitted.
                     List<ProductComment> availableComments = filterRatedComments(productComments);
@@ -366,6 +367,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
             productComments = new ArrayList<ProductComment>();
             // One ProductComment per order item, starting unrated with an empty description. These
             // objects are shared with the item views through tags.
+            if (orderItems != null)
             for (OrderItem orderItem : orderItems) {
                 ProductComment productComment = new ProductComment();
                 productComment.setCustomerName(this.order.getCustomerName());
