@@ -69,7 +69,7 @@ public class OrderDetailActivity extends ParentActivity {
   }
 
   /**
-   * Allows one fetch at a time. The flag is cleared in onSuccess and onError. updatedByEvent
+   * Allows one fetch at a time. The flag is cleared in onSuccess, onFailed2 and onError. updatedByEvent
    * records whether this fetch was triggered by an event.
    */
   public final void fetchOrderDetail(boolean updateEvent) {
@@ -115,6 +115,7 @@ public class OrderDetailActivity extends ParentActivity {
   public void onFailed2(int requestCode, ResponseData responseJson, Object rawJson) {
     super.onFailed2(requestCode, responseJson, rawJson);
     stopPresenter();
+    requesting = false;
   }
 
   @Override
@@ -291,8 +292,8 @@ public class OrderDetailActivity extends ParentActivity {
   }
 
   /**
-   * Returns true for every key, so no key reaches the default handling. Back follows the same path
-   * as the back button.
+   * Back is consumed and follows the same path as the back button. Other keys get the default
+   * handling.
    */
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -305,8 +306,9 @@ public class OrderDetailActivity extends ParentActivity {
         setResult(Activity.RESULT_OK);
         finish();
       }
+      return true;
     }
-    return true;
+    return super.onKeyDown(keyCode, event);
   }
 
   /**
@@ -334,9 +336,9 @@ public class OrderDetailActivity extends ParentActivity {
       }
       return;
     }
-    if (order.getStatus().byteValue() == -1
+    if (order.getStatus() != null && (order.getStatus().byteValue() == -1
             || order.getStatus().byteValue() == 2
-            || order.getStatus().byteValue() == 3) {
+            || order.getStatus().byteValue() == 3)) {
       if (refreshTimer != null) {
         refreshTimer.cancel();
       }
