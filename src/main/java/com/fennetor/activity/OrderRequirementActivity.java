@@ -203,7 +203,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 		// then stays open with only the inflated layout.
 		order = (Order) getIntent().getSerializableExtra("ORDER");
 		if (order == null) {
-			Toast.makeText(this, "订单不能为空", 3000).show();
+			Toast.makeText(this, "订单不能为空", Toast.LENGTH_LONG).show();
 			return;
 		}
 		orderId = order.getId();
@@ -318,9 +318,9 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 						.get("COMMENT_OPTIONS_BY_STAR");
 				hintByStar = (Map<Integer, String>) results
 						.get("HINT_BY_STAR");
-				// Once the maps arrive, the view resets to the 0-star state: the edit box, gap and
-				// grid are hidden and the label shows no_order_comment.
-				onQualityChanged(0);
+				// Once the maps arrive, the view is refreshed for the bar's current star count: at 0
+				// stars the edit box, gap and grid are hidden and the label shows no_order_comment.
+				onQualityChanged(qualityBar.getRating());
 			}
 			super.onPostExecute(results);
 		}
@@ -388,15 +388,15 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 		}
 	}
 
-	// Sets the grid height to the summed heights of the first half of its items.
+	// Sets the grid height to the summed heights of the first half of its items, rounded up.
 	public void fitGridHeight(GridView grid) {
 		CommentOptionAdapter adapter = (CommentOptionAdapter) grid.getAdapter();
 		if (adapter != null) {
 			int totalHeight = 0;
-			// Integer division decides how many items are summed: 5 items sum the first 2, and 1
-			// item gives a height of 0. measure(0, 0) is UNSPECIFIED on both axes, so each item
+			// One item per row is summed, rounding up: 5 items sum the first 3, and 1 item sums
+			// that item. measure(0, 0) is UNSPECIFIED on both axes, so each item
 			// reports its natural size.
-			for (int i = 0; i < adapter.getCount() / 2; i++) {
+			for (int i = 0; i < (adapter.getCount() + 1) / 2; i++) {
 				View item = adapter.getView(i, null, grid);
 				item.measure(0, 0);
 				totalHeight += item.getMeasuredHeight();
