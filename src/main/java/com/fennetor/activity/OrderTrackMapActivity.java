@@ -86,6 +86,8 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
     public LinkColorTextView tipLinkText;
     public TextView remindText;
     public CardView remindCard;
+    private RoutePlanSearch routeSearch = null;
+    private BitmapDescriptor transparentMarkerIcon = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -177,6 +179,10 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
                 bmp.recycle();
             }
             markerIcons.clear();
+        }
+        if (routeSearch != null) {
+            routeSearch.destroy();
+            routeSearch = null;
         }
     }
 
@@ -366,7 +372,11 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
             MapStatusUpdate mu = MapStatusUpdateFactory.newLatLngBounds(builder.build());
             baiduMap.setMapStatus(mu);
         }
+        if (routeSearch != null) {
+            routeSearch.destroy();
+        }
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        routeSearch = mSearch;
         PlanNode stNode = PlanNode.withLocation(lastPoint);
         PlanNode enNode = PlanNode.withLocation(destPt);
         Log.d(logTag, "lastPoint =" + lastPoint.toString() + ";endPoint=" + destPt.toString());
@@ -484,6 +494,7 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
             remindCard.setVisibility(View.VISIBLE);
             normalTipCard.setVisibility(View.GONE);
             if (!EmptyUtils.isEmpty(tipMessage)) {
+                remindText.setVisibility(View.VISIBLE);
                 remindText.setText(tipMessage);
             } else {
                 remindText.setVisibility(View.GONE);
@@ -500,6 +511,14 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
         }
     }
 
+    private BitmapDescriptor transparentMarker() {
+        if (transparentMarkerIcon == null) {
+            transparentMarkerIcon = BitmapDescriptorFactory.fromResource(com.common.R.drawable.transparent);
+            markerIcons.add(transparentMarkerIcon);
+        }
+        return transparentMarkerIcon;
+    }
+
     /**
      * The start and end markers are transparent, so the activity's own courier and destination
      * icons are the ones seen.
@@ -512,12 +531,12 @@ public class OrderTrackMapActivity extends BaseActionBarActivity implements View
 
         @Override
         public BitmapDescriptor getStartMarker() {
-            return BitmapDescriptorFactory.fromResource(com.common.R.drawable.transparent);
+            return transparentMarker();
         }
 
         @Override
         public BitmapDescriptor getTerminalMarker() {
-            return BitmapDescriptorFactory.fromResource(com.common.R.drawable.transparent);
+            return transparentMarker();
         }
     }
 }

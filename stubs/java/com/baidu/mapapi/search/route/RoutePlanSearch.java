@@ -26,6 +26,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: results still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         if (option == null || option.from == null || option.to == null) {
             return false;
