@@ -177,6 +177,9 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 				// sub-category. categoryIndex and subCategoryIndex must index into
 				// categoryResponse at this point. Returning false leaves the map's default marker
 				// handling in place.
+				if (categoryResponse == null) {
+					return false;
+				}
 				CsPaotuiSubCategory category = categoryResponse.getCategories().get(categoryIndex).getSubCategories().get(subCategoryIndex);		
 				UrlRouter.routeUrl(PaotuiMapActivity.this, category.getLinkUrl(),category.getName());
 				return false;
@@ -266,6 +269,7 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 		for(Marker marker:markers){
 			marker.remove();
 		}
+		markers.clear();
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.avatar_portrait_default)
 				.showImageForEmptyUri(R.drawable.avatar_portrait_default)
@@ -285,6 +289,10 @@ public class PaotuiMapActivity extends BaseActionBarActivity {
 			@Override
 			public void onLoadingComplete(String imageUri, View view,
 					Bitmap loadedImage) {
+				for(Marker marker:markers){
+					marker.remove();
+				}
+				markers.clear();
 				if (deliverUsers == null || deliverUsers.size() <= 0) {
 					return;
 				}
