@@ -293,11 +293,12 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
               break;
             }
           }
+          if (v != 0)
+            return;
         }
         //+1动画
         {
-          // This runs whenever the product has no attributes, whatever addProduct returned,
-          // including when a clear-cart dialog was shown.
+          // This runs only when the product has no attributes and addProduct returned 0.
           int[] location = new int[2];
           productImage.getLocationInWindow(location);
           DisplayMetrics dm = new DisplayMetrics();
@@ -309,7 +310,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
           location[0] += (screenWidth / 2);
           location[1] += (screenWidth / 2);
           ImageView iv = new ImageView(ProductDetailActivity.this);
-          ViewGroup.LayoutParams layoutParams = productImage.getLayoutParams();
+          ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(60, 60);
           // These sizes are raw pixels, not dp.
           layoutParams.height = 60;
           layoutParams.width = 60;
@@ -560,7 +561,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
       this.productId = productId;
       this.merchantId = merchantId;
       userId = UserManager.getCurrentUser().getId();
-      if (favourite) {
+      if (favourite != null && favourite) {
         favourite = false;
         operation = Operation.Remove;
       } else {
@@ -589,8 +590,8 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
     @Override
     public void onPostExecute(Map<String, Object> result) {
       super.onPostExecute(result);
-      // Only a successful response changes the icon. The favourite flag was already flipped in the
-      // constructor either way.
+      // Only a successful response changes the icon. The favourite flag was flipped in the
+      // constructor and is restored when the request fails.
       if (result != null && (Integer) result.get("STATUS") == 0) {
         if (operation == Operation.Add) {
           //切换收藏图标
@@ -598,6 +599,8 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
         } else {
           favouriteIcon.setImageResource(R.drawable.icon_star_empty);
         }
+      } else {
+        favourite = operation == Operation.Remove;
       }
     }
 
