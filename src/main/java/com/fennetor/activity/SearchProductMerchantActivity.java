@@ -67,15 +67,19 @@ public class SearchProductMerchantActivity extends AttributePopupBaseActivity {
     public boolean merchantMode;
     public TextView emptyStateText;
     /**
-     * Shared by history chips and hot-word chips. A click always runs a merchant search whatever
-     * tab is active, and the word is not written back to history.
+     * Shared by history chips and hot-word chips. A click runs a search in the active tab, and the
+     * word is not written back to history.
      */
     public View.OnClickListener historyItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             TextView textView = (TextView) v;
             searchInput.setText(textView.getText());
-            showMerchantSearch(textView.getText().toString());
+            if (merchantMode) {
+                showMerchantSearch(textView.getText().toString());
+            } else {
+                showProductSearch(textView.getText().toString());
+            }
         }
     };
 
