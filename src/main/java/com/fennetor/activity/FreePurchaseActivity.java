@@ -252,9 +252,9 @@ public class FreePurchaseActivity extends ParentActivity {
 					phone = phones.getString(index);
 					phones.moveToNext();
 				}
-				if (!phones.isClosed()) {
-					phones.close();
-				}
+			}
+			if (!phones.isClosed()) {
+				phones.close();
 			}
 		}
 		

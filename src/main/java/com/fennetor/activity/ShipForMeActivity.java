@@ -197,7 +197,7 @@ public class ShipForMeActivity extends ParentActivity {
 				}
 				responseNotifier.setActivityText(R.id.et_revert_phone_number, phone);
 				responseNotifier.setActivityText(R.id.et_recharge_object, contactName);
-				order.setCustomerPhone(phone);
+				order.getDaisongOrderItems().get(0).setDestPhone(phone);
 			}
 		} else if (requestCode == REQUEST_CODE_SELECT_COUPON) {
 			if (resultCode == RESULT_OK && data != null) {
@@ -245,9 +245,9 @@ public class ShipForMeActivity extends ParentActivity {
 					contactName = phones.getString(phones.getColumnIndex("display_name"));
 					phones.moveToNext();
 				}
-				if (!phones.isClosed()) {
-					phones.close();
-				}
+			}
+			if (!phones.isClosed()) {
+				phones.close();
 			}
 		}
 		return phone;
