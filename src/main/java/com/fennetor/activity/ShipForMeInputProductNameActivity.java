@@ -156,7 +156,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 						@Override
 						public void run() 
 						{
-							
+							ArrayList<String> urls = new ArrayList<>();
 							for(int i=0; i<cartLayout.getChildCount(); i++)
 							{
 								View cartItem = cartLayout.getChildAt(i);
@@ -169,23 +169,28 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 									resultHandler.sendEmptyMessage(0);
 									if( cartItem.getTag() instanceof String )
 									{
-										imageUrls.add((String)cartItem.getTag());
+										urls.add((String)cartItem.getTag());
 										continue;
 									}
 									byte[] data = (byte[]) cartItem.getTag();
 									if (data != null) 
 									{
-										// A failed upload returns "", and that empty string is
-										// still added to the list.
+										// A failed upload returns "", which stops the upload and
+										// shows an error instead.
 										String link = uploadImageBytes(data);
-										imageUrls.add(link);
+										if (TextUtils.isEmpty(link))
+										{
+											resultHandler.sendEmptyMessage(2);
+											return;
+										}
+										urls.add(link);
 									}
 								}
 							}
 							
 							// Sent after every slot is handled, so the result holds all links in
 							// slot order.
-							resultHandler.sendEmptyMessage(1);
+							resultHandler.obtainMessage(1, urls).sendToTarget();
 							
 						};
 
@@ -319,7 +324,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 	
 	
 	/**
-	 * Filled on the upload thread and read on the main thread only after message 1.
+	 * Set on the main thread from message 1, from the list the upload thread built.
 	 */
 	public ArrayList<String> imageUrls = new ArrayList<>();
 	public Handler resultHandler = new Handler()
@@ -330,13 +335,19 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 			switch( msg.what )
 			{
 					// Message 0 arrives once per filled slot during upload, and message 1 once at
-					// the end.
+					// the end, or message 2 instead when an upload fails.
 					case 0:
 						showDefaultLoading();
 						break;
 						
+					case 2:
+						dismissLoadingDialog();
+						UserManager.showToast("图片上传失败");
+						break;
+
 					case 1:
 						dismissLoadingDialog();
+						imageUrls = (ArrayList<String>) msg.obj;
 						String productName = productNameEdit.getText().toString();
 						Map<String, Object> receiveParams = new HashMap<>();
 						receiveParams.put("productName", productName);
