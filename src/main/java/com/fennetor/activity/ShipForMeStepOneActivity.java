@@ -688,9 +688,9 @@ public class ShipForMeStepOneActivity extends ParentActivity {
                 payWays = (byte[]) resultMap.get("PAY_WAYS");
                 datePeriods = (String[]) resultMap.get("DATE_PERIODS");
                 String[] timePeriodArray = (String[]) resultMap.get("TIME_PERIODS");
-                // Time periods are parsed only from the first successful response. Later responses
-                // replace datePeriods but leave timePeriods as first parsed.
-                if (timePeriodArray != null && firstLoad) {
+                // Time periods are parsed from every successful response that carries them, so
+                // they stay in step with datePeriods.
+                if (timePeriodArray != null) {
                     timePeriods = new String[timePeriodArray.length][];
                     for (int i = 0; i < timePeriodArray.length; i++) {
                         String timePeriod = timePeriodArray[i];
