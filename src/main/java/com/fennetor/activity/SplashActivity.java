@@ -432,4 +432,10 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.createtInstance().unregister(this);
+		super.onDestroy();
+	}
+
 }
