@@ -159,6 +159,16 @@ public class WebViewActivity extends BaseActionBarActivity {
 					}
 				}
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					recordSeconds = 0;
+					timerHandler.removeMessages(tickWhat);
+					recordStartTime = null;
+					if (recorder != null) {
+						recorder.stop();
+						recorder.release();
+					}
+					WebViewActivity.this.voiceDialog.dismiss();
+					break;
 				case MotionEvent.ACTION_DOWN: {
 					WebViewActivity.this.voiceDialog
 							.getActionView()
@@ -385,8 +395,10 @@ public class WebViewActivity extends BaseActionBarActivity {
 					}.start();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Message.obtain(scriptHandler, -1).sendToTarget();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Message.obtain(scriptHandler, -1).sendToTarget();
 				}
 				break;
 			case 3022:
@@ -484,6 +496,13 @@ public class WebViewActivity extends BaseActionBarActivity {
 	        			e.printStackTrace();
 	        		}
 	    		}
+	    			break;
+	    		case MotionEvent.ACTION_CANCEL:
+	    			recordStartTime = null;
+	    			if (recorder != null) {
+	    				recorder.stop();
+	    				recorder.release();
+	    			}
 	    			break;
 	    		case MotionEvent.ACTION_DOWN: {
 				recordStartTime = new Date();
