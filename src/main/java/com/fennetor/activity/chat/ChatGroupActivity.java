@@ -110,6 +110,15 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (chat == null) {
+            // No group chat is open while this screen is away; onResume sets the key again.
+            PrefsUtils.setLongPreference("CHAT_GROUP_ORDERID_KEY", 0L);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
