@@ -126,8 +126,13 @@ public class DaisongActivity extends BaseActionBarActivity {
 				// The destination city comes from the current address, not from the typed address.
 				item.setDestCity(UserManager.getCurrentAddress().getCity());
 				// The price must parse as a double, e.g. "12.5" becomes 12.5; non-numeric text
-				// throws NumberFormatException.
-				item.setPrice(Double.parseDouble(priceInput.getText().toString()));
+				// shows a toast and stops.
+				try {
+					item.setPrice(Double.parseDouble(priceInput.getText().toString()));
+				} catch (NumberFormatException e) {
+					Toast.makeText(DaisongActivity.this, "请输入商品价格", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				List<DaisongOrderItem> items = new ArrayList<DaisongOrderItem>();
 				items.add(item);
 				daisongOrder.setDaisongOrderItems(items);
