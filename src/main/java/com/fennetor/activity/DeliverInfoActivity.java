@@ -226,6 +226,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 				uiHelper.showMsg("请先取消屏蔽");
 			} else {
 				Analytics.trackEventWithLabel(this, "deliveruser_btn", "收藏");
+				tvFavDeliver.setEnabled(false);
 				new AddToFavoriteTask().execute();
 			}
 		}
@@ -352,6 +353,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
 
 		@Override
 		protected void onPostExecute(Map<String, Object> result) {
+			tvFavDeliver.setEnabled(true);
 			onFavoriteChanged(result);
 		}
 

@@ -76,6 +76,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
             return;
         }
         EventLogger.logEventWithLabel(this, "deliveruser_btn", "收藏");
+        favoriteButton.setEnabled(false);
         AddToFavoriteTask addToFavoriteTask = new AddToFavoriteTask();
         addToFavoriteTask.execute();
     }
@@ -345,6 +346,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
                 Runnable uiUpdater = new Runnable() {
 
                     public void run() {
+                        favoriteButton.setEnabled(true);
                         if (deliverUser.getIsFavorite() != null ? deliverUser.getIsFavorite() : false) {
                             deliverUser.setIsFavorite(false);
                             Toast.makeText(DeliverInfoActivity.this, "取消收藏成功！", Toast.LENGTH_SHORT).show();
@@ -363,6 +365,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
             } else {
                 // The flag is unchanged on failure, so the message names the operation that was
                 // attempted.
+                favoriteButton.setEnabled(true);
                 Toast.makeText(DeliverInfoActivity.this, deliverUser.getIsFavorite() != null && deliverUser.getIsFavorite() ? "取消收藏配送员失败！" : "收藏配送员失败", Toast.LENGTH_SHORT).show();
             }
         }
