@@ -50,9 +50,9 @@ public class MerchantSearchActivity extends BaseActionBarActivity{
         tagContainer.removeAllViews();
         tagContainer.setVisibility(View.VISIBLE);
 
-        // Rows hold three tags each. For 5 words, (5+1)/3 = 2 rows, and the check inside the row
+        // Rows hold three tags each. For 5 words, (5+2)/3 = 2 rows, and the check inside the row
         // loop stops the second row after two tags.
-        final int row = (words.size()+1)/3;
+        final int row = (words.size()+2)/3;
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
