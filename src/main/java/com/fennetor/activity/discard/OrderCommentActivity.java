@@ -223,6 +223,8 @@ public class OrderCommentActivity extends BaseActionBarActivity {
                     }
 
                     new SubmitOptionsTask().execute(params);
+                } else {
+                    optionsSubmitState = 1;
                 }
 
                 // Only products rated above zero are sent. With none, the product side counts as
@@ -293,7 +295,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         //Add product list section last!!!
         List<OrderItem> items = orderPojo.getOrderItems();
         productComments = new ArrayList<ProductComment>();
-        for (OrderItem item : items) {
+        for (OrderItem item : items != null ? items : new ArrayList<OrderItem>()) {
             ProductComment comment = new ProductComment();
             comment.setCustomerName(orderPojo.getCustomerName());
             comment.setDescription("");
@@ -457,7 +459,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         }
 
         int totalHeight = 0;
-        for (int i = 0; i < adapter.getCount() / 2; i++) {
+        for (int i = 0; i < (adapter.getCount() + 1) / 2; i++) {
             View listItem = adapter.getView(i, null, grid);
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
