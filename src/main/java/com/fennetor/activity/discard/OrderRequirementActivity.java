@@ -99,6 +99,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                 public void onClick(View v) {
                     // quality stays null until the order rating bar first changes, so with no
                     // order rating only product comments can be sent.
+                    submitted = false;
                     if ((quality != null) && (quality > 0)) {
                         // submit order quality first
                         Map<String, Object> map = new HashMap<String, Object>();
@@ -130,7 +131,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                         params.put("USER_ID", UserManager.getCurrentUser().getId());
                         new SubmitCommentsTask().execute(new Map[]{params});
                     } else if (!submitted) {
-                        Toast.makeText(OrderRequirementActivity.this, "您还没有评价呢", 3000).show();
+                        Toast.makeText(OrderRequirementActivity.this, "您还没有评价呢", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -265,7 +266,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
                 nameText.setText(pc.getProductName());
             }
         } else{
-            Toast.makeText(this, "订单不能为空", 3000).show();
+            Toast.makeText(this, "订单不能为空", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -367,9 +368,9 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
             return;
         }
         int totalHeight = 0;
-        // Only the first count/2 item views are measured and summed. For example, 6 options give
-        // three measured heights and 5 options give two.
-        for (int i = 0; i < listAdapter.getCount()/2; i++) {
+        // Only the first (count+1)/2 item views are measured and summed, one per row. For example,
+        // 6 options give three measured heights and 5 options give three.
+        for (int i = 0; i < (listAdapter.getCount() + 1)/2; i++) {
             View listItem = listAdapter.getView(i, null, gridView);
             // 计算子项View的宽高
             listItem.measure(0, 0);
