@@ -127,13 +127,13 @@ public class AccountRechargeActivity extends ParentActivity {
                 accountMoneyView.setText(currentMoney + "");
                 bonusView.setText(bonus + "");
 
-                // An empty link hides both the link and its divider. The else branch shows only
-                // the link.
+                // An empty link hides both the link and its divider. The else branch shows both.
                 if (EmptyUtils.isEmpty(rechargeLinkUrl)) {
                     rechargeLinkView.setVisibility(View.GONE);
                     linkDividerView.setVisibility(View.GONE);
                 } else {
                     rechargeLinkView.setVisibility(View.VISIBLE);
+                    linkDividerView.setVisibility(View.VISIBLE);
                 }
 
                 // The background is fetched only when a URL came back. The callback swaps in the
