@@ -119,6 +119,7 @@ public class CreateUnknownAddressMapActivity extends ParentActivity {
 
 	@Override
 	public void onDestroy() {
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 
