@@ -54,6 +54,7 @@ public class CreateUnknownAddressSearchActivity extends ParentActivity {
 
 			@Override
 			public void onGetGeoCodeResult(GeoCodeResult result) {
+				geocode.destroy();
 				// Any result other than NO_ERROR shows the not-found prompt and a toast, and the
 				// map screen is not opened.
 				if (result.error.equals(SearchResult.ERRORNO.NO_ERROR)) {
