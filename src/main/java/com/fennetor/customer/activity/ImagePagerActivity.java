@@ -91,6 +91,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Read back in onCreate so rotation keeps the current page.
 		outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
 	}
