@@ -211,6 +211,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         if (currentTab == target) {
             return;
         }
+        int previousTab = currentTab;
         currentTab = target;
         // The dark status bar mode is on only while index 2 is showing.
         StatusBarUtil.setDarkMode(this, target == 2);
@@ -219,7 +220,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         Fragment targetFragment = fragments.get(target);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        currentFragment().onPause();
+        if (previousTab >= 0) {
+            fragments.get(previousTab).onPause();
+        }
         if (targetFragment.isAdded()) {
             targetFragment.onResume();
         } else {
