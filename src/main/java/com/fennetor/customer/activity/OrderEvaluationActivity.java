@@ -268,6 +268,10 @@ public class OrderEvaluationActivity extends ParentActivity implements View.OnCl
             box.setChecked(false);
             box.setVisibility(View.VISIBLE);
         }
+        for (int i = values.size(); i < tagBoxes.size(); ++i) {
+            tagBoxes.get(i).setChecked(false);
+            tagBoxes.get(i).setVisibility(View.GONE);
+        }
     }
     /**
      * Score pairs map to option levels 1 to 5: 1-2 to level 1, 3-4 to 2, 5-6 to 3, 7-8 to 4 and
@@ -425,6 +429,7 @@ public class OrderEvaluationActivity extends ParentActivity implements View.OnCl
                             commentInput.getText().toString(), tagList);
                 } else {
                     uiHelper.showMsg("请选择评分等级");
+                    break;
                 }
 
                 List<CsProductComment> comments = filterValidComments(productComments);
