@@ -268,7 +268,7 @@ public class RechargeCardActivity extends ParentActivity implements BaseQuickAda
                                 RechargeCardActivity.this,
                                 handler,
                                 orderId,  //传入支付宝支付订单号
-                                selectedItem
+                                pendingItem
                         );
                     }
                     break;
