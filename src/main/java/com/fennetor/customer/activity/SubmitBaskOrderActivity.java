@@ -410,6 +410,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
             this.showLoading(0, "正在提交晒单～～～");
             Thread thread = new Thread() {
                 public void run() {
+                    uploadedUrls.clear();
                     for (int i = 0; i < selectedPhotos.size(); i++){
                         Log.e("TAG", "上传图片到ALI：" + selectedPhotos.get(i).getPhotoPath());
                         File file = new File(selectedPhotos.get(i).getPhotoPath());
@@ -433,8 +434,14 @@ public class SubmitBaskOrderActivity extends ParentActivity {
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            uploadedUrls.clear();
+                            uploadHandler.sendEmptyMessage(1);
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            uploadedUrls.clear();
+                            uploadHandler.sendEmptyMessage(1);
+                            return;
                         }
                     }
                     // This runs on the background thread, not the UI thread, once every photo has
