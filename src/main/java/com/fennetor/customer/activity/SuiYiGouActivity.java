@@ -517,6 +517,9 @@ public class SuiYiGouActivity extends TakePicActivity {
 
     @Override
     public void onDestroy() {
+        if (activityDialog != null && activityDialog.isShowing()) {
+            activityDialog.dismiss();
+        }
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
