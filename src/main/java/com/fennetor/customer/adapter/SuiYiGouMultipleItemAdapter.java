@@ -78,12 +78,18 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		// The first list passed in is kept as is, and later pages are added into that same list. A
 		// null argument throws here or at size().
+		int oldSize = this.orders == null ? 0 : this.orders.size();
 		if (this.orders == null) {
 			this.orders = orders;
 		} else {
 			this.orders.addAll(orders);
 		}
-		notifyItemRangeInserted(headerCount - 1, this.orders.size());
+		int newSize = this.orders.size();
+		if (oldSize == 0 && newSize > 0) {
+			notifyItemRangeInserted(headerCount, newSize + 1);
+		} else {
+			notifyItemRangeInserted(headerCount + oldSize, newSize - oldSize);
+		}
 
 	}
 
@@ -97,7 +103,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public int getItemCount() {
-        return headerCount + (orders == null ? 0 : orders.size());
+        return headerCount + (orders == null || orders.isEmpty() ? 0 : orders.size() + 1);
     }
 
 	@Override

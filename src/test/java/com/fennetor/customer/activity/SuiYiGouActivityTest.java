@@ -80,6 +80,15 @@ public class SuiYiGouActivityTest {
         assertEquals("李四", order.getCustomerName());
         assertEquals("立即送出", order.getDeliverTime());
         assertEquals(5.0, order.getDeliverFee(), 0.001);
+
+        // once finished it is among the nearby orders, the last of them above the list's footer
+        Orders.deliver(order.getId(), 0);
+        Orders.deliver(order.getId(), 5);
+        Orders.deliver(order.getId(), 1);
+        UrlRouter.routeUrl(main, "linqu://customer/suiyigou", "");
+        SuiYiGouActivity again = (SuiYiGouActivity) Host.next(main);
+        Host.await(() -> again.adapter.orders != null && !again.adapter.orders.isEmpty());
+        assertEquals(again.adapter.headerCount + again.adapter.orders.size() + 1, again.adapter.getItemCount());
     }
 
     @Test
