@@ -38,6 +38,7 @@ import com.fennetor.protocol.CsBannerResponse;
 import com.fennetor.protocol.CsBaskOrder;
 import com.fennetor.protocol.CsBaskOrderSearchRequest;
 import com.fennetor.protocol.CsBaskOrderSearchResponse;
+import com.welrotra.datatype.UserAddress;
 import com.fennetor.protocol.CsGetDiscoverNoticeResponse;
 import com.fennetor.widget.CustomInnerViewPager;
 
@@ -134,7 +135,10 @@ public class DiscoverChildListFragment extends BaseFragment implements
         // The tag in the arguments replaces any tag given to the constructor; without arguments
         // this throws.
         tag = (Integer) this.getArguments().getInt("tag");
-        // Registered here and unregistered in onDestroy.
+        // Registered here, replacing any earlier one, and unregistered in onDestroy.
+        if (updateReceiver != null) {
+            unregisterUpdateReceiver();
+        }
         updateReceiver = new UpdateBaskOrderReceiver();
         registerUpdateReceiver();
         return view;
@@ -338,9 +342,11 @@ public class DiscoverChildListFragment extends BaseFragment implements
                 && UserManager.getSession().getUser().getAccountId() != null) {
             userId = new Integer(UserManager.getSession().getUser().getAccountId());
         }
-        // Pages of 10, starting at the adapter's current start index.
-        api.baskOrderSearch(userId, UserManager.getCurrentAddress().getLatitude(),
-                UserManager.getCurrentAddress().getLongitude(), tag,
+        // Pages of 10, starting at the adapter's current start index; without a current address
+        // no coordinates are sent.
+        UserAddress address = UserManager.getCurrentAddress();
+        api.baskOrderSearch(userId, address == null ? null : address.getLatitude(),
+                address == null ? null : address.getLongitude(), tag,
                 Integer.valueOf(adapter.getStartIndex()), Integer.valueOf(10));
 
     }
@@ -362,6 +368,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
                     if (bannerRunnable == null) {
                         bannerRunnable = new BannerAutoScroller();
                     }
+                    bannerHandler.removeCallbacks(bannerRunnable);
                     bannerHandler.postDelayed(bannerRunnable, bannerIntervalMs);
                 }
                 break;
@@ -424,10 +431,12 @@ public class DiscoverChildListFragment extends BaseFragment implements
                 listView.removeFooterView(footerView);
                 listView.setSelection(scrollPosition); // 位置回到刚才的位置
                 adapter.notifyDataSetChanged();
-                // The notice is fetched after every list load, so its visibility check sees the
-                // current empty state.
-                api.getDiscoverNotice(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress()
-                        .getLongitude());
+                // The notice is fetched after every list load that has a current address, so its
+                // visibility check sees the current empty state.
+                if (UserManager.getCurrentAddress() != null) {
+                    api.getDiscoverNotice(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress()
+                            .getLongitude());
+                }
                 break;
         }
     }
@@ -468,6 +477,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
         swipeRefreshLayout.setRefreshing(false);
         // Clears the in-flight flag so a failed load can be retried.
         isRequesting = false;
+        listView.removeFooterView(footerView);
         Log.e("TAG", "doError isRequesting = " + isRequesting + " mTAG = "
                 + tag);
     }
@@ -621,6 +631,7 @@ public class DiscoverChildListFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        bannerHandler.removeCallbacks(bannerRunnable);
         unregisterUpdateReceiver();
         stopNoticeTimer();
     }

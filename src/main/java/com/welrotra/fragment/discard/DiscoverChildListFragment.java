@@ -417,6 +417,9 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         // Arguments must be set. A missing "tag" reads as 0 and overrides the constructor value.
         tag = bundle.getInt("tag");
         // 消息广播接收器
+        if (updateReceiver != null) {
+            unregisterUpdateReceiver();
+        }
         updateReceiver = new UpdateBaskOrderReceiver();
         registerUpdateReceiver();
         return root;
@@ -567,6 +570,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         // Clears the spinner and requesting so the next scroll or pull can request again.
         noticeSwitcherContainer.setRefreshing(false);
         requesting = false;
+        listView.removeFooterView(footerView);
         Log.e("TAG", "doError isRequesting = " + requesting + " mTAG = " + tag);
     }
 
