@@ -123,6 +123,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void appendOrders(List<CsOrder> orderList) {
+        int insertStart = orders == null ? 0 : orders.size();
         if (orders == null) {
             orders = orderList;
         } else {
@@ -131,7 +132,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Orders start at position 4, right after the four fixed header rows, so 4 is the first
         // order row. The list is kept by reference on the first call, so later calls add into the
         // caller's own list.
-        notifyItemRangeInserted(fixedItemCount - 1, orders.size());  // 4位之后是分页加载的item
+        notifyItemRangeInserted(fixedItemCount - 1 + insertStart, orderList.size());  // 4位之后是分页加载的item
     }
 
     public void setLoadingText(String loadingText) {
