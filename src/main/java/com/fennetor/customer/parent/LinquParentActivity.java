@@ -93,6 +93,15 @@ public class LinquParentActivity extends com.fennetor.frame.ParentActivity imple
     }
 
     @Override
+    public void onDestroy() {
+        if (null != locationClient) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onReceiveLocation(BDLocation bdLocation) {
 
     }
