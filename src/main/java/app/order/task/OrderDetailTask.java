@@ -77,12 +77,12 @@ public class OrderDetailTask extends AsyncTask<Void, Void, Map<String, Object>> 
 
     public final void showProgress(String msg) {
         // The first call creates the dialog on activity. Later calls reuse it and only change the
-        // title and show it again.
+        // message and show it again.
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(activity, "", msg);
             progressDialog.setCancelable(true);
         } else {
-            progressDialog.setTitle(msg);
+            progressDialog.setMessage(msg);
             progressDialog.show();
         }
     }

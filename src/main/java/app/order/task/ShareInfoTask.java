@@ -83,7 +83,7 @@ public class ShareInfoTask extends AsyncTask<Void, Void, Map<String, Object>> {
             progressDialog = ProgressDialog.show(activity, "", msg);
             progressDialog.setCancelable(true);
         } else {
-            progressDialog.setTitle(msg);
+            progressDialog.setMessage(msg);
             progressDialog.show();
         }
     }

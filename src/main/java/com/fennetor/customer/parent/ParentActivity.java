@@ -215,7 +215,9 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
         View btnBack = findViewById(R.id.btnBack);
         View btnRight = findViewById(R.id.btnRight);
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        btnBack.setVisibility(View.VISIBLE);
+        if (returnBack) {
+            btnBack.setVisibility(View.VISIBLE);
+        }
         btnBack.setOnClickListener(backClickListener);
         btnRight.setVisibility(View.VISIBLE);
         ((Button) btnRight).setBackgroundResource(resid);
@@ -254,6 +256,9 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // Clears the record from onStop when this same activity is destroyed, so a later resume
         // cannot match it.
         if (this.getLocalClassName().equals(FenneTorApp.getInstance().getCityName())) {
@@ -525,13 +530,13 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
 
     @Override
     public void showLoading(int requestType, String message) {
-        // Counted before showing. The dialog is created once and later reused, with only its title
+        // Counted before showing. The dialog is created once and later reused, with only its message
         // updated.
         loadingCount++;
         if (loadingDialog == null) {
             loadingDialog = ProgressDialog.show(mContext, "", message);
         } else {
-            loadingDialog.setTitle(message);
+            loadingDialog.setMessage(message);
             loadingDialog.show();
         }
     }
