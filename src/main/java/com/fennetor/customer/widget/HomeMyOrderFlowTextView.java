@@ -74,7 +74,7 @@ public class HomeMyOrderFlowTextView extends TextView {
     };
 
     /**
-     * One tagged run. start and end are offsets into the text once this run's own tags are gone,
+     * One tagged run. start and end are offsets into the text once all tags are gone,
      * with end exclusive. value holds the number for TEL or the URL for LQURL, and stays ""
      * otherwise.
      */
@@ -170,10 +170,16 @@ public class HomeMyOrderFlowTextView extends TextView {
                     text = text.replaceFirst(parseType.getCloseTag(), "");
 
                     if (parseType == ParseType.LQURL) {
-                        // This removes every "|url" with the same URL, not just this one.
-                        text = text.replace("|" + item.getValue(), "");
+                        // This removes only the "|url" that follows this run's label.
+                        text = text.substring(0, item.getEnd())
+                                + text.substring(item.getEnd() + item.getValue().length() + 1);
                     }
 
+                    shiftSegments(end, parseType.getCloseTag().length());
+                    if (parseType == ParseType.LQURL) {
+                        shiftSegments(end - item.getValue().length() - 1, item.getValue().length() + 1);
+                    }
+                    shiftSegments(start, parseType.getOpenTag().length());
                     segments.add(item);
                     // Restarting from the first type catches further occurrences. When this
                     // returns, no type has both tags left.
@@ -185,12 +191,21 @@ public class HomeMyOrderFlowTextView extends TextView {
 
     }
 
+    private void shiftSegments(int from, int length) {
+        for (TextSegment segment : segments) {
+            segment.setStart(segment.getStart() >= from + length
+                    ? segment.getStart() - length : Math.min(segment.getStart(), from));
+            segment.setEnd(segment.getEnd() >= from + length
+                    ? segment.getEnd() - length : Math.min(segment.getEnd(), from));
+        }
+    }
+
     /**
      * Spans are laid over the stripped text, so this must run after parseLinks has filled
      * segments.
      */
     public final void applySpans() {
-        Spannable span = new SpannableString(text);
+        Spannable span = new SpannableString(text == null ? "" : text);
         for (final TextSegment item : segments) {
             switch (item.getType()) {
                 case RED:
