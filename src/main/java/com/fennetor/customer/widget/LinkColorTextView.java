@@ -75,7 +75,7 @@ public class LinkColorTextView extends TextView {
     };
 
     /**
-     * One tagged run. start and end index the text after this run's tags are removed, with end
+     * One tagged run. start and end index the text after all tags are removed, with end
      * exclusive. value is the phone number for TEL, the URL for LQURL, and "" for the others.
      */
     public class TextSegment {
@@ -164,11 +164,15 @@ public class LinkColorTextView extends TextView {
                     // replaceFirst treats its argument as a regex. These tags contain no
                     // metacharacters, so the match is literal.
                     text = text.replaceFirst(parseType.getOpenTag(), "");
+                    shiftSegments(start, parseType.getOpenTag().length());
                     text = text.replaceFirst(parseType.getCloseTag(), "");
+                    shiftSegments(end - parseType.getOpenTag().length(), parseType.getCloseTag().length());
 
                     if (parseType == ParseType.LQURL) {
-                        // This deletes every "|url" with this URL in the text.
-                        text = text.replace("|" + item.getValue(), "");
+                        // This deletes the first "|url" with this URL from the start of this run.
+                        int sep = text.indexOf("|" + item.getValue(), item.getStart());
+                        text = text.substring(0, sep) + text.substring(sep + item.getValue().length() + 1);
+                        shiftSegments(sep, item.getValue().length() + 1);
                     }
 
                     segments.add(item);
@@ -182,11 +186,21 @@ public class LinkColorTextView extends TextView {
 
     }
 
+    // Moves recorded segment offsets to account for removing length chars at position.
+    private void shiftSegments(int position, int length) {
+        for (TextSegment segment : segments) {
+            int s = segment.getStart();
+            int e = segment.getEnd();
+            segment.setStart(s >= position + length ? s - length : Math.min(s, position));
+            segment.setEnd(e >= position + length ? e - length : Math.min(e, position));
+        }
+    }
+
     /**
      * Works on the already-stripped text, so parseLinks must have run first.
      */
     public final void applySpans() {
-        Spannable span = new SpannableString(text);
+        Spannable span = new SpannableString(text == null ? "" : text);
         for (final TextSegment item : segments) {
             switch (item.getType()) {
                 case RED:
