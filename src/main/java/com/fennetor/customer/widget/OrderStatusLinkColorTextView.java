@@ -198,8 +198,9 @@ public class OrderStatusLinkColorTextView extends TextView {
                 text = text.replaceFirst(parseType.getCloseTag(), "");
 
                 if (parseType == ParseType.LQURL) {
-                    // This removes every "|url" that has the same URL.
-                    text = text.replace("|" + item.getValue(), "");
+                    // This removes only this run's "|url", the first one at or after its start.
+                    int pipe = text.indexOf("|" + item.getValue(), start);
+                    text = text.substring(0, pipe) + text.substring(pipe + item.getValue().length() + 1);
                 }
 
                 segments.add(item);
@@ -221,7 +222,7 @@ public class OrderStatusLinkColorTextView extends TextView {
      * Spans index the stripped text, so parseLinks must run first.
      */
     public final void applySpans() {
-        Spannable span = new SpannableString(text);
+        Spannable span = new SpannableString(text == null ? "" : text);
         for (final TextSegment item : segments) {
             switch (item.getType()) {
                 case RED:
