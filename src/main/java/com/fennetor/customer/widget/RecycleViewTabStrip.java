@@ -224,6 +224,8 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
             if (entryList == null) {
                 return;
             }
+        } else {
+            setVisibility(View.VISIBLE);
         }
         tabEntries = entryList;
         populate();
@@ -271,9 +273,6 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
 
     public void setTabPaddingLeftRight(int paddingPx) {
         tabPadding = paddingPx;
-
-        this.tabPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                paddingPx, displayMetrics);
 
         applyTabStyles();
     }
@@ -405,6 +404,12 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
      */
     public void populate() {
         tabContainer.removeAllViews();
+        tabViews.clear();
+        // A shorter new list starts again at the first tab, so the kept indices stay within tabViews.
+        if (Math.max(selectedIndex, lastSelectedIndex) >= tabEntries.size()) {
+            selectedIndex = 0;
+            lastSelectedIndex = 0;
+        }
 
         // Add tabs, specifying their "position" meaning "index" when selecting.
         tabCount = tabEntries.size();
@@ -621,6 +626,7 @@ public class RecycleViewTabStrip extends HorizontalScrollView {
                     selectedIndex = 0;
                     scrollToTab(0, 0);
                     applyTextColors();
+                    lastSelectedIndex = selectedIndex;
                 }
             }
         }
