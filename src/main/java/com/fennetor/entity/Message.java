@@ -1,6 +1,7 @@
 package com.fennetor.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class Message implements Serializable {
 
@@ -32,9 +33,15 @@ public class Message implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Message)) return false;
         Message m = (Message) o;
         return this.title.equals(m.title) &&
                 this.content.equals(m.content) && this.url.equals(m.url);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, content, url);
     }
 
     public void setContent(String content) {
