@@ -40,9 +40,10 @@ public class LinquMessageReceiveService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
         Log.e("LqPushService", "onReceiveClientId -> " + "clientid = " + clientid);
-        if (!TextUtils.isEmpty(clientid)) {
-            PrefsUtils.setStringPreference("pushClientId", clientid);
+        if (TextUtils.isEmpty(clientid)) {
+            return;
         }
+        PrefsUtils.setStringPreference("pushClientId", clientid);
         UserManager.getSession().clientId = clientid;
         User appUser = UserManager.getCurrentUser();
         if (appUser != null) {
@@ -100,8 +101,7 @@ public class LinquMessageReceiveService extends GTIntentService {
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putBoolean("KEY_ORDER_CHANGED", true);
                     editor.commit();
-                }
-                if (type == 24) {
+                } else if (type == 24) {
                     // 消息聊天
                     Long orderId = josn.has("oid") ? josn.getLong("oid") : null;
 

@@ -56,8 +56,11 @@ public class LinquMessageReceiveServiceTest {
         Activity main = Host.firstRun();
         assertEquals(PushManager.getInstance().getClientid(main), PrefsUtils.getStringPreference("pushClientId"));
 
+        int before = notifications().size();
         push("{\"tp\":5,\"m\":\"快递员已接单\",\"tl\":\"订单状态\",\"oid\":123}");
         assertEquals(1, stored());
+        // one notification for the order's change, no second, generic one
+        assertEquals(before + 1, notifications().size());
         assertEquals("快递员已接单", PrefsUtils.getMessages().get(0).getContent());
         Intent order = null;
         for (Notification shown : notifications()) {
