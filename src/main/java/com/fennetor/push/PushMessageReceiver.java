@@ -115,8 +115,9 @@ public class PushMessageReceiver extends BroadcastReceiver {
             case 10002:
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
-                if (!TextUtils.isEmpty(cid))
-                    PrefsUtils.setStringPreference("pushClientId", cid);
+                if (TextUtils.isEmpty(cid))
+                    break;
+                PrefsUtils.setStringPreference("pushClientId", cid);
                 UserManager.getSession().clientId = cid;
                 Log.d("PushMessageReceiver", "Got clientid:" + cid);
                 User appUser = UserManager.getCurrentUser();
