@@ -80,10 +80,10 @@ public class CustomInnerViewPager extends ViewPager {
                 break;
             case MotionEvent.ACTION_UP:
                 // If the pointer moved less than 5 pixels between down and up, it counts as a tap.
-                // That up event is consumed here and never reaches the superclass.
+                // That up event is still passed on to the superclass.
                 if (PointF.length(ev.getX() - this.downPoint.x, ev.getY() - this.downPoint.y) < 5.0f) {
                     dispatchSingleTap(this);
-                    return true;
+                    return super.onTouchEvent(ev);
                 }
                 break;
         }
