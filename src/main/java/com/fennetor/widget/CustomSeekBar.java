@@ -108,7 +108,7 @@ public class CustomSeekBar extends SeekBar {
 
         // The distance the bubble can travel. For example, width 300 with a 20-pixel thumb gives
         // 280.
-        trackWidth = getWidth() - thumbWidth;
+        trackWidth = getMeasuredWidth() - thumbWidth;
 
         // The popup spans the whole travel plus one bubble, so a bubble at any offset from 0 to
         // trackWidth fits inside it.
