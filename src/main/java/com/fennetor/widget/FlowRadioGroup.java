@@ -65,6 +65,7 @@ public class FlowRadioGroup extends RadioGroup {
 		int height = 0;
 		int sumWidth = 0;
 		int lineNum = 0;
+		int offsetWidth = 0;
 		int childWidth, childHeight;
 		for (int i = 0; i < childCount; i++) {
 			View child = getChildAt(i);
@@ -80,10 +81,13 @@ public class FlowRadioGroup extends RadioGroup {
 			// Height is the bottom of the row holding the last visible child. It is 0 when no
 			// child is visible.
 			height = lineNum * childHeight + childHeight;
-			if (sumWidth > parentWidth) {
+			if (sumWidth + offsetWidth > parentWidth) {
 				lineNum++;
 				sumWidth = childWidth;
 				height = lineNum * childHeight + childHeight;
+				offsetWidth = 12;
+			} else {
+				offsetWidth += 12;
 			}
 		}
 
