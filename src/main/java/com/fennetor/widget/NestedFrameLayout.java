@@ -56,7 +56,7 @@ public class NestedFrameLayout extends FrameLayout implements NestedScrollingPar
 
     @Override
     public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
-        return (axes & View.SCROLL_AXIS_VERTICAL) != -1;
+        return (axes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
