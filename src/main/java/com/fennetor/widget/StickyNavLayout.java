@@ -130,8 +130,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
                 consumed[1] = 0;
             } else {
                 if (headerHeight - getScrollY() < dy) {
+                    consumed[1] = headerHeight - getScrollY();
                     scrollBy(0, (headerHeight - getScrollY()));
-                    consumed[1] = dy - (headerHeight - getScrollY());
                 } else {
                     scrollBy(0, dy);
                     consumed[1] = dy;
@@ -150,8 +150,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
             if (!canScrollUp) return;
             if (getScrollY() + dy < 0) {
                 contentView.setCanRefresh(true);
-                scrollBy(0, -getScrollY());
                 consumed[1] = -getScrollY();
+                scrollBy(0, -getScrollY());
             } else {
                 scrollBy(0, dy);
                 consumed[1] = dy;
