@@ -163,12 +163,14 @@ public class SuiYiGouTopView extends LinearLayout{
     
     public final void showNotice(){
         noticeView = rootView.findViewById(R.id.suiYiGouHomeHelpView);
-        // Switcher setup and the timer happen only on the first call. Later calls just change the
-        // list the running timer reads.
+        // Switcher setup happens only on the first call. The timer starts whenever none is
+        // running; otherwise later calls just change the list the running timer reads.
         if (noticeSwitcher == null) {
             noticeSwitcher = (TextSwitcher) noticeView.findViewById(R.id.noticeSwitch);
             noticeSwitcher.setFactory(new NoticeViewFactory());
             setNoticeAnimations();
+        }
+        if (noticeTimer == null) {
             startNoticeTimer();
         }
     }
@@ -194,6 +196,9 @@ public class SuiYiGouTopView extends LinearLayout{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (noticeList == null || noticeList.isEmpty()) {
+                return;
+            }
             noticeIndexTimer++;
             noticeSwitcher.setText(noticeList.get(noticeIndexTimer % noticeList.size()).getTitle());
         }
@@ -224,6 +229,20 @@ public class SuiYiGouTopView extends LinearLayout{
         }
         noticeTimer = null;
         noticeTask = null;
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (noticeSwitcher != null && noticeTimer == null && noticeList != null && !noticeList.isEmpty()) {
+            startNoticeTimer();
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        stopNoticeTimer();
+        super.onDetachedFromWindow();
     }
     
     public List<CsNotice> noticeList = new ArrayList<CsNotice>();
