@@ -30,8 +30,27 @@ public class VerticalScrollTextView extends TextView {
 	public Handler handler = new Handler();
 	public Paint paint;
 
+	private Thread scrollThread;
+
 	public void startScrolling() {
-		new Thread(new ScrollTask()).start();
+		if (scrollThread != null)
+			scrollThread.interrupt();
+		scrollThread = new Thread(new ScrollTask());
+		scrollThread.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scrollThread != null)
+			startScrolling();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scrollThread != null)
+			scrollThread.interrupt();
 	}
 
 	public VerticalScrollTextView(Context context) {
@@ -161,25 +180,26 @@ public class VerticalScrollTextView extends TextView {
 		@Override
 		public void run() {
 			while (true) {
-				// The loop ends only when selectSentence returns -1, and it still posts one last
-				// redraw first.
+				// The loop ends when selectSentence returns -1, after posting one last redraw, or
+				// when the thread is interrupted.
 				long result = selectSentence(index);
-				delay = delay + result;
+				long pause = delay + result;
 				// invalidate runs through handler on the thread that built the view, not on this
 				// worker thread.
 				handler.post(invalidateTask);
 				if (result == -1)
 					break;
 				try {
-					Thread.sleep(delay);
+					Thread.sleep(pause);
 					index++;
 					// The size is read on every pass, so a list swapped by setList is picked up.
 					// The index wraps to 0 after the last sentence.
-					if (index == getList().size()) {
+					if (index >= getList().size()) {
 						index = 0;
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					break;
 				}
 			}
 		}
