@@ -112,7 +112,8 @@ public class SelectOrderTimeDiaView extends
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.bt_confirm && selectionListener != null) {
+        if (view.getId() == R.id.bt_confirm && selectionListener != null && datePeriods != null
+                && selectedTimeSlots != null && selectedTimeSlots.length > 0) {
             WrapperObj<String> obj = new WrapperObj<String>();
             //日期
             obj.setTitle(datePeriods[dateWheel.getCurrentItem()]);
