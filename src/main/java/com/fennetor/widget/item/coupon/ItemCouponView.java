@@ -77,6 +77,8 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
                 case 0: // 可用
                     if (coupon.getExpireDate() != null) {
                         expireText.setText("有效期至" + DateUtils.formatDate(coupon.getExpireDate().longValue()));
+                    } else {
+                        expireText.setText("");
                     }
                     descText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_text_color));
                     requiredPriceText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_text_color));
@@ -91,6 +93,8 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
                         } else {
                             expireText.setText("已使用");
                         }
+                    } else {
+                        expireText.setText("");
                     }
                     descText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
                     requiredPriceText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
@@ -100,6 +104,8 @@ public class ItemCouponView extends ItemLinearLayout<WrapperObj<Coupon>> impleme
                 case 2: // 已过期
                     if (coupon.getExpireDate() != null) {
                         expireText.setText(DateUtils.formatDate(coupon.getExpireDate()) + "已过期");
+                    } else {
+                        expireText.setText("");
                     }
                     descText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
                     requiredPriceText.setTextColor(this.getContext().getResources().getColor(R.color.coupon_default_gray_color));
