@@ -121,7 +121,8 @@ public class ItemCouponNormal extends ItemLinearLayout<WrapperObj<CsCoupon>>
                 }
             } else {
                 // Status 1 shows the use time and status 2 the expiry date. Any other status, or
-                // null, leaves the date text unchanged.
+                // null, clears the date text.
+                expireView.setText("");
                 if (coupon.getStatus() != null
                         && coupon.getStatus().byteValue() == 1) {
                     if (coupon.getUseTime() != null) {

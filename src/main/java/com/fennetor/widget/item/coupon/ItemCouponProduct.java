@@ -78,8 +78,9 @@ public class ItemCouponProduct extends ItemLinearLayout<WrapperObj<CsCoupon>>
                 }
 
             } else {
-                // Status 1 shows the use time and status 2 the expiry date. Other values leave the
-                // date text as it was.
+                // Status 1 shows the use time and status 2 the expiry date. Other values clear the
+                // date text.
+                expireView.setText("");
                 if (coupon.getStatus() != null
                         && coupon.getStatus().byteValue() == 1) {
 

@@ -86,6 +86,7 @@ public class ItemCouponVipTypeTwo extends ItemLinearLayout<WrapperObj<CsCoupon>>
         } else {
             // Status 1 shows the use time and status 2 shows the expire date. The arrow is hidden
             // for every status other than 0, including null.
+            expireText.setText("");
             if (coupon.getStatus() != null && coupon.getStatus() == 1) {
                 if (coupon.getUseTime() != null) {
                     expireText.setText(DateUtils.formatDate(coupon.getUseTime()) + "已使用");
