@@ -144,6 +144,8 @@ public class HomeCouponDiaView extends ItemLinearLayout<WrapperObj<CsCouponAlert
                         return convertView;
                     }
                 });
+            } else {
+                couponList.setAdapter(null);
             }
             // Each tap sends a new wrapper holding the tapped coupon, not the bound alert.
             couponList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
