@@ -49,7 +49,7 @@ public class HomeRecordView extends ItemRelativeLayout<Entry> implements
 
     public float recordSeconds = 0;//录音时长
     public boolean canRecord = false;//是否可以录音
-    public boolean isRecording = false;//已经开始录音
+    public volatile boolean isRecording = false;//已经开始录音
     public boolean isStopped = false;//录音已停止
     /**
      * 1 is idle, 2 is recording, and 3 means the finger is out of bounds, so releasing cancels.
@@ -78,12 +78,20 @@ public class HomeRecordView extends ItemRelativeLayout<Entry> implements
         public void run() {
             // Ticks every 100 ms while isRecording is true, and stops within one tick after it is
             // cleared. An interrupt is logged and the loop keeps going.
+            final Thread self = Thread.currentThread();
             while (isRecording) {
                 try {
                     Thread.sleep(100);
                     // Rounding to one decimal stops float drift from building up. After 6 ticks
                     // the value is exactly 0.6, so the 0.6 s check on release behaves.
-                    recordSeconds = Math.round((recordSeconds + 0.1f) * 10f) / 10f;
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isRecording && recordThread == self) {
+                                recordSeconds = Math.round((recordSeconds + 0.1f) * 10f) / 10f;
+                            }
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
