@@ -90,6 +90,7 @@ public class ItemHomeBargainLineView extends ItemLinearLayout<WrapperObj<List<Cs
                 }
                 if (activities.size() > 1) {
                     secondActivity = activities.get(1);
+                    secondItemView.setVisibility(VISIBLE);
                     FrescoHelper.loadImage(secondActivity.getCoverImageUrl().split(";")[0], secondCoverImageView);
                     secondDescriptionText.setText(secondActivity.getDescription());
                     secondMinPriceText.setText(PriceFormatter.format(secondActivity.getMinPrice().doubleValue()));
