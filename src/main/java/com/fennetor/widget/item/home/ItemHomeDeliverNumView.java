@@ -60,7 +60,9 @@ public class ItemHomeDeliverNumView extends ItemLinearLayout<WrapperObj<List<CsN
     @Override
     public void bindData(WrapperObj<List<CsNotice>> data) {
         // The extra carries the count text.
-        numText.setText(data.getExtra());
+        if (data != null) {
+            numText.setText(data.getExtra());
+        }
         // The order panel is hidden first and shown again only when at least one notice exists.
         orderView.setVisibility(View.GONE);
         if (data == null || data.getData() == null) {
