@@ -102,6 +102,8 @@ public class ItemHomeMerchantLineView extends ItemLinearLayout<WrapperObj<CsMerc
                         }
                     }
                 });
+            } else {
+                setOnClickListener(null);
             }
 
             // A non-null wrapper must carry a merchant, because the next line dereferences it.
@@ -158,7 +160,7 @@ public class ItemHomeMerchantLineView extends ItemLinearLayout<WrapperObj<CsMerc
             }
 
             // A distance supplied with the merchant takes precedence. It is computed from the
-            // stored user position only when absent. Any exception leaves distanceText unchanged.
+            // stored user position only when absent. Any exception leaves distanceText empty.
             try {
                 Double distance;
                 if (merchant.getDistance() != null) {
@@ -168,6 +170,7 @@ public class ItemHomeMerchantLineView extends ItemLinearLayout<WrapperObj<CsMerc
                 }
                 distanceText.setText(UserManager.formatDecimal(distance) + getContext().getString(R.string.text_kilometre));
             } catch (Exception e) {
+                distanceText.setText("");
                 e.printStackTrace();
             }
 
