@@ -33,9 +33,11 @@ public class ItemHomeMerchantTitleView extends ItemRelativeLayout<Entry> {
 
     @Override
     public void bindData(Entry entry) {
-        // The entry must be non-null. An empty title leaves the previous text in place.
+        // The entry must be non-null. An empty title clears the text.
         if (!TextUtils.isEmpty(entry.getTitle())) {
             titleText.setText(entry.getTitle());
+        } else {
+            titleText.setText("");
         }
     }
 }
