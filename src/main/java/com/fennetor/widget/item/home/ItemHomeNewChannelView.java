@@ -52,10 +52,11 @@ public class ItemHomeNewChannelView extends ItemRelativeLayout<WrapperObj<List<C
         }
 
         // A null list keeps the previous adapter. An empty list produces a grid with no cells.
-        channels = obj.getData();
-        if(channels == null){
+        List<Channel> data = obj.getData();
+        if(data == null){
             return;
         }
+        channels = data;
 
         // A new adapter is built on every bind. It reads the channels field, which each bind
         // reassigns.
