@@ -55,6 +55,7 @@ public class ItemHomeTopicView extends ItemLinearLayout<WrapperObj<List<CsTopic>
             return;
         }
         if (topics.size() >= 1) {
+            firstImage.setVisibility(VISIBLE);
             FrescoHelper.loadImage(topics.get(0).getImageUrl(), firstImage);
             firstImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,6 +72,9 @@ public class ItemHomeTopicView extends ItemLinearLayout<WrapperObj<List<CsTopic>
                     }
                 }
             });
+        } else {
+            firstImage.setVisibility(INVISIBLE);
+            firstImage.setOnClickListener(null);
         }
         if (2 <= topics.size()) {
             // This is set back to VISIBLE because a recycled view may have been hidden by an
