@@ -74,9 +74,11 @@ public class ItemTopSygView extends ItemLinearLayout {
             @Override
             public void onClick(View v) {
                 contentEdit.setText("");
-                // The cleared text is reported here directly, so the change reaches selectionListener
-                // even when contentListening is false.
-                notifyContentChanged("");
+                // When contentListening is false, the cleared text is reported here directly, so the
+                // change still reaches selectionListener.
+                if (!contentListening) {
+                    notifyContentChanged("");
+                }
             }
         });
 
