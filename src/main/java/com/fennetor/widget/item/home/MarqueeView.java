@@ -154,6 +154,7 @@ public class MarqueeView extends ViewFlipper {
                 }
             });
 
+            view.setTag(position);
             addView(view);
         }
 
@@ -174,6 +175,21 @@ public class MarqueeView extends ViewFlipper {
             flipHandler.sendMessageDelayed(message, flipInterval);
             isFlipping = true;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 1) {
+            startAutoFlip();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        flipHandler.removeMessages(FLIP_MESSAGE);
+        isFlipping = false;
     }
 
     public List<String> getNotices() {
