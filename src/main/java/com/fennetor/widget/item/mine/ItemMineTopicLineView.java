@@ -71,6 +71,8 @@ public class ItemMineTopicLineView extends ItemLinearLayout<WrapperObj<List<CsTo
                     }
                 }
             });
+        } else {
+            firstImage.setOnClickListener(null);
         }
         if (2 <= topics.size()) {
             // VISIBLE is restored because a recycled view may have been set INVISIBLE by an
