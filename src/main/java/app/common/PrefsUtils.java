@@ -17,6 +17,7 @@ import com.welrotra.datatype.User;
 import com.welrotra.datatype.UserAddress;
 
 import java.io.File;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,11 +92,16 @@ public class PrefsUtils {
 		} catch (Exception e) {
 			Log.e("StorageManager", "saveUserAddressInfo:" + e.getMessage());
 		} finally {
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fos);
+		}
+	}
+	
+	// Closes a stream that may be null; a failure to close is ignored.
+	private static void closeQuietly(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (Exception e) {}
 		}
 	}
 	
@@ -119,11 +125,7 @@ public class PrefsUtils {
 			} catch (Exception e) {
 				Log.e("StorageManager", "saveUserInfo:" + e.getMessage());
 			} finally {
-				if (fos != null) {
-					try {
-						fos.close();
-					} catch (Exception e) {}
-				}
+				closeQuietly(fos);
 			}
 			
 			// Runs even when writing user_json failed, but only when there is a current user.
@@ -157,11 +159,7 @@ public class PrefsUtils {
 		} catch (Exception e) {
 			Log.e("StorageManager", "saveUserInfo:" + e.getMessage());
 		} finally {
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fos);
 		}
 	}
 	
@@ -293,11 +291,7 @@ public class PrefsUtils {
         } catch (Exception e) {
             Log.e("StorageManager", "loadmerchantNames:" + e.getMessage());
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {}
-            }
+            closeQuietly(fis);
         }
 
         // A missing or unreadable history file starts a fresh list.
@@ -336,11 +330,7 @@ public class PrefsUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		// Null when the file is missing, unreadable or cleared by clearMerchantHistory.
@@ -373,11 +363,7 @@ public class PrefsUtils {
 			is.close();
 		} catch (Exception e) {
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		// Null when the file is missing or unreadable; errors are swallowed.
@@ -395,11 +381,7 @@ public class PrefsUtils {
 			is.close();
 		} catch (Exception e) {
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		// Null when the file is missing or unreadable; errors are swallowed.
@@ -427,11 +409,7 @@ public class PrefsUtils {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				if (fis != null) {
-					try {
-						fis.close();
-					} catch (Exception e) {}
-				}
+				closeQuietly(fis);
 			}
 			
 			if (messages == null) {
@@ -472,11 +450,7 @@ public class PrefsUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		// With no readable file nothing is written; otherwise an empty list is stored, so
@@ -601,11 +575,7 @@ public class PrefsUtils {
 					ois = null;
 				} catch (Exception e) {}
 			}
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		return addr;
@@ -639,11 +609,7 @@ public class PrefsUtils {
 					ois = null;
 				} catch (Exception e) {}
 			}
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e) {}
-			}
+			closeQuietly(fis);
 		}
 		
 		return u;
