@@ -281,20 +281,18 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
                     public void run() {
 
                         for(Object slotTag : slotTags){
-                            {
-                                // Sent once for each filled slot, so the loading dialog is
-                                // requested before each image is handled.
-                                confirmHandler.sendEmptyMessage(0);
-                                // Existing photos keep their URL. Only newly picked byte[] slots
-                                // are uploaded.
-                                if (slotTag instanceof String){
-                                    imageUrls.add((String)slotTag);
-                                }else{
-                                    byte[] data = (byte[]) slotTag;
-                                    if (data != null) {
-                                        String imageUrl = uploadImageBytes(data);
-                                        imageUrls.add(imageUrl);
-                                    }
+                            // Sent once for each filled slot, so the loading dialog is
+                            // requested before each image is handled.
+                            confirmHandler.sendEmptyMessage(0);
+                            // Existing photos keep their URL. Only newly picked byte[] slots
+                            // are uploaded.
+                            if (slotTag instanceof String){
+                                imageUrls.add((String)slotTag);
+                            }else{
+                                byte[] data = (byte[]) slotTag;
+                                if (data != null) {
+                                    String imageUrl = uploadImageBytes(data);
+                                    imageUrls.add(imageUrl);
                                 }
                             }
                         }
