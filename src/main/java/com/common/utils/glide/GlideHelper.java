@@ -44,7 +44,6 @@ public class GlideHelper {
                                                   int radius) {
         // Unlike the other round loaders, this one takes no default image and never calls H or C.
         DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
-        requestBuilder.centerCrop();
         requestBuilder.transform(new CenterCrop(context), new GlideRoundTransform(context, radius));
         requestBuilder.crossFade();
         requestBuilder.into(imageView);
