@@ -267,11 +267,10 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
      * this screen only asks for page 0.
      */
     public final void searchNearby(int page) {
-        final PoiSearch poiSearch = PoiSearch.newInstance();
         if (userLocation == null) {
-            poiSearch.destroy();
             return;
         }
+        final PoiSearch poiSearch = PoiSearch.newInstance();
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.location(userLocation);
         // Up to 30 results within 1000 m, nearest first, so the first record is the closest match.
