@@ -65,7 +65,8 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
     private String phoneNumber="";
 
     public void dialPhone(String number){
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(number)));
+        phoneNumber=number;
+        WebViewPermissions.checkCallPhonePermission(this);
 
     }
 
