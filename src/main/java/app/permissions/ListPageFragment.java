@@ -271,12 +271,12 @@ public class ListPageFragment extends BaseFragment implements RequestHandler, To
     @Override
     public void showLoading(int action, String msg) {
         // Calls nest. Each showLoading needs a matching dismissLoading, and the dialog closes only
-        // when the count returns to zero. A repeat show reuses the dialog with the new title.
+        // when the count returns to zero. A repeat show reuses the dialog with the new message.
         ++loadingCount;
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(mContext, "", msg);
         } else {
-            progressDialog.setTitle(msg);
+            progressDialog.setMessage(msg);
             progressDialog.show();
         }
     }
