@@ -53,8 +53,9 @@ public class MinePrivilegeView extends ItemLinearLayout<Entry> implements View.O
         // 更新会员特权列表
 
         User user = UserManager.getCurrentUser();
-        // When signed out, or when no privileges are stored, the container is left as it was,
-        // along with any rows from an earlier bind.
+        // When signed out, or when no privileges are stored, the container is left empty,
+        // without any rows from an earlier bind.
+        privilegeContainer.removeAllViews();
         if (user != null && user.getAccountId() != null) {
             List<CsVipPrivilege> privileges = PrefsUtils.getVipPrivileges();
             if (privileges != null && privileges.size() > 0) {
