@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +79,12 @@ public class OrderListFragmentTest {
         assertEquals(PurchaseCarNewActivity.class, click(main, row.tertiaryButton, "再来一单").getClass());
         assertTrue(Cart.getInstance().containsProduct(3001L));
 
-        row.performLongClick();
+        // a long press asks to delete, and the lifted finger opens no order page
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission prompts of the screens opened so far
+        }
+        Host.press(row, ViewConfiguration.getLongPressTimeout() + 200);
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(com.common.R.id.btn1).performClick();
         Host.await(() -> find(main.getWindow().getDecorView(), order.getId()) == null);
     }

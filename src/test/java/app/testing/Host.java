@@ -176,6 +176,11 @@ public final class Host {
      * reach (below the window, covered, of no size) gets none.
      */
     public static void press(View v) {
+        press(v, 0);
+    }
+
+    /** Presses as press(v) does, the finger held down holdMillis before it lifts (a long press past the system's time). */
+    public static void press(View v, long holdMillis) {
         await(() -> atRest(v));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         await(() -> atRest(v));
@@ -192,6 +197,9 @@ public final class Host {
             event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             v.getRootView().dispatchTouchEvent(event);
             event.recycle();
+            if (action == MotionEvent.ACTION_DOWN && holdMillis > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -160,9 +160,11 @@ public class ItemOrderBaseView extends ItemLinearLayout<WrapperObj<CsOrder>> imp
                 }
             }
 
-            // detailView is written only when the description is non-empty.
+            // detailView is cleared when the description is empty.
             if(!TextUtils.isEmpty(detailDes)){
                 detailView.setText(detailDes);
+            }else{
+                detailView.setText("");
             }
 
             int status = 0;
@@ -223,8 +225,8 @@ public class ItemOrderBaseView extends ItemLinearLayout<WrapperObj<CsOrder>> imp
                     orderWrapperObj.setIntent(new Intent("com.delete.order.click"));
                     selectionListener.onSelectionChanged(orderWrapperObj, true);
                 }
-                // Returns false, so the long press is reported as not handled.
-                return false;
+                // Returns true, so the long press is reported as handled.
+                return true;
             }
         });
 
