@@ -92,9 +92,8 @@ public class ItemPurchaseFee extends ItemLinearLayout<WrapperObj<List<OrderItem>
             return;
         }
 
-        // The package fee is concatenated as a raw double, so 2 shows as "2.0", while the total
-        // below goes through PriceFormatter.
-        packageFeeText.setText(String.format(getResources().getString(R.string.capital_moneysymbol), getTotalPackageMoney() + ""));
+        // The package fee and the total below both go through PriceFormatter.
+        packageFeeText.setText(String.format(getResources().getString(R.string.capital_moneysymbol), PriceFormatter.format(getTotalPackageMoney())));
         totalMoneyText.setText(String.format(getResources().getString(R.string.capital_moneysymbol),
                 PriceFormatter.format(getTotalMoney())));
 
