@@ -115,6 +115,7 @@ public class ItemSygProductSelectPopView extends ItemRelativeLayout<WrapperObj<C
         }
         if (heightMode == MeasureSpec.UNSPECIFIED && heightSize > maxPredictHeight) {
             heightSize = maxPredictHeight;
+            heightMode = MeasureSpec.AT_MOST;
         }
         if (heightMode == MeasureSpec.AT_MOST) {
             if (heightSize > maxPredictHeight) {
@@ -122,7 +123,7 @@ public class ItemSygProductSelectPopView extends ItemRelativeLayout<WrapperObj<C
             }
         }
 
-        // The original mode is kept, so an EXACTLY spec stays exact, only with the smaller size.
+        // An EXACTLY spec stays exact, only with the smaller size; a capped UNSPECIFIED spec becomes AT_MOST.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -142,6 +143,7 @@ public class ItemSygProductSelectPopView extends ItemRelativeLayout<WrapperObj<C
             nameText.setText(product.getName());
             unitText.setText(UserManager.getResourceString(R.string.price_unit) + product.getUnit());
             refreshPrices();
+            attrContainer.removeAllViews();
             for (int i = 0; i < attrGroups.size(); i++) {
                 View convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_product_attribute_view, null);
                 final FlowRadioGroup radioGroup = convertView.findViewById(R.id.radio_group);
