@@ -243,6 +243,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		tabCount = viewPager.getAdapter().getCount();
 		imageButtons.clear();
+		tabViews.clear();
 
 		for (int i = 0; i < tabCount; i++) {
 			final int index = i;
@@ -369,7 +370,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		if (tabViews.size() != 0) {
 
 			for (int i = 0; i < tabViews.size(); i++) {
-				tabViews.get(i).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+				tabViews.get(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				tabViews.get(i).setTypeface(typeface, typefaceStyle);
 				tabViews.get(i).setTextColor(textColor);
 				// setAllCaps is available only on API 14+, older versions
@@ -384,7 +385,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			}
 
 			// selectedTab must be a valid index into tabViews here.
-			tabViews.get(selectedTab).setTextColor(selectedTextColor);
+			if (selectedTextColor != 0) {
+				tabViews.get(selectedTab).setTextColor(selectedTextColor);
+			}
 		}
 
 	}
@@ -605,7 +608,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	}
 
 	public void setTextSize(int textSizeSp) {
-		this.textSize = textSizeSp;
+		this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+				textSizeSp, displayMetrics);
 		updateTabStyles();
 	}
 
