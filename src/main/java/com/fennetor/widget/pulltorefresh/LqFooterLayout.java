@@ -77,8 +77,7 @@ public class LqFooterLayout extends FrameLayout {
                 messageText.setText(R.string.no_more);
             } else if ("none".equals(noMoreMsg)) {
                 messageText.setText("");
-                // The non-progress branch of setHasData never sets visibility, so a footer hidden
-                // here only becomes visible again through the progress-only path.
+                // setHasData makes a footer hidden here visible again.
                 setVisibility(GONE);
             } else {
                 messageText.setText(noMoreMsg);
@@ -98,6 +97,7 @@ public class LqFooterLayout extends FrameLayout {
                 animation = (AnimationDrawable) loadingImage.getDrawable();
             }
 
+            setVisibility(VISIBLE);
             loadingImage.setVisibility(VISIBLE);
             messageText.setText(R.string.loading);
             animation.start();
