@@ -83,13 +83,14 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		
 		View view = convertView;
 		
-		// Outside debug mode an item failure is printed and convertView, possibly null, is
-		// returned. In debug mode the exception propagates.
+		// Outside debug mode an item failure is printed and a blank view is returned. In debug
+		// mode the exception propagates.
 		if(!ConstantStore.getInstance().isDebugMode()){
 			try {
 				view = preInflateItemView(position, convertView, mContentList);
 			} catch(Exception e){
 				e.printStackTrace();
+				view = new View(parent.getContext());
 			}
 		}else{
 			view = preInflateItemView(position, convertView, mContentList);

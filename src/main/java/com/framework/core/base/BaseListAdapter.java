@@ -52,11 +52,12 @@ public abstract class BaseListAdapter extends BaseAdapter implements ResponseHan
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
 		if (!ConstantStore.getInstance().isDebugMode()) {
-			// outside debug mode, item errors are swallowed and the recycled view is returned
+			// outside debug mode, item errors are swallowed and a blank view is returned
 			try {
 				v = preInflateItemView(position, convertView, mContentList);
 			} catch (Exception e) {
 				e.printStackTrace();
+				v = new View(parent.getContext());
 			}
 		} else {
 			// In debug mode, exceptions from item inflation propagate so they surface immediately.
