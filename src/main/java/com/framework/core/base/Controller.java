@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.framework.core.log.MyLogger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -57,14 +58,14 @@ public class Controller {
      * 结束除指定Context外的所有Activity
      */
     public void clearOtherActivity(Context cxt) {
-        // The list is cleared completely, including cxt itself, so the kept activity is no longer
-        // tracked and isActivityAlive reports false for its class.
+        // Every entry except cxt itself is removed from the list, so the kept activity stays
+        // tracked.
         for (Context c : cxtList) {
             if (c != null && c != cxt) {
                 ((Activity) c).finish();
             }
         }
-        cxtList.clear();
+        cxtList.retainAll(Collections.singleton(cxt));
     }
 
     /**
