@@ -46,6 +46,7 @@ public class DES
         }
         catch (Exception e)
         {
+            e.printStackTrace();
             return null;
         }
     }

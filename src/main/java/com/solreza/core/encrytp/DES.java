@@ -37,7 +37,7 @@ public class DES {
 			return encryptedString;
 			
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		
 		return null;
