@@ -132,6 +132,10 @@ public class HttpConnection {
 				}
 				return result;
 			} else {
+				HttpEntity entity = response.getEntity();
+				if (entity != null) {
+					entity.consumeContent();
+				}
 				return "";
 			}
 
@@ -180,6 +184,10 @@ public class HttpConnection {
 				}
 				
 			}else{
+			HttpEntity entity = response.getEntity();
+			if (entity != null) {
+				entity.consumeContent();
+			}
 			result= "";
 			}
 
