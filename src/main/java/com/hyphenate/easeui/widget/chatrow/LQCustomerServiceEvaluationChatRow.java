@@ -91,8 +91,9 @@ public class LQCustomerServiceEvaluationChatRow extends EaseChatRow{
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     // setRating from code reports fromUser as false, so rebinding a row never
                     // sends a rating.
-                    if (fromUser) {
-                        selectStar(evaluationDegree.get(5-(int)rating));
+                    int index = 5 - (int) rating;
+                    if (fromUser && index >= 0 && index < evaluationDegree.size()) {
+                        selectStar(evaluationDegree.get(index));
                     }
                 }
             });
