@@ -65,7 +65,7 @@ public class ScreenInfoActivity extends Activity
       for (Map.Entry<String, String> entry : infoMap.entrySet()) {
         tempWebURLBuffer.append(entry.getKey());
         tempWebURLBuffer.append("=");
-        tempWebURLBuffer.append(entry.getValue());
+        tempWebURLBuffer.append(Uri.encode(entry.getValue()));
         tempWebURLBuffer.append("&");
       }
     }
@@ -157,6 +157,7 @@ public class ScreenInfoActivity extends Activity
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    this.savedInstanceState = savedInstanceState;
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -183,7 +184,7 @@ public class ScreenInfoActivity extends Activity
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      if (mWebview.canGoBack()) {
+      if (mWebview != null && mWebview.canGoBack()) {
         mWebview.goBack();
       } else {
         finish();
@@ -213,7 +214,8 @@ public class ScreenInfoActivity extends Activity
   @Override
   public void onSaveInstanceState(final Bundle outState) {
     super.onSaveInstanceState(outState);
-    mWebview.saveState(outState);
+    if (mWebview != null)
+      mWebview.saveState(outState);
     Log.e(TAG, "save state...");
   }
 
