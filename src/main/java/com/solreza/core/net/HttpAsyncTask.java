@@ -98,7 +98,7 @@ public class HttpAsyncTask extends AsyncTask {
                 if (ops.isShowException()) {
                     Toast.makeText(mContext, "request error", Toast.LENGTH_SHORT).show();
                 }
-                if (ops.isReturnExceptionCode()) {
+                if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                     Message msg = Message.obtain(ops.getUiHandler(), 1, requestId, 0, "");
                     msg.sendToTarget();
                 }
@@ -108,7 +108,7 @@ public class HttpAsyncTask extends AsyncTask {
                     if (ops.isShowException()) {
                         Toast.makeText(mContext, "request timeout", Toast.LENGTH_SHORT).show();
                     }
-                    if (ops.isReturnExceptionCode()) {
+                    if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                         Message msg = Message.obtain(ops.getUiHandler(), 2, requestId, 0, "");
                         msg.sendToTarget();
                     }
@@ -117,7 +117,7 @@ public class HttpAsyncTask extends AsyncTask {
                     if (ops.isShowException()) {
                         Toast.makeText(mContext, "connect error", Toast.LENGTH_SHORT).show();
                     }
-                    if (ops.isReturnExceptionCode()) {
+                    if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                         Message msg = Message.obtain(ops.getUiHandler(), 3, requestId, 0, "");
                         msg.sendToTarget();
                     }
@@ -154,7 +154,7 @@ public class HttpAsyncTask extends AsyncTask {
                 if (ops.isShowException()) {
                     Toast.makeText(mContext, "request error", Toast.LENGTH_SHORT).show();
                 }
-                if (ops.isReturnExceptionCode()) {
+                if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                     Message msg = Message.obtain(ops.getUiHandler(), 1, requestId, 0, "");
                     msg.sendToTarget();
                 }
@@ -164,7 +164,7 @@ public class HttpAsyncTask extends AsyncTask {
                     if (ops.isShowException()) {
                         Toast.makeText(mContext, "request timeout", Toast.LENGTH_SHORT).show();
                     }
-                    if (ops.isReturnExceptionCode()) {
+                    if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                         Message msg = Message.obtain(ops.getUiHandler(), 2, requestId, 0, "");
                         msg.sendToTarget();
                     }
@@ -173,7 +173,7 @@ public class HttpAsyncTask extends AsyncTask {
                     if (ops.isShowException()) {
                         Toast.makeText(mContext, "connect error", Toast.LENGTH_SHORT).show();
                     }
-                    if (ops.isReturnExceptionCode()) {
+                    if (ops.isReturnExceptionCode() && ops.getUiHandler() != null) {
                         Message msg = Message.obtain(ops.getUiHandler(), 3, requestId, 0, "");
                         msg.sendToTarget();
                     }
