@@ -114,6 +114,9 @@ public class HttpConnection {
 
             // Any status other than 200 gives "", the same as any other failure.
             if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
                 return "";
             } else {
                 HttpEntity entity = response.getEntity();
@@ -153,8 +156,10 @@ public class HttpConnection {
         }
 
         String p = "";
-        for (NameValuePair item : param) {
-            p += item.toString();
+        if (param != null) {
+            for (NameValuePair item : param) {
+                p += item.toString();
+            }
         }
 
         HttpPost httpPost = new HttpPost(url);
@@ -170,6 +175,9 @@ public class HttpConnection {
 
             HttpResponse response = httpClient.execute(httpPost);
             if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
                 return "";
             } else {
                 HttpEntity entity = response.getEntity();
