@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -38,6 +39,11 @@ public class SSLSocketFactoryEx extends SSLSocketFactory {
   @Override
   public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
       throws IOException {
-    return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+    SSLSocket sslSocket =
+        (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+    if (getHostnameVerifier() != null) {
+      getHostnameVerifier().verify(host, sslSocket);
+    }
+    return sslSocket;
   }
 }
