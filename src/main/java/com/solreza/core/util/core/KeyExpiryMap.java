@@ -34,8 +34,8 @@ public class KeyExpiryMap<K, V> extends ConcurrentHashMap<K, Long> {
   public synchronized boolean containsKey(Object key) {
     boolean exists = false;
 
-    if (super.containsKey(key)) {
-      long expiryTime = super.get(key);
+    Long expiryTime = super.get(key);
+    if (expiryTime != null) {
 
       if (System.currentTimeMillis() < expiryTime) {
         exists = true;
