@@ -162,8 +162,12 @@ public class Controller {
 				((Activity) activity).finish();
 			}
 		}
-		// The target is dropped from the list too, so isActivityAlive no longer sees it.
+		// Only the target stays in the list, so isActivityAlive still sees it.
+		boolean keepTarget = null != targetActivity && cxtList.contains(targetActivity);
 		cxtList.clear();
+		if (keepTarget) {
+			cxtList.add(targetActivity);
+		}
 	}
 
 	public void exitAppDalvik() {
