@@ -68,7 +68,11 @@ public class SwipeBackLayout extends FrameLayout {
 
     public void scrollToFinishActivity() {
         if (contentView == null) {
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            } else if (getContext() instanceof Activity) {
+                ((Activity) getContext()).finish();
+            }
             return;
         }
         dragHelper.smoothSlideViewTo(contentView, getWidth(), 0);
