@@ -40,16 +40,24 @@ public class Community implements Serializable {
 
     /**
      * Equality uses id alone, and a subclass instance with the same id also matches. A null
-     * argument fails the instanceof test and gives false. hashCode is not overridden here.
+     * argument fails the instanceof test and gives false. hashCode is derived from id alone.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (!(obj instanceof Community)) {
             return false;
         }
         Community c = (Community)obj;
-        // A null id never compares equal, not even an instance to itself.
+        // A null id never compares equal to another instance.
         return null != id && id.equals(c.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return null == id ? 0 : id.hashCode();
     }
     
     public Address getAddress() {
