@@ -366,13 +366,24 @@ public class Order implements Serializable {
 
 	/**
 	 * Two orders are equal when this order's createTime is non-null and equals the other's; no
-	 * other field is compared. An order with a null createTime equals no order, not even itself.
-	 * The argument must be an Order.
+	 * other field is compared. An order with a null createTime equals only itself.
+	 * Any argument that is not an Order, including null, gives false.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof Order)) {
+			return false;
+		}
 		Order other = (Order) o;
 		return createTime != null && createTime.equals(other.getCreateTime());
+	}
+
+	@Override
+	public int hashCode() {
+		return createTime != null ? createTime.hashCode() : 0;
 	}
 
 	public String getAcceptNotice() {
