@@ -66,6 +66,7 @@ public class CommunityDataConverter {
         ret.setProvince(data.getProvince());
         ret.setCity(data.getCity());
         ret.setCounty(data.getCounty());
+        ret.setSubArea(data.getSubArea());
         ret.setStreet(data.getStreet());
         ret.setLatitude(data.getLatitude());
         ret.setLongitude(data.getLongtitude());
