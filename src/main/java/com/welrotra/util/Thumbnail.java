@@ -25,6 +25,11 @@ public class Thumbnail implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		return key == null ? 0 : key.hashCode();
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
