@@ -342,11 +342,23 @@ public class VerifyInfoRealmProxy extends VerifyInfo
     }
 
     /**
-     * Adds a row without looking up the primary key, and returns the new row index.
+     * Adds a row once no row holds the same primary key, and returns the new row index.
      */
     public static long insert(Realm realm, VerifyInfo object, Map<RealmModel, Long> cache) {
         long tableNativePtr = realm.getTable(VerifyInfo.class).getNativeTablePointer();
         VerifyInfoColumnInfo columnInfo = (VerifyInfoColumnInfo) realm.schema.getColumnInfo(VerifyInfo.class);
+        Table table = realm.getTable(VerifyInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
+        String primaryKeyValue = ((VerifyInfoRealmProxyInterface)object).realmGet$deviceID();
+        long existingRowIndex = -1L;
+        if (primaryKeyValue == null) {
+            existingRowIndex = table.findFirstNull(pkColumnIndex);
+        } else {
+            existingRowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (existingRowIndex != -1L) {
+            throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+        }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         String realmGet$deviceID = ((VerifyInfoRealmProxyInterface)object).realmGet$deviceID();
@@ -361,12 +373,19 @@ public class VerifyInfoRealmProxy extends VerifyInfo
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         long tableNativePtr = realm.getTable(VerifyInfo.class).getNativeTablePointer();
         VerifyInfoColumnInfo columnInfo = (VerifyInfoColumnInfo) realm.schema.getColumnInfo(VerifyInfo.class);
+        Table table = realm.getTable(VerifyInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         VerifyInfo object = null;
         while (objects.hasNext()) {
             object = (VerifyInfo) objects.next();
             // Objects already in the cache are skipped. An object that appears twice in the
             // iterator therefore gets one row.
             if(!cache.containsKey(object)) {
+                String primaryKeyValue = ((VerifyInfoRealmProxyInterface)object).realmGet$deviceID();
+                long existingRowIndex = primaryKeyValue == null ? table.findFirstNull(pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+                if (existingRowIndex != -1L) {
+                    throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+                }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                 cache.put(object, rowIndex);
                 String realmGet$deviceID = ((VerifyInfoRealmProxyInterface)object).realmGet$deviceID();
