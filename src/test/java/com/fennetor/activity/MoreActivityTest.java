@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,8 @@ import app.home.ui.MineFragment;
 import app.testing.Host;
 import com.fennetor.customer.activity.FeedbackActivity;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.customer.activity.discard.DiscoverActivity;
+import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
 /** J12 the More page (about, agreement, update check, feedback, logout) and J16 its hidden test settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,18 @@ public class MoreActivityTest {
         Host.press(more.findViewById(R.id.logout));
         assertNull(UserManager.getCurrentUser());
         assertTrue(Host.texts(page).contains("v" + app.common.AppSession.getInstance().getPhone()));
+
+        // signed out, the discover feed still loads its posts
+        app.common.UrlRouter.routeUrl(more, "linqu://customer/discover", "");
+        DiscoverActivity feed = (DiscoverActivity) Host.next(more);
+        Host.await(() -> {
+            for (Fragment f : feed.discoverFragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof DiscoverChildListFragment && ((DiscoverChildListFragment) f).adapter2.getCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test

@@ -484,6 +484,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         super.onDestroy();
         unregisterUpdateReceiver();
         stopBannerTimer();
+        if (bannerRotator != null) handler.removeCallbacks(bannerRotator);
     }
 
     // 开始定时切换公告
@@ -520,8 +521,9 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Random rand = new Random();
-            // Picks a random notice. The timer only runs after a non-empty notice list arrives, so
-            // size() is not zero here.
+            // Picks a random notice. A tick may still arrive after the list was cleared, so an
+            // empty or missing list is skipped.
+            if (notices == null || notices.isEmpty()) return;
             noticeSwitcher.setText(notices.get(Math.abs(rand.nextInt()) % notices.size()));
         }
     };
@@ -557,9 +559,11 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
         Log.e("TAG", "isRequesting = " + requesting + " mTAG = " + tag);
         if (!requesting) {
             loadBaskOrders(0, true);
-            // Requires a current user, whose id and location are read directly.
-            adapter.fetchBanners(UserManager.getCurrentUser().getId(), 1);
-            adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
+            // Banners and notices need a current user, whose id and location are read directly.
+            if (UserManager.getCurrentUser() != null) {
+                adapter.fetchBanners(UserManager.getCurrentUser().getId(), 1);
+                adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
+            }
         }
 
     }
@@ -610,8 +614,8 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
                         adapter2.clear();
                     }
                     adapter2.addOrders(baskOrders);
-                    // A page with no orders shows the empty state.
-                    if (baskOrders.size() == 0) {
+                    // A list with no orders shows the empty state.
+                    if (adapter2.getCount() == 0) {
                         showEmptyState();
                     } else {
                         hideEmptyView();
@@ -637,8 +641,9 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
                 listView.setSelection(pageIndex);
 
                 adapter2.notifyDataSetChanged();
-                // Each list response is followed by a notice fetch.
-                adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
+                // Each list response is followed by a notice fetch when a current user exists.
+                if (UserManager.getCurrentUser() != null)
+                    adapter.fetchDiscoverNotice(UserManager.getCurrentUser().getLatitude(), UserManager.getCurrentUser().getLongitude());
             }
             break;
             // Notice response.
