@@ -44,7 +44,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(inflater.inflate(2131492973, parent, false));
+        return new ItemViewHolder(inflater.inflate(R.layout.adapter_view_city, parent, false));
     }
 
 
@@ -70,7 +70,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
         public ItemViewHolder(View view) {
             super(view);
-            title = view.findViewById(2131298126);
+            title = view.findViewById(R.id.section_item_title);
             content = view.findViewById(R.id.content);
         }
     }

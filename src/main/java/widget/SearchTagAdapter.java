@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.List;
+import com.fennetor.fruit.R;
 
 /**
  * Every item uses the same layout. Clicking the tag's text view reports that tag string.
@@ -19,13 +20,13 @@ public class SearchTagAdapter extends ServiceManager<String> {
 
     @Override
     public int getItemLayout(int viewType, String item) {
-        return 2131492959;
+        return R.layout.adapter_search_tag;
     }
 
     @Override
     public void bindItem(BaseViewHolder holder, final String item, int index) {
-        holder.setText(2131298265, item);
-        holder.setOnClickListener(2131298265, new View.OnClickListener() {
+        holder.setText(R.id.tag_view, item);
+        holder.setOnClickListener(R.id.tag_view, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no listener, clicks are ignored.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fennetor.fruit.R;
 
 public class SectionAdapter extends BaseSectionAdapter {
 
@@ -28,9 +29,9 @@ public class SectionAdapter extends BaseSectionAdapter {
     @Override
     public void bindView(BaseViewHolder holder, int position, int viewType, Object model) {
         // A single-tag row needs at least one tag, because get(0) throws on an empty list.
-        if (viewType == 2131493001) { // single tag
+        if (viewType == R.layout.city_single_tag) { // single tag
             final TagItem tagItem = (TagItem) model;
-            TextView title = holder.findView(2131298330);
+            TextView title = holder.findView(R.id.tv_current_city);
             title.setText(tagItem.getTags().get(0));
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -41,7 +42,7 @@ public class SectionAdapter extends BaseSectionAdapter {
                 }
             });
             // This second view sends an empty selection instead of the tag.
-            holder.findView(2131297290).setOnClickListener(new View.OnClickListener() {
+            holder.findView(R.id.iv_select_clear).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -49,9 +50,9 @@ public class SectionAdapter extends BaseSectionAdapter {
                     }
                 }
             });
-        } else if (viewType == 2131493505) { // tag grid
+        } else if (viewType == R.layout.view_tag_grid) { // tag grid
             TagItem tagItem = (TagItem) model;
-            RecyclerView tagFlow = holder.findView(2131296833);
+            RecyclerView tagFlow = holder.findView(R.id.grid_tags);
             // A new adapter and a 3-column grid are set on every bind, so the grid always reflects
             // this row's tags.
             tagFlow.setAdapter(new SearchTagAdapter(context, tagItem.getTags(), listener));

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.core2.AppContext;
+import com.fennetor.fruit.R;
 
 public final class DateUtils {
 
@@ -48,10 +49,10 @@ public final class DateUtils {
 		}
 		// string resources: minutes-ago and hours-ago suffixes
 		if (timeBetween < 60) {
-			timeDisplay = timeBetween + AppContext.getInstance().getApplication().getString(2131821170);
+			timeDisplay = timeBetween + AppContext.getInstance().getApplication().getString(R.string.num_minutes_ago);
 		} else if (timeBetween >= 60 && timeBetween < 60 * 24) {
 			int hours = (int) timeBetween / 60;
-			timeDisplay = hours + AppContext.getInstance().getApplication().getString(2131821100);
+			timeDisplay = hours + AppContext.getInstance().getApplication().getString(R.string.n_hours_ago);
 		} else if (timeBetween >= 60 * 24) {
 			timeDisplay = simpleFormatDate ?  shortDateTimeFormat.format(new Date(createdAt)) : dateTimeFormat.format(new Date(createdAt));
 		}

@@ -88,10 +88,10 @@ public class MoreFragment extends ListPageFragment {
                         case 2:
                             // These toasts use literal resource ids, not R constants, and they
                             // depend on the ids in the build matching.
-                            Toast.makeText(context, 2131821288, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.update_no_wifi, Toast.LENGTH_SHORT).show();
                             break;
                         case 3:
-                            Toast.makeText(context, 2131821528, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.wait_update_timeout, Toast.LENGTH_SHORT).show();
                             break;
                     }
                 }

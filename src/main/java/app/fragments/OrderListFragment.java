@@ -242,16 +242,16 @@ public class OrderListFragment extends PullRefreshFragment implements SelectionL
 	public final void buildEntries() {
 	    entries = new ArrayList<Entry>();
 	    Entry e = new Entry();
-	    e.setCode(2131493276);
+	    e.setCode(R.layout.item_order_title);
 	    e.setTitle(statusBarHeight + "");
 	    entries.add(e);
         // 如果订单不为空，显示订单列表
         if ((null != orders) && (0 < orders.size())) {
             for (CsOrder order : orders) {
                 if (order.getType().byteValue() == 1) {
-                    entries.add(wrapItem(order, 2131493269));
+                    entries.add(wrapItem(order, R.layout.item_order_dg));
                 } else {
-                    entries.add(wrapItem(order, 2131493273));
+                    entries.add(wrapItem(order, R.layout.item_order_normal));
                 }
             }
         }

@@ -865,24 +865,24 @@ public class HomeFragment extends PullRefreshFragment implements
         // 按次顺序显示 item
 
         Entry titleMore = new Entry();
-        titleMore.setCode(2131493290);
+        titleMore.setCode(R.layout.item_title_more);
         List<Entry> allEntry = new ArrayList<Entry>();
         // 头图
         HomeTopEntry homeTopTempEntry = new HomeTopEntry();
         homeTopTempEntry.setTopic(topicResponse);
         homeTopTempEntry.setBanners(banners);
         homeTopTempEntry.setTitle(headerTitle);
-        homeTopTempEntry.setCode(2131493246);
+        homeTopTempEntry.setCode(R.layout.item_home_top);
         allEntry.add(homeTopTempEntry);
 
         // 频道
         if (null != topicResponse && null != channels) {
             if (CsTopicResponse.BYTE_CHANNEL_TYPE_EIGHT == topicResponse.getChannleType()) {
-                Entry channelItem = wrapItem(channels, 2131493233);
+                Entry channelItem = wrapItem(channels, R.layout.item_home_new_channel_grid);
                 channelItem.setTitle(channelLineColor);
                 allEntry.add(channelItem);
             } else {
-                Entry channelItem = wrapItem(channels, 2131493222);
+                Entry channelItem = wrapItem(channels, R.layout.item_home_channel);
                 channelItem.setTitle(channelLineColor);
                 allEntry.add(channelItem);
             }
@@ -894,12 +894,12 @@ public class HomeFragment extends PullRefreshFragment implements
                 newUserEntry.setTopic(topicResponse);
                 newUserEntry.setBanners(banners);
                 // 新用户
-                newUserEntry.setCode(2131493221);
+                newUserEntry.setCode(R.layout.item_home_center_banner);
                 allEntry.add(newUserEntry);
             }
             if (topicResponse.getActivityTopic() != null) {
                 // 活动专用
-                allEntry.add(wrapItem(topicResponse.getActivityTopic(), 2131493216));
+                allEntry.add(wrapItem(topicResponse.getActivityTopic(), R.layout.item_home_activity_topic));
             }
         }
 
@@ -909,7 +909,7 @@ public class HomeFragment extends PullRefreshFragment implements
                     if(!TextUtils.isEmpty(topicResponse.getTopicTitle())){
                         Entry topicTitle = new Entry();
                         topicTitle.setTitle(topicResponse.getTopicTitle());
-                        topicTitle.setCode(2131493240);
+                        topicTitle.setCode(R.layout.item_home_section_title);
                         allEntry.add(topicTitle);
                     }
                 int temSize = 0;
@@ -926,7 +926,7 @@ public class HomeFragment extends PullRefreshFragment implements
                     // the row is emitted below.
                     if (temSize + listCount > 4) {
                         allEntry.add(wrapItem(topicSets,
-                                2131493234));
+                                R.layout.item_home_new_topic));
                         topicSets = new ArrayList<>();
                         topicSets.add(topics.get(i - 1));
                         temSize = listCount;
@@ -938,7 +938,7 @@ public class HomeFragment extends PullRefreshFragment implements
                     // This emits a full row, or the partial last row, so no topic is left out.
                     if (0 == temSize || i == topics.size()) {
                         allEntry.add(wrapItem(topicSets,
-                                2131493234));
+                                R.layout.item_home_new_topic));
                         topicSets = new ArrayList<>();
                     }
                 }
@@ -952,7 +952,7 @@ public class HomeFragment extends PullRefreshFragment implements
                     // example, 5 topics give rows of 2, 2 and 1.
                     if (i % 2 == 0 || i == topics.size()) {
                         allEntry.add(wrapItem(topicSets,
-                                2131493248));
+                                R.layout.item_home_topic_double));
                         topicSets = new ArrayList<>();
                     }
                 }
@@ -965,7 +965,7 @@ public class HomeFragment extends PullRefreshFragment implements
                 if(!TextUtils.isEmpty(topicResponse.getCategoryTopicTitle())){
                     Entry topicTitle = new Entry();
                     topicTitle.setTitle(topicResponse.getCategoryTopicTitle());
-                    topicTitle.setCode(2131493240);
+                    topicTitle.setCode(R.layout.item_home_section_title);
                     allEntry.add(topicTitle);
                 }
             int temSize = 0;
@@ -979,7 +979,7 @@ public class HomeFragment extends PullRefreshFragment implements
                 // floors.
                 if (temSize + listCount > 4) {
                     allEntry.add(wrapItem(topicSets,
-                            2131493234));
+                            R.layout.item_home_new_topic));
                     topicSets = new ArrayList<>();
                     topicSets.add(categories.get(i - 1));
                     temSize = listCount;
@@ -990,7 +990,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
                 if (0 == temSize || i == categories.size()) {
                     allEntry.add(wrapItem(topicSets,
-                            2131493234));
+                            R.layout.item_home_new_topic));
                     topicSets = new ArrayList<>();
                 }
             }
@@ -1012,19 +1012,19 @@ public class HomeFragment extends PullRefreshFragment implements
             // formatted into the other string.
             if (null == topicResponse.getNearbyDeliverCount()
                     || 0 == topicResponse.getNearbyDeliverCount()) {
-                ordersContain.setTitle(getString(2131820844));
+                ordersContain.setTitle(getString(R.string.home_deliver_none));
             } else {
                 ordersContain.setTitle(String.format(
-                        getString(2131820843),
+                        getString(R.string.home_deliver_count),
                         topicResponse.getNearbyDeliverCount() + ""));
             }
-            ordersContain.setCode(2131493230);
+            ordersContain.setCode(R.layout.item_home_nearby_deliver);
             allEntry.add(ordersContain);
         }
 
         if (homeViewModel.getBargainResponse() != null) {
             Entry bargainBottom = new Entry();
-            bargainBottom.setCode(2131493220);
+            bargainBottom.setCode(R.layout.item_home_bottom_tabs);
             allEntry.add(bargainBottom);
             hasExtraEntry = true;
         }
@@ -1104,7 +1104,7 @@ public class HomeFragment extends PullRefreshFragment implements
             return;
         }
 
-        headerTitle = getString(2131820848);
+        headerTitle = getString(R.string.home_no_location);
         buildEntries();
         // Status -1 blocks search and messages until an address is set.
         addressStatus = -1;
@@ -1115,7 +1115,7 @@ public class HomeFragment extends PullRefreshFragment implements
     private void onNetworkUnavailable() {
         // Only buildEntries at loadState 6 clears this flag again.
         networkUnavailable = true;
-        headerTitle = getString(2131820846);
+        headerTitle = getString(R.string.home_net_fail);
         buildEntries();
         loadingView.showNetFail();
     }
@@ -1279,7 +1279,7 @@ public class HomeFragment extends PullRefreshFragment implements
                 e.printStackTrace();
             }
             myOrderStatus = myOrderStatusResponse;
-            myOrderFlowView.bindData(wrapItem(myOrderStatusResponse, 2131493229));
+            myOrderFlowView.bindData(wrapItem(myOrderStatusResponse, R.layout.item_home_my_order_flow));
             // While the user has collapsed the order flow, a fresh status keeps the full view
             // hidden. The collapsed tab shows only when there is an order with an id and a
             // non-empty title.
@@ -1344,8 +1344,8 @@ public class HomeFragment extends PullRefreshFragment implements
             dialog.setTitle("提示");
             dialog.setContent("恭喜您,领取成功!");
             dialog.setSoftKeyValue("关闭", "查看优惠券");
-            dialog.setSoftKeyColor(getResources().getColor(2131099873),
-                    getResources().getColor(2131099880));
+            dialog.setSoftKeyColor(getResources().getColor(R.color.font_3),
+                    getResources().getColor(R.color.globalColor));
             dialog.setIsCancelable(true);
             dialog.setRightListener(new View.OnClickListener() {
                 @Override
@@ -1425,7 +1425,7 @@ public class HomeFragment extends PullRefreshFragment implements
                         topFlowView.setLayoutParams(lp);
                         topFlowView.setVisibility(View.VISIBLE);
                         topFlowView.setBackgroundColor(
-                                getResources().getColor(2131099910));
+                                getResources().getColor(R.color.home_top_red_bc));
                     } else if (rect.top == 0) {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topFlowView.getLayoutParams();
                         int height = UserManager.dpToPx(getContext(), 117);
@@ -1507,7 +1507,7 @@ public class HomeFragment extends PullRefreshFragment implements
 
         homeAdapter = new HomeDialogManager(getHostActivity(), this);
 
-        this.init(2131493187, container);
+        this.init(R.layout.fragment_home, container);
         this.setLoadMoreEnabled(Boolean.FALSE);
         // 启用下拉刷新
         this.setSelectionListener(this);

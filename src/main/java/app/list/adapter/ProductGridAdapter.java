@@ -237,7 +237,7 @@ public class ProductGridAdapter extends BaseAdapter {
      * again on each bind.
      */
     public final void bindItem(LinearLayout itemView, int position) {
-        final View hiddenView = itemView.findViewById(2131298719);
+        final View hiddenView = itemView.findViewById(R.id.view_hidden);
         final ImageView imageProduct = (ImageView) itemView.findViewById(R.id.imgProduct);
         final TextView nameProduct = (TextView) itemView.findViewById(R.id.txt_desc);
         final TextView priceProduct = (TextView) itemView.findViewById(R.id.txt_price);
@@ -379,11 +379,11 @@ public class ProductGridAdapter extends BaseAdapter {
                         case 2:
                         case 3:
                         case 4:
-                            int dialogMsg = 2131821078;
+                            int dialogMsg = R.string.msg_cannot_add_cart;
                             if (result == 2) {
-                                dialogMsg = 2131821271;
+                                dialogMsg = R.string.product_rent_conflict;
                             } else if (result == 4) {
-                                dialogMsg = 2131821272;
+                                dialogMsg = R.string.product_rent_conflict2;
                             }
                             new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(dialogMsg).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 

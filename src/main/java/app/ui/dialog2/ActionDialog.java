@@ -25,7 +25,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
 				android.R.color.transparent);
 		getWindow().setWindowAnimations(R.style.Theme_Dialog_Push);
 
-		setContentView(2131493062);
+		setContentView(R.layout.dialog_action_sheet);
 		findViewById(R.id.add_shop).setOnClickListener(this);
 		findViewById(R.id.add_cate).setOnClickListener(this);
 		findViewById(R.id.btn_cancel).setOnClickListener(this);

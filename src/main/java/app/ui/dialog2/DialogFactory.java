@@ -12,6 +12,7 @@ import app.widget.listener.SelectionHost;
 import app.widget.listener.SelectionListener;
 
 import com.fennetor.widget.pulltorefresh.Entry;
+import com.fennetor.fruit.R;
 
 /**
  * 通用提示框，内容视图必须实现ItemRemovedListener
@@ -73,7 +74,7 @@ public class DialogFactory {
         window.setLayout(-1, -2);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131886831);
+        window.setWindowAnimations(R.style.popup_bottom_anim);
         return dialog;
     }
 

@@ -52,7 +52,7 @@ public class WheelPickerDialog extends Dialog implements View.OnClickListener {
 				android.R.color.transparent);
 		getWindow().setWindowAnimations(R.style.Theme_Dialog_Push);
 
-		setContentView(2131493066);
+		setContentView(R.layout.dialog_wheel_picker);
 
 		getWindow().setLayout(-1, -2);
 

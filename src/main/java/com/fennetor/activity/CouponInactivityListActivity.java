@@ -82,7 +82,7 @@ public class CouponInactivityListActivity extends BaseLoadMoreActivity implement
                 if (entries.size() == 0) {
                     WrapperObj empty = new WrapperObj<>();
                     empty.setData(Boolean.FALSE);
-                    empty.setLayoutId(2131493261);
+                    empty.setLayoutId(R.layout.item_inactive_coupon_empty);
                     entries.add(empty);
                 }
                 this.setData(entries, hasMore);

@@ -361,7 +361,7 @@ public class FreePurchaseInputProductNameActivity extends LinquParentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        init(2131492928);
+        init(R.layout.activity_free_purchase_input);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class FreePurchaseRemarkActivity extends LinquParentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        init(2131492929);
+        init(R.layout.activity_free_purchase_remark);
     }
 
     @Override

@@ -362,9 +362,9 @@ public class GuideActivity extends Activity implements BDLocationListener, Event
             dotView.setPadding(30, 0, 30, 0);
             dots[i] = dotView;
             if (i == 0) {
-                dots[i].setBackgroundResource(2131230862); // 默认进入第一个页面，第一个小点图片设为选中状态
+                dots[i].setBackgroundResource(R.drawable.banner_page_indicator_focus); // 默认进入第一个页面，第一个小点图片设为选中状态
             } else {
-                dots[i].setBackgroundResource(2131230861);
+                dots[i].setBackgroundResource(R.drawable.banner_page_indicator);
             }
             dotContainer.addView(dots[i], mParams);
         }

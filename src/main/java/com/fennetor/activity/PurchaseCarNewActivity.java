@@ -50,7 +50,7 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init(2131492893);
+        init(R.layout.activity_cart);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
     public void setupView() {
         super.setupView();
         getSupportActionBar().hide();
-        setTitleBar(getString(2131821363), getString(2131820916), true);
-        Button shopCartToolbarMenu = findViewById(2131296417);
-        shopCartToolbarMenu.setTextColor(getResources().getColor(2131099872));
-        findViewById(2131296417).setOnClickListener(new View.OnClickListener() {
+        setTitleBar(getString(R.string.view_cart_title), getString(R.string.menu_clear_cart), true);
+        Button shopCartToolbarMenu = findViewById(R.id.btnRight);
+        shopCartToolbarMenu.setTextColor(getResources().getColor(R.color.font_2));
+        findViewById(R.id.btnRight).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showClearCartDialog();
@@ -133,18 +133,18 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
             if (items != null && items.size() > 0) {
                 // For each merchant the rows are a header, then its items, then a footer. All
                 // three carry the merchant's check state.
-                Entry entry = wrapWithType(merchant, 2131493281);
+                Entry entry = wrapWithType(merchant, R.layout.item_purchase_merchant_title);
                 entry.setChecked(checked);
                 entryList.add(entry);
                 for (OrderItem item : items) {
-                    Entry entry1 = wrapWithType(item, 2131493282);
+                    Entry entry1 = wrapWithType(item, R.layout.item_purchase_product);
                     entry1.setChecked(checked);
                     entryList.add(entry1);
                 }
 
                 // The footer wraps the merchant's whole item list. The delete-all and checkout
                 // actions read that list back.
-                Entry entry1 = wrapWithType(items, 2131493280);
+                Entry entry1 = wrapWithType(items, R.layout.item_purchase_fee);
                 // the last footer gets a white background, the others a gray separator
                 entry1.setTitle(i == (merchantCnt - 1) ? "#ffffff" : "#E8E8E8");
                 entry1.setChecked(checked);
@@ -168,8 +168,8 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
         dialog.setSoftKeyValue("取消", "清空");
         dialog.setContent("请确认是否清空购物车？");
         dialog.setIsCancelable(true);
-        dialog.setContentColor(getResources().getColor(2131099872));
-        dialog.setSoftKeyColor(getResources().getColor(2131099874), getResources().getColor(2131099793));
+        dialog.setContentColor(getResources().getColor(R.color.font_2));
+        dialog.setSoftKeyColor(getResources().getColor(R.color.font_blue), getResources().getColor(R.color.colorPrimary));
         dialog.show();
         // Confirming clears the whole cart and closes the screen, since nothing is left to show.
         // The left button's listener does nothing.
@@ -250,8 +250,8 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
                             dialog.setSoftKeyValue("取消", "确定");
                             dialog.setContent("确定要删除商品吗？");
                             dialog.setIsCancelable(true);
-                            dialog.setContentColor(getResources().getColor(2131099872));
-                            dialog.setSoftKeyColor(getResources().getColor(2131099872), getResources().getColor(2131099793));
+                            dialog.setContentColor(getResources().getColor(R.color.font_2));
+                            dialog.setSoftKeyColor(getResources().getColor(R.color.font_2), getResources().getColor(R.color.colorPrimary));
                             dialog.show();
                             dialog.setRightListener(new View.OnClickListener() {
                                 @Override
@@ -282,8 +282,8 @@ public class PurchaseCarNewActivity extends BaseLoadMoreActivity implements Sele
                         dialog.setSoftKeyValue("取消", "确定");
                         dialog.setContent("确定要删除商品吗？");
                         dialog.setIsCancelable(true);
-                        dialog.setContentColor(getResources().getColor(2131099872));
-                        dialog.setSoftKeyColor(getResources().getColor(2131099872), getResources().getColor(2131099793));
+                        dialog.setContentColor(getResources().getColor(R.color.font_2));
+                        dialog.setSoftKeyColor(getResources().getColor(R.color.font_2), getResources().getColor(R.color.colorPrimary));
                         dialog.show();
                         dialog.setRightListener(new View.OnClickListener() {
                             @Override

@@ -240,7 +240,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
         if (hotWordResponse != null) {
             List<CsHotSearchWords> wordList = hotWordResponse.getKeywords();
             if (wordList != null) {
-                entries.addAll(wrapAll(wordList, 2131493288));
+                entries.addAll(wrapAll(wordList, R.layout.item_search_hot_words));
             }
         }
 
@@ -248,7 +248,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
         // Without saved history, no header row is added.
         if (history != null && history.size() > 0) {
             Entry header = new Entry();
-            header.setCode(2131493287);
+            header.setCode(R.layout.item_search_history_title);
             entries.add(header);
 
             boolean checked = true;
@@ -256,7 +256,7 @@ public class SearchHomeActivity extends BaseLoadMoreActivity implements Selectio
                 WrapperObj obj = new WrapperObj<String>();
                 obj.setObject(word);
                 obj.setChecked(checked);
-                obj.setCode(2131493286);
+                obj.setCode(R.layout.item_search_history_line);
                 entries.add(obj);
                 checked = false;
             }

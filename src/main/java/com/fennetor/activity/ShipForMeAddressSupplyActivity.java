@@ -28,7 +28,7 @@ public class ShipForMeAddressSupplyActivity extends ParentActivity
 {
 	public UserAddress address;
 
-	@ViewInject(2131296340)
+	@ViewInject(R.id.address_door_edit)
 	public EditText doorNumberEdit;
 
 	@ViewInject(R.id.address_text)

@@ -46,13 +46,13 @@ import java.util.Map;
  */
 public class ShipForMeInputProductNameActivity extends LinquParentActivity
 {
-	@ViewInject(2131297802)
+	@ViewInject(R.id.product_name_input)
 	public EditText productNameEdit;
 	
-	@ViewInject(2131296761)
+	@ViewInject(R.id.flow_tags)
 	public FlowLayout flowLayout;
 	
-	@ViewInject(2131297027)
+	@ViewInject(R.id.image_container)
 	public ViewGroup cartLayout;
 	
 	/**
@@ -75,7 +75,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		init(2131492946);
+		init(R.layout.activity_ship_for_me_input);
 	}
 	
 
@@ -105,11 +105,11 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 				// comes and goes.
 				if( s != null && s.length() > 0 )
 				{
-					findViewById(2131296601).setVisibility(View.VISIBLE);
+					findViewById(R.id.del_text).setVisibility(View.VISIBLE);
 				}
 				else
 				{
-					findViewById(2131296601).setVisibility(View.INVISIBLE);
+					findViewById(R.id.del_text).setVisibility(View.INVISIBLE);
 				}
 			}
 		});
@@ -122,8 +122,8 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 		for(int i=0; i<PrefsUtils.getDaiSongTags().size(); i++)
 		{
 			
-			View cartItemConvertView = getLayoutInflater().inflate(2131492957, null);
-			TextView tagText = (TextView) cartItemConvertView.findViewById(2131298263);
+			View cartItemConvertView = getLayoutInflater().inflate(R.layout.adapter_input_tag, null);
+			TextView tagText = (TextView) cartItemConvertView.findViewById(R.id.tag_text);
 			tagText.setText((CharSequence) PrefsUtils.getDaiSongTags().get(i));
 			tagText.setOnClickListener(tagClickListener);
 			flowLayout.addView(cartItemConvertView);
@@ -131,7 +131,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 	}
 	
 	
-	@OnClick(2131296601)
+	@OnClick(R.id.del_text)
 	public void doDelText(View view) {
 		productNameEdit.setText("");
 	}
@@ -140,7 +140,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 	public void onClick(View v) {
 		switch( v.getId() )
 		{
-				case 2131296417:
+				case R.id.btnRight:
 
                     // An empty name stops here, before any upload starts.
                     if (TextUtils.isEmpty(productNameEdit.getText().toString()))
@@ -163,7 +163,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 								// A slot holds a photo only while its delete button is visible. A
 								// String tag is an already uploaded URL kept as it is; a byte[]
 								// tag is a new photo to upload.
-								if(cartItem.findViewById(2131296603).getVisibility() == View.VISIBLE )
+								if(cartItem.findViewById(R.id.delete).getVisibility() == View.VISIBLE )
 								{
 									// Sent once per filled slot, before that slot's upload.
 									resultHandler.sendEmptyMessage(0);
@@ -197,7 +197,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					}.start();
 					break;
 				
-				case 2131296603:
+				case R.id.delete:
 					// The delete button's tag is its own slot view.
 					cartLayout.removeView((View)v.getTag());
                     boolean _isDataNull = true;
@@ -206,14 +206,14 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					for(int i=0; i<cartLayout.getChildCount(); i++)
 					{
 						View cartItem = cartLayout.getChildAt(i);
-						if( !(cartItem.findViewById(2131296603).getVisibility() == View.VISIBLE) )
+						if( !(cartItem.findViewById(R.id.delete).getVisibility() == View.VISIBLE) )
 							_isDataNull = false;
 					}
 					if( _isDataNull )
 					{
-						View cartItemConvertView = LayoutInflater.from(mContext).inflate(2131493499, null);
-						cartItemConvertView.findViewById(2131296603).setOnClickListener(this);
-						cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
+						View cartItemConvertView = LayoutInflater.from(mContext).inflate(R.layout.view_cart_image_item, null);
+						cartItemConvertView.findViewById(R.id.delete).setOnClickListener(this);
+						cartItemConvertView.findViewById(R.id.delete).setTag(cartItemConvertView);
 						cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
 						cartItemConvertView.findViewById(R.id.image).setTag(cartItemConvertView);
 						cartLayout.addView(cartItemConvertView);
@@ -273,10 +273,10 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 			{
 				for(String url : images)
 				{
-					View cartItemConvertView = LayoutInflater.from(mContext).inflate(2131493499, null);
-					cartItemConvertView.findViewById(2131296603).setOnClickListener(this);
-					cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
-					cartItemConvertView.findViewById(2131296603).setVisibility(View.VISIBLE);
+					View cartItemConvertView = LayoutInflater.from(mContext).inflate(R.layout.view_cart_image_item, null);
+					cartItemConvertView.findViewById(R.id.delete).setOnClickListener(this);
+					cartItemConvertView.findViewById(R.id.delete).setTag(cartItemConvertView);
+					cartItemConvertView.findViewById(R.id.delete).setVisibility(View.VISIBLE);
 					
 					UserManager.loadDefaultImage(url, (ImageView)cartItemConvertView.findViewById(R.id.image));
 					cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
@@ -295,14 +295,14 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					for(int i=0; i<cartLayout.getChildCount(); i++)
 					{
 						View cartItem = cartLayout.getChildAt(i);
-						if( !(cartItem.findViewById(2131296603).getVisibility() == View.VISIBLE) )
+						if( !(cartItem.findViewById(R.id.delete).getVisibility() == View.VISIBLE) )
 							isDataNull = false;
 					}
 					if( isDataNull )
 					{
-						View cartItemConvertView = LayoutInflater.from(mContext).inflate(2131493499, null);
-						cartItemConvertView.findViewById(2131296603).setOnClickListener(this);
-						cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
+						View cartItemConvertView = LayoutInflater.from(mContext).inflate(R.layout.view_cart_image_item, null);
+						cartItemConvertView.findViewById(R.id.delete).setOnClickListener(this);
+						cartItemConvertView.findViewById(R.id.delete).setTag(cartItemConvertView);
 						cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
 						cartItemConvertView.findViewById(R.id.image).setTag(cartItemConvertView);
 						cartLayout.addView(cartItemConvertView);
@@ -311,9 +311,9 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 			}
 			else
 			{
-				View cartItemConvertView = LayoutInflater.from(mContext).inflate(2131493499, null);
-				cartItemConvertView.findViewById(2131296603).setOnClickListener(this);
-				cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
+				View cartItemConvertView = LayoutInflater.from(mContext).inflate(R.layout.view_cart_image_item, null);
+				cartItemConvertView.findViewById(R.id.delete).setOnClickListener(this);
+				cartItemConvertView.findViewById(R.id.delete).setTag(cartItemConvertView);
 				cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
 				cartItemConvertView.findViewById(R.id.image).setTag(cartItemConvertView);
 				cartLayout.addView(cartItemConvertView);
@@ -418,15 +418,15 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 					// adds none. The tapped slot then takes the bytes as its tag, which marks it
 					// for upload.
 					if (cartLayout.getChildCount() < 3) {
-						View cartItemConvertView = LayoutInflater.from(mContext).inflate(2131493499, null);
-						cartItemConvertView.findViewById(2131296603).setOnClickListener(this);
-						cartItemConvertView.findViewById(2131296603).setTag(cartItemConvertView);
+						View cartItemConvertView = LayoutInflater.from(mContext).inflate(R.layout.view_cart_image_item, null);
+						cartItemConvertView.findViewById(R.id.delete).setOnClickListener(this);
+						cartItemConvertView.findViewById(R.id.delete).setTag(cartItemConvertView);
 						cartItemConvertView.findViewById(R.id.image).setOnClickListener(this);
 						cartItemConvertView.findViewById(R.id.image).setTag(cartItemConvertView);
 						cartLayout.addView(cartItemConvertView);
 					}
 					((View) currentImageView.getTag()).setTag(data);
-					((View) currentImageView.getTag()).findViewById(2131296603).setVisibility(View.VISIBLE);
+					((View) currentImageView.getTag()).findViewById(R.id.delete).setVisibility(View.VISIBLE);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

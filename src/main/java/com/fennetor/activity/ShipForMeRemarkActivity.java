@@ -15,7 +15,7 @@ import com.fennetor.frame.ParentActivity;
  */
 public class ShipForMeRemarkActivity extends ParentActivity
 {
-	@ViewInject(2131297879)
+	@ViewInject(R.id.remark_input)
 	public EditText remarkEdit;
 
 	

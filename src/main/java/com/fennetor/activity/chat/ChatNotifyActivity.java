@@ -10,6 +10,7 @@ import com.welrotra.FenneTorApp;
 import com.taltalor.base.Controller;
 
 import java.util.ArrayList;
+import com.fennetor.fruit.R;
 
 /**
  * Opened from a chat notification. It routes to ChatGroupActivity if the app is running, otherwise
@@ -19,7 +20,7 @@ public class ChatNotifyActivity  extends ParentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		init(2131492899);
+		init(R.layout.activity_chat_notify);
 		getSupportActionBar().hide();
 		
 		// the app is already running if MainActivity is still in the context list

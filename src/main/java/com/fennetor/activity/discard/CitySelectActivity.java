@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.list.adapter.StringListAdapter;
 
 import java.util.HashMap;
+import com.fennetor.fruit.R;
 
 /**
  * Returns the chosen city to the caller as the "CITY" extra with RESULT_OK.
@@ -33,7 +34,7 @@ public class CitySelectActivity extends BaseActionBarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		init(2131493000);
+		init(R.layout.city_select);
 
 		listView = (ListView) findViewById(android.R.id.list);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -48,7 +49,7 @@ public class CitySelectActivity extends BaseActionBarActivity {
 			}
 		});
 
-		cityText = (TextView) findViewById(2131298406);
+		cityText = (TextView) findViewById(R.id.tv_gps_located_city);
 		cityText.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -40,7 +40,7 @@ public class CommunityMapActivity extends BaseActionBarActivity {
 		SDKInitializer.initialize(getApplicationContext());
 		setActionBarTitle(getIntent().getStringExtra("ADDRESS_STR"));
 
-		init(2131493018);
+		init(R.layout.community_mapview);
 
 		mapView = (MapView) findViewById(R.id.bmapView);
 		mapView.showZoomControls(false);
@@ -54,7 +54,7 @@ public class CommunityMapActivity extends BaseActionBarActivity {
 
 		baiduMap.setMapStatus(mapStatusUpdate);
 
-		confirmButton = (TextView) findViewById(2131298657);
+		confirmButton = (TextView) findViewById(R.id.tv_yes_button);
 
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 
@@ -71,7 +71,7 @@ public class CommunityMapActivity extends BaseActionBarActivity {
 					// ask for confirmation when the map point is far from the current location
 					if (distance > 3.0) {
 						// After confirming, the same result is returned as on the near path below.
-						new ConfirmDialog(CommunityMapActivity.this, 2131886828, new ConfirmDialog.OnConfirmListener() {
+						new ConfirmDialog(CommunityMapActivity.this, R.style.myDialogTheme, new ConfirmDialog.OnConfirmListener() {
 
 							@Override
 							public void onConfirm(View view) {

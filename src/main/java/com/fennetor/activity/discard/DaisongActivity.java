@@ -19,6 +19,7 @@ import app.common.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fennetor.fruit.R;
 
 /**
  * Collects a delivery request and passes it as an Order to DaisongPurchaseConfirmActivity.
@@ -64,17 +65,17 @@ public class DaisongActivity extends BaseActionBarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setActionBarTitle("代送");
-		init(2131493034);
-		submitButton = findViewById(2131298405);
-		cashOnDeliveryBox = (CheckBox) findViewById(2131296460);
-		phoneInput = (EditText) findViewById(2131296718);
-		addressInput = (EditText) findViewById(2131296692);
-		productNameInput = (EditText) findViewById(2131296720);
-		priceInput = (EditText) findViewById(2131296722);
-		addressView = (TextView) findViewById(2131298343);
-		contactNameView = (TextView) findViewById(2131298314);
-		phoneView = (TextView) findViewById(2131298525);
-		addressRow = findViewById(2131297470);
+		init(R.layout.daisong);
+		submitButton = findViewById(R.id.tv_goto_confirm);
+		cashOnDeliveryBox = (CheckBox) findViewById(R.id.cb_dest_payway);
+		phoneInput = (EditText) findViewById(R.id.et_phone);
+		addressInput = (EditText) findViewById(R.id.et_address);
+		productNameInput = (EditText) findViewById(R.id.et_product);
+		priceInput = (EditText) findViewById(R.id.et_product_price);
+		addressView = (TextView) findViewById(R.id.tv_deliever_address);
+		contactNameView = (TextView) findViewById(R.id.tv_contact_name);
+		phoneView = (TextView) findViewById(R.id.tv_phone_number);
+		addressRow = findViewById(R.id.ll_receipt_info);
 		// A current address must already exist when this screen opens, because it is used without
 		// a null check.
 		UserAddress address = UserManager.getCurrentAddress();

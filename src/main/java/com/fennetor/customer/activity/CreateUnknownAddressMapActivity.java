@@ -30,7 +30,7 @@ import java.util.HashMap;
 public class CreateUnknownAddressMapActivity extends ParentActivity {
 	@ViewInject(R.id.tv_ok)
 	public TextView tvOk;
-	@ViewInject(2131297554)
+	@ViewInject(R.id.map_view)
 	public MapView mapView;
 	/**
 	 * Start from the intent extras (0 when an extra is absent), then follow the map centre on

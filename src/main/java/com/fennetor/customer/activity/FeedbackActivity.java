@@ -37,9 +37,9 @@ public class FeedbackActivity extends ParentActivity {
 
     @ViewInject(R.id.content)
     public EditText contentInput;
-    @ViewInject(2131298755)
+    @ViewInject(R.id.word_count)
     public TextView counterView;
-    @ViewInject(2131297027)
+    @ViewInject(R.id.image_container)
     public ViewGroup photoContainer;
     /**
      * Holds the image of the slot last tapped; its tag is that slot's root view, which receives
@@ -126,7 +126,7 @@ public class FeedbackActivity extends ParentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init(2131492922);
+        init(R.layout.activity_feedback);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class FeedbackActivity extends ParentActivity {
                 }
 
                 break;
-            case 2131296417:
+            case R.id.btnRight:
 
                 // Submission needs non-empty text. Photos are optional.
                 if (TextUtils.isEmpty(contentInput.getText().toString())) {

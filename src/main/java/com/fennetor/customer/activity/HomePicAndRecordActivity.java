@@ -119,7 +119,7 @@ public class HomePicAndRecordActivity extends TakePicActivity {
     public final void animateOut() {
         AnimatorSet mAnimatorSet = new AnimatorSet();
 
-        findViewById(2131296982).setVisibility(View.VISIBLE);
+        findViewById(R.id.home_pic_tip).setVisibility(View.VISIBLE);
         bottomPanel.setVisibility(View.GONE);
 
         // With three keyframes, each view reaches its end value (40dp up for the button, 127dp up
@@ -132,12 +132,12 @@ public class HomePicAndRecordActivity extends TakePicActivity {
                 .ofFloat(recordButton, "scaleY", 1.0f, 0f, 0f);
 
         ObjectAnimator translationY2 = ObjectAnimator
-                .ofFloat(findViewById(2131296982), "translationY", 0, -1*UserManager.dpToPx(this, 127), -1*UserManager.dpToPx(this, 127));
+                .ofFloat(findViewById(R.id.home_pic_tip), "translationY", 0, -1*UserManager.dpToPx(this, 127), -1*UserManager.dpToPx(this, 127));
 
         ObjectAnimator translationX2 = ObjectAnimator
-                .ofFloat(findViewById(2131296982), "scaleX", 1.0f, 0f, 0f);
+                .ofFloat(findViewById(R.id.home_pic_tip), "scaleX", 1.0f, 0f, 0f);
         ObjectAnimator translationZ2 = ObjectAnimator
-                .ofFloat(findViewById(2131296982), "scaleY", 1.0f, 0f, 0f);
+                .ofFloat(findViewById(R.id.home_pic_tip), "scaleY", 1.0f, 0f, 0f);
 
         mAnimatorSet.playTogether(
                 translationY1, translationX1, translationZ1, translationY2, translationX2, translationZ2);
@@ -178,9 +178,9 @@ public class HomePicAndRecordActivity extends TakePicActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == 2131296964) {
+        if (view.getId() == R.id.home_pic_close) {
             finish();
-        } else if (view.getId() == 2131296965) {
+        } else if (view.getId() == R.id.home_pic_record) {
             // Uploads go under "syg/native/<accountId>" for the current user.
             showPicChooser(false, "syg/native/" + UserManager.getCurrentUser().getAccountId());
         }
@@ -189,7 +189,7 @@ public class HomePicAndRecordActivity extends TakePicActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init(2131492932);
+        init(R.layout.activity_home_pic_record);
         productName = getIntent().getStringExtra("content");
         this.getSupportActionBar().hide();
 
@@ -220,9 +220,9 @@ public class HomePicAndRecordActivity extends TakePicActivity {
     @Override
     public void setupView() {
         super.setupView();
-        recordButton = findViewById(2131296965);
-        closeButton = findViewById(2131296964);
-        bottomPanel = findViewById(2131296985);
+        recordButton = findViewById(R.id.home_pic_record);
+        closeButton = findViewById(R.id.home_pic_close);
+        bottomPanel = findViewById(R.id.home_pic_toolbar);
 
         recordButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

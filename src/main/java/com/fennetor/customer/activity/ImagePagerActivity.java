@@ -26,11 +26,11 @@ public class ImagePagerActivity extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		setContentView(2131493252);
+		setContentView(R.layout.item_image_pager);
 		pageIndex = getIntent().getIntExtra("image_index", 0);
 		ArrayList<String> urls = getIntent().getStringArrayListExtra("image_urls");
 
-		viewPager = (HackyViewPager)findViewById(2131297772);
+		viewPager = (HackyViewPager)findViewById(R.id.pager);
 		ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(),
 				urls);
 		// Keeps every page loaded. urls must be non-null here, although getCount tolerates null.

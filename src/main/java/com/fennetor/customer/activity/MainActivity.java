@@ -72,25 +72,25 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
     public HomeFragment homeFragment;
     public boolean hasPendingTabSwitch = false;
     public List<Fragment> fragments = new ArrayList<Fragment>();
-    @ViewInject(2131298174)
+    @ViewInject(R.id.tab1_selected)
     public ImageView tab0SelectedIcon;
-    @ViewInject(2131298180)
+    @ViewInject(R.id.tab3_selected)
     public ImageView tab1SelectedIcon;
-    @ViewInject(2131298185)
+    @ViewInject(R.id.tab4_selected)
     public ImageView tab2SelectedIcon;
-    @ViewInject(2131298173)
+    @ViewInject(R.id.tab1_normal)
     public ImageView tab0NormalIcon;
-    @ViewInject(2131298179)
+    @ViewInject(R.id.tab3_normal)
     public ImageView tab1NormalIcon;
-    @ViewInject(2131298184)
+    @ViewInject(R.id.tab4_normal)
     public ImageView tab2NormalIcon;
-    @ViewInject(2131298175)
+    @ViewInject(R.id.tab1_text)
     public TextView tab0Label;
-    @ViewInject(2131298182)
+    @ViewInject(R.id.tab3_text)
     public TextView tab1Label;
-    @ViewInject(2131298186)
+    @ViewInject(R.id.tab4_text)
     public TextView tab2Label;
-    @ViewInject(2131298181)
+    @ViewInject(R.id.tab3_spot)
     public View messageBadge;
 
     public List<CsTabbar> tabBarList;
@@ -226,7 +226,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         if (targetFragment.isAdded()) {
             targetFragment.onResume();
         } else {
-            transaction.add(2131298191, targetFragment);
+            transaction.add(R.id.tab_content, targetFragment);
         }
         updateFragmentVisibility(target);
         transaction.commitAllowingStateLoss();
@@ -240,9 +240,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor(tabBarList.get(0).getSelectTextColor()));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor(tabBarList.get(1).getNormalTextColor()));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor(tabBarList.get(2).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor(tabBarList.get(0).getSelectTextColor()));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor(tabBarList.get(1).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor(tabBarList.get(2).getNormalTextColor()));
                     break;
                 case 2:
                     tab0SelectedIcon.setVisibility(View.INVISIBLE);
@@ -251,9 +251,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.INVISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor(tabBarList.get(0).getNormalTextColor()));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor(tabBarList.get(1).getSelectTextColor()));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor(tabBarList.get(2).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor(tabBarList.get(0).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor(tabBarList.get(1).getSelectTextColor()));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor(tabBarList.get(2).getNormalTextColor()));
                     break;
                 case 3:
                     tab0SelectedIcon.setVisibility(View.INVISIBLE);
@@ -262,9 +262,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.VISIBLE);
                     tab2NormalIcon.setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor(tabBarList.get(0).getNormalTextColor()));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor(tabBarList.get(1).getNormalTextColor()));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor(tabBarList.get(2).getSelectTextColor()));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor(tabBarList.get(0).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor(tabBarList.get(1).getNormalTextColor()));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor(tabBarList.get(2).getSelectTextColor()));
                     break;
             }
         } else {
@@ -276,9 +276,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor("#f5554a"));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#f5554a"));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#666666"));
                     break;
                 // Index 1 has no tab button, so all three tabs are drawn unselected. The same
                 // holds for index 4.
@@ -289,9 +289,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#666666"));
                     break;
                 case 2:
                     tab0SelectedIcon.setVisibility(View.INVISIBLE);
@@ -300,9 +300,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.INVISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor("#f5554a"));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#f5554a"));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#666666"));
                     break;
                 case 3:
                     tab0SelectedIcon.setVisibility(View.INVISIBLE);
@@ -311,9 +311,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.VISIBLE);
                     tab2NormalIcon.setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor("#f5554a"));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#f5554a"));
                     break;
                 case 4:
                     tab0SelectedIcon.setVisibility(View.INVISIBLE);
@@ -322,9 +322,9 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
                     tab1NormalIcon.setVisibility(View.VISIBLE);
                     tab2SelectedIcon.setVisibility(View.INVISIBLE);
                     tab2NormalIcon.setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(2131298175)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298182)).setTextColor(Color.parseColor("#666666"));
-                    ((TextView) findViewById(2131298186)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab1_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab3_text)).setTextColor(Color.parseColor("#666666"));
+                    ((TextView) findViewById(R.id.tab4_text)).setTextColor(Color.parseColor("#666666"));
                     break;
             }
         }
@@ -334,17 +334,17 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
      * The click handlers map to fragment indexes 0, 2 and 3. Indexes 1 and 4 are reached only from
      * onEvent, onResume or other callers.
      */
-    @OnClick(value = {2131298170})
+    @OnClick(value = {R.id.tab1})
     public void doTab1(View view) {
         switchTab(0);
     }
 
-    @OnClick(value = {2131298178})
+    @OnClick(value = {R.id.tab3})
     public void doTab3(View view) {
         switchTab(2);
     }
 
-    @OnClick(value = {2131298183})
+    @OnClick(value = {R.id.tab4})
     public void doTab4(View view) {
         switchTab(3);
     }
@@ -407,7 +407,7 @@ public class MainActivity extends ParentActivity implements SceneRestorable {
         // This is loaded once here. setupView and switchTab read tabBarConfigured but never reload
         // it.
         tabBarConfigured = loadTabBarConfig();
-        init(2131492934);
+        init(R.layout.activity_main_tab);
         sessionTimeout = 900000L;
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);

@@ -82,79 +82,79 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
     public static final Integer EVENT_PURCHASE_ADDRESS = Integer.valueOf(2);
     public static final Integer EVENT_CUSTOMER_ADDRESS = Integer.valueOf(3);
-    @ViewInject(2131296760)
+    @ViewInject(R.id.flow_layout)
     public TagFlowLayout subtagLayout;
-    @ViewInject(2131298614)
+    @ViewInject(R.id.tv_sub_title)
     public TextView subTitle;
-    @ViewInject(2131297310)
+    @ViewInject(R.id.iv_sub_title)
     public ImageView subTitleIcon;
-    @ViewInject(2131298358)
+    @ViewInject(R.id.tv_deliver_note)
     public TextView deliverNoteView;
-    @ViewInject(2131297492)
+    @ViewInject(R.id.ll_subtags)
     public LinearLayout subtagsContainer;
-    @ViewInject(2131298612)
+    @ViewInject(R.id.tv_shop_menu)
     public TextView menuView;
-    @ViewInject(2131298611)
+    @ViewInject(R.id.tv_service_fee_des)
     public TextView deliverFeeDesView;
-    @ViewInject(2131298371)
+    @ViewInject(R.id.tv_deliver_time)
     public TextView deliverTimeView;
-    @ViewInject(2131298355)
+    @ViewInject(R.id.tv_deliver_money)
     public TextView deliverMoneyView;
     public String title = "随意购";
-    @ViewInject(2131298331)
+    @ViewInject(R.id.tv_daigou_address)
     public TextView purchaseAddressInput;
     public String photoUrl;
     public boolean pendingRefresh = false;
     public Integer channelId = null;
-    @ViewInject(2131296701)
+    @ViewInject(R.id.et_customer_name)
     public TextView customerNameView;
-    @ViewInject(2131296702)
+    @ViewInject(R.id.et_customer_phone)
     public TextView customerPhoneView;
-    @ViewInject(2131296722)
+    @ViewInject(R.id.et_product_price)
     public EditText commentInput;
     public Double latitude;
     public Double longitude;
     public String deliverTime;
-    @ViewInject(2131298325)
+    @ViewInject(R.id.tv_coupon)
     public TextView couponView;
-    @ViewInject(2131297386)
+    @ViewInject(R.id.layout_coupon)
     public View couponLayout;
-    @ViewInject(2131298552)
+    @ViewInject(R.id.tv_purchase_address)
     public TextView purchaseAddressView;
-    @ViewInject(2131297288)
+    @ViewInject(R.id.iv_remove_address)
     public ImageView clearAddressIcon;
-    @ViewInject(2131297234)
+    @ViewInject(R.id.iv_guide)
     public ImageView guideView;
-    @ViewInject(2131296359)
+    @ViewInject(R.id.audio_record_button)
     public AudioRecordButton audioRecordButton;
-    @ViewInject(2131298652)
+    @ViewInject(R.id.tv_voice_tip)
     public TextView voiceTipView;
-    @ViewInject(2131298145)
+    @ViewInject(R.id.syg_discuss_price_area)
     public RelativeLayout discussPriceLayout;
-    @ViewInject(2131298146)
+    @ViewInject(R.id.syg_discuss_price_check)
     public View discussPriceCheck;
-    @ViewInject(2131298148)
+    @ViewInject(R.id.syg_discuss_price_title)
     public TextView discussPriceTitleView;
-    @ViewInject(2131298147)
+    @ViewInject(R.id.syg_discuss_price_tip)
     public TextView discussPriceTipView;
-    @ViewInject(2131298567)
+    @ViewInject(R.id.tv_recharge_txt)
     public TextView rechargeButton;
-    @ViewInject(2131298566)
+    @ViewInject(R.id.tv_recharge_tip)
     public TextView rechargeTipView;
-    @ViewInject(2131297473)
+    @ViewInject(R.id.ll_recharge)
     public LinearLayout rechargeLayout;
-    @ViewInject(2131298167)
+    @ViewInject(R.id.syg_protocol_check)
     public TextView protocolCheck;
-    @ViewInject(2131298168)
+    @ViewInject(R.id.syg_protocol_link)
     public TextView protocolLink;
-    @ViewInject(2131298615)
+    @ViewInject(R.id.tv_tip)
     public TextView tipView;
     public Coupon coupon;
     public SuiYiGouTopView topView;
 
     public boolean permissionPending = false;
     public String customerAddress;
-    @ViewInject(2131298150)
+    @ViewInject(R.id.syg_input_helper)
     public SuiYiGouInputHelperView inputHelperView;
 
     /**

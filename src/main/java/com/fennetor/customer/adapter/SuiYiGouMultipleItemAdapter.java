@@ -147,9 +147,9 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		// Position 2 is the first order row and gets its own background.
 		if (position == 2)
-			orderHolder.itemView.setBackgroundResource(2131231982);
+			orderHolder.itemView.setBackgroundResource(R.drawable.shape_circle_ffffff_5_top_bg);
 		else
-			orderHolder.itemView.setBackgroundResource(2131231683);
+			orderHolder.itemView.setBackgroundResource(R.drawable.item_white_top_bottom_diver);
 
 		orderHolder.descriptionText.setText(orders.get(position - headerCount).getDescription());
 
@@ -161,7 +161,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 		if (latitude == null || longitude == null) {
 			distance = "小邻哥就近购买";
 		} else {
-			distance = "距您约" + PriceFormatter.formatDistance(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude(), latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(2131821128);
+			distance = "距您约" + PriceFormatter.formatDistance(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude(), latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(R.string.nearby_distance_unit);
 
 		}
 
@@ -250,7 +250,7 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 			for (int j = i * itemsInPage; j < (i + 1) * itemsInPage && j < itemsCount; ++j) {
 				pageItems.add(channels.get(j));
 			}
-			View gridView = LayoutInflater.from(activity).inflate(2131493460, null);
+			View gridView = LayoutInflater.from(activity).inflate(R.layout.syg_channel_grid, null);
 			// Each page view carries its own slice of channels as its tag.
 			gridView.setTag(pageItems);
 			views.add(gridView);
@@ -270,9 +270,9 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 				for (int i = 0; i < bannerHolder.indicatorContainer.getChildCount(); ++i) {
 					ImageView view = (ImageView) bannerHolder.indicatorContainer.getChildAt(i);
 					if (i == index) {
-						view.setBackgroundResource(2131230862);
+						view.setBackgroundResource(R.drawable.banner_page_indicator_focus);
 					} else {
-						view.setBackgroundResource(2131230861);
+						view.setBackgroundResource(R.drawable.banner_page_indicator);
 					}
 				}
 			}
@@ -308,9 +308,9 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 				barItem.setPadding(40, 0, 40, 0);
 				// The first dot starts highlighted to match page 0.
 				if (i == 0) {
-					barItem.setBackgroundResource(2131231850);
+					barItem.setBackgroundResource(R.drawable.page_indicator_focus);
 				} else {
-					barItem.setBackgroundResource(2131231849);
+					barItem.setBackgroundResource(R.drawable.page_indicator);
 				}
 				bannerHolder.indicatorContainer.addView(barItem, layoutParams);
 			}
@@ -321,23 +321,23 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
 		if (viewType == ITEM_TYPE.ITEM_TYPE_CHANNEL.ordinal()) {
-			final View view = LayoutInflater.from(parent.getContext()).inflate(2131492952, null);
+			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_banner_syg, null);
 			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new BannerHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY_HEADER.ordinal()) {
-			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493465, null);
+			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.syg_rv_order_history_header, null);
 			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new HeaderHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_ORDER_HISTORY.ordinal()) {
-			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493464, null);
+			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.syg_rv_history_order, null);
 			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new OrderHolder(view);
 		} else if (viewType == ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
-			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493463, null);
+			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.syg_rv_footer, null);
 			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new FooterHolder(view);
 		} else {
-			final View view = LayoutInflater.from(parent.getContext()).inflate(2131493464, null);
+			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.syg_rv_history_order, null);
 			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new OrderHolder(view);
 		}

@@ -79,7 +79,7 @@ public class DiscoverActivity extends ParentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		init(2131492920);
+		init(R.layout.activity_discover);
 
 	}
 

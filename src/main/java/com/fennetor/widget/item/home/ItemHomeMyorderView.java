@@ -167,15 +167,15 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
 
         // This is the default status icon. Status -1 and statuses 4 and 5 choose other icons, and
         // a null or any other status keeps the default.
-        int drawableId = 2131231392;
+        int drawableId = R.drawable.home_my_order_red_dot;
         if(response.getOrder().getStatus() != null){
             switch (response.getOrder().getStatus()){
                 case -1:
-                    drawableId = 2131231387;
+                    drawableId = R.drawable.home_my_order_gray_dot;
                     break;
                 case 4:
                 case 5:
-                    drawableId = 2131231388;
+                    drawableId = R.drawable.home_my_order_green_dot;
                     break;
                 default:
                     break;
@@ -184,7 +184,7 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
 
         // 左侧为状态图标，右侧为箭头
         Drawable leftDrawable = ResourcesCompat.getDrawable(getContext().getResources(), drawableId, null);
-        Drawable rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131231590, null);
+        Drawable rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.icon_home_right, null);
         titleText.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, rightDrawable, null);
 
         // The courier area shows only when the order has a deliverer id, a deliverer user and a
@@ -216,10 +216,10 @@ public class ItemHomeMyorderView extends ItemLinearLayout<WrapperObj<CsGetMyOrde
             // A count of zero or less clears the text. A count from 1 to 9 shows the digit, and
             // anything above 9 shows two dots, so 12 shows "••".
             if (unreadMsgCountTotal <= 0) {
-                badgeText.setBackgroundResource(2131231389);
+                badgeText.setBackgroundResource(R.drawable.home_my_order_hi_bg);
                 badgeText.setText("");
             } else {
-                badgeText.setBackgroundResource(2131231391);
+                badgeText.setBackgroundResource(R.drawable.home_my_order_red_bg);
                 if (unreadMsgCountTotal > 9) {
                     badgeText.setText("••");
                 } else {

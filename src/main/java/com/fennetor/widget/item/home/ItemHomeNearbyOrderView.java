@@ -107,7 +107,7 @@ public class ItemHomeNearbyOrderView extends ItemLinearLayout<WrapperObj<CsOrder
             // nearby-purchase phrase is used.
             if( latitude != null && longitude != null && UserManager.getCurrentAddress() != null){
                 text = "距您约" + PriceFormatter.calculateDistance(UserManager.getCurrentAddress().getLatitude(), UserManager.getCurrentAddress().getLongitude(),
-                        latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(2131821128) + "  " + text;
+                        latitude, longitude) + UserManager.getSession().getApplication().getResources().getString(R.string.nearby_distance_unit) + "  " + text;
             }
             else {
                 text = "小邻哥就近购买  " + text;

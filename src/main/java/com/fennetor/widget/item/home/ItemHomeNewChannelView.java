@@ -83,7 +83,7 @@ public class ItemHomeNewChannelView extends ItemRelativeLayout<WrapperObj<List<C
                 // are always reset for the current position so no data leaks from an earlier
                 // channel.
                 if(convertView == null){
-                    convertView = LayoutInflater.from(parent.getContext()).inflate(2131493232, null);
+                    convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_channel_cell, null);
                 }
 
                 final Channel channel = channels.get(position);

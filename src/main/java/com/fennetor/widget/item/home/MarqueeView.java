@@ -134,7 +134,7 @@ public class MarqueeView extends ViewFlipper {
             // Final copy of the index for the click listener below.
             final int position = i;
             View view = LayoutInflater
-                    .from(getContext()).inflate(2131493245, null);
+                    .from(getContext()).inflate(R.layout.item_home_text_notice, null);
             final TextView tv = ((TextView) view.findViewById(R.id.item_notice_text));
             tv.setText(notices.get(i).getTitle());
 

@@ -61,17 +61,17 @@ public class MineAccountView extends ItemLinearLayout<Entry> implements View.OnC
             couponLayout.setVisibility(View.GONE);
             creditLayout.setVisibility(View.GONE);
 
-            Drawable moneyDrawable = getResources().getDrawable(2131231741);
+            Drawable moneyDrawable = getResources().getDrawable(R.drawable.mine_account_icon);
             // setCompoundDrawables draws with the bounds as given. They must be set first, or the
             // icon has zero size.
             moneyDrawable.setBounds(0, 0, moneyDrawable.getMinimumWidth(), moneyDrawable.getMinimumHeight());
             moneyLabel.setCompoundDrawables(null, moneyDrawable, null, null);
 
-            Drawable couponDrawable = getResources().getDrawable(2131231744);
+            Drawable couponDrawable = getResources().getDrawable(R.drawable.mine_coupon_icon);
             couponDrawable.setBounds(0, 0, couponDrawable.getMinimumWidth(), couponDrawable.getMinimumHeight());
             couponLabel.setCompoundDrawables(null, couponDrawable, null, null);
 
-            Drawable creditDrawable = getResources().getDrawable(2131231742);
+            Drawable creditDrawable = getResources().getDrawable(R.drawable.mine_bean_icon);
             creditDrawable.setBounds(0, 0, creditDrawable.getMinimumWidth(), creditDrawable.getMinimumHeight());
             creditLabel.setCompoundDrawables(null, creditDrawable, null, null);
         } else {

@@ -65,7 +65,7 @@ public class MinePrivilegeView extends ItemLinearLayout<Entry> implements View.O
                 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 for (CsVipPrivilege privilege : privileges) {
-                    View privilegeView = inflater.inflate(2131492971, null);
+                    View privilegeView = inflater.inflate(R.layout.adapter_user_privilege, null);
                     ImageView imageView = privilegeView.findViewById(R.id.privilege_icon);
                     TextView textView = privilegeView.findViewById(R.id.privilege_name);
                     if (privilege.getImageUrl() != null) {
