@@ -31,7 +31,7 @@ public class MineFragmentTest {
     @Test
     public void showsTheUsersProfileAndOpensItsDetail() {
         MainActivity main = (MainActivity) Host.firstRun();
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab4).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
         Host.await(() -> mine.getView().findViewById(R.id.upgrade_layout) != null);
         // without an account the header asks to log in
@@ -39,8 +39,8 @@ public class MineFragmentTest {
         String phone = Host.logIn(Host.next(main));
 
         // back on the Mine page: the profile is loaded again with the account
-        main.findViewById(2131298170).performClick();
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab1).performClick();
+        main.findViewById(R.id.tab4).performClick();
         String name = UserManager.getCurrentUser().getLoginName();
         Host.await(() -> Host.texts(mine.getView()).contains(name));
         // the page's tools lie under the profile header and the points: the user moves the page up to them

@@ -33,7 +33,7 @@ public class BindAccountActivityTest {
     public void userWithoutAccountLogsInAndGetsWhatTheyAskedFor() {
         MainActivity main = (MainActivity) Host.firstRun();
         assertFalse(UserManager.isLoggedIn());
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab4).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
         Host.await(() -> mine.profile != null && mine.getView() != null);
         // 我的收藏 lies under the profile header: the user moves the page up until it comes in

@@ -25,7 +25,7 @@ public class LindouActivityTest {
         MainActivity main = (MainActivity) Host.firstRun();
         UserManager.requireLogin(main);
         Host.logIn(Host.next(main));
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab4).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
         Host.await(() -> mine.creditShopUrl != null && mine.getView() != null);
         // the points row lies under the profile header: the user moves the page up until it comes in

@@ -118,7 +118,7 @@ public class MoreActivityTest {
     /** From the main screen's Mine tab, the settings icon opens the More page. */
     private static MoreActivity openMore() {
         MainActivity main = (MainActivity) Host.firstRun();
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab4).performClick();
         MineFragment mine = (MineFragment) main.currentFragment();
         Host.await(() -> mine.getView().findViewById(com.fennetor.customer.R.id.img_set) != null);
         mine.getView().findViewById(com.fennetor.customer.R.id.img_set).performClick();

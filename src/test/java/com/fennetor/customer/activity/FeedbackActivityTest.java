@@ -35,7 +35,7 @@ public class FeedbackActivityTest {
     public void sendsTextWithAPictureAndRefusesAnEmptyText() throws IOException {
         Host.firstRun();
         FeedbackActivity feedback = (FeedbackActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
-        View done = feedback.findViewById(2131296417);
+        View done = feedback.findViewById(R.id.btnRight);
         assertEquals(Arrays.asList("返回", "意见反馈", "完成"), Host.texts(feedback.getWindow().getDecorView()));
         done.performClick();
         assertEquals("反馈内容不能为空", toastText());

@@ -41,14 +41,14 @@ public class MainActivityTest {
         assertTrue(main.tabBarConfigured);
         assertEquals(Color.parseColor("#ff6a00"), main.tab0Label.getCurrentTextColor());
 
-        main.findViewById(2131298178).performClick();
+        main.findViewById(R.id.tab3).performClick();
         assertTrue(main.currentFragment() instanceof OrderListFragment);
         Host.await(() -> main.currentFragment().isVisible());
-        main.findViewById(2131298183).performClick();
+        main.findViewById(R.id.tab4).performClick();
         assertTrue(main.currentFragment() instanceof MineFragment);
         assertEquals(Color.parseColor("#ff6a00"), main.tab2Label.getCurrentTextColor());
         assertEquals(Color.parseColor("#888888"), main.tab0Label.getCurrentTextColor());
-        main.findViewById(2131298170).performClick();
+        main.findViewById(R.id.tab1).performClick();
         assertTrue(main.currentFragment() instanceof HomeFragment);
 
         EventBus.createtInstance().sendEvent(MainActivity.class, 111, null);
