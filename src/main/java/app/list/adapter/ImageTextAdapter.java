@@ -40,7 +40,7 @@ public class ImageTextAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ImageTextItem item = (ImageTextItem) items.get(position);
+		ImageTextItem item = items.get(position);
 
 		// convertView is not reused here, so every call inflates a fresh view.
 		View v = inflater.inflate(R.layout.image_text_grid_item, null);

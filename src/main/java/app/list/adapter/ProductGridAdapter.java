@@ -244,7 +244,7 @@ public class ProductGridAdapter extends BaseAdapter {
         final TextView originPriceProduct = (TextView) itemView.findViewById(R.id.txt_origin_price);
         final ImageView productAddButton = (ImageView) itemView.findViewById(R.id.productAddButton);
         final TextView textViewMerhantName = (TextView) itemView.findViewById(R.id.txt_marchant_name);
-        final View viewAddToCart = (View) itemView.findViewById(R.id.FlexboxLayout2);
+        final View viewAddToCart = itemView.findViewById(R.id.FlexboxLayout2);
         final ImageView iv_check = (ImageView) itemView.findViewById(R.id.iv_check);
         final RelativeLayout rl_item = (RelativeLayout) itemView.findViewById((R.id.rl_item));
         final LinearLayout ll_product_desc = (LinearLayout) itemView.findViewById(R.id.ll_product_desc);

@@ -521,7 +521,7 @@ public class AddTipFeeActivity extends AbstractPurchaseConfirmActivity implement
                 ImageView iconView = (ImageView) view.findViewById(R.id.pay_type_icon);
                 ImageView othericonView = (ImageView) view.findViewById(R.id.pay_type_icon2);
                 TextView textView = (TextView) view.findViewById(R.id.pay_type_text);
-                View selectedIcon = (View) view.findViewById(R.id.pay_type_icon_selected);
+                View selectedIcon = view.findViewById(R.id.pay_type_icon_selected);
                 TextView text = (TextView) view.findViewById(R.id.pay_type_tip);
                 CsPayType payType = payTypes.get(i);
                 // Rows can start hidden, and the expand button reveals them.

@@ -191,7 +191,7 @@ public class FreePurchaseActivity extends ParentActivity {
         order = (Order) getIntent().getSerializableExtra("serialize_param");
         coupons = (ArrayList<Coupon>) getIntent().getSerializableExtra("serialize_wparam");
 
-        SuiyigouOrderItem item = (SuiyigouOrderItem) order.getSuiyigouOrderItems().get(0);
+        SuiyigouOrderItem item = order.getSuiyigouOrderItems().get(0);
         responseNotifier.setActivityText(R.id.buy_description_view, item.getProductName());
         if(!TextUtils.isEmpty(item.getPurchaseAddress())){
             responseNotifier.setActivityText(R.id.dest_address_view, item.getPurchaseAddress());

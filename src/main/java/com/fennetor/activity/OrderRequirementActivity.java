@@ -372,7 +372,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 				if (options != null && options.size() > 0) {
 					this.options.clear();
 					for (String opt : options) {
-						this.options.add(new CommentOption((String) opt));
+						this.options.add(new CommentOption(opt));
 					}
 					optionAdapter.notifyDataSetChanged();
 				}

@@ -257,7 +257,7 @@ public class ShipForMeInputProductNameActivity extends LinquParentActivity
 		
 		Order order = (Order) getIntent().getSerializableExtra("serialize_param");
 		// The order must hold at least one delivery item. Only the first one is edited.
-		DaisongOrderItem orderProductItem = (DaisongOrderItem) order.getDaisongOrderItems().get(0);
+		DaisongOrderItem orderProductItem = order.getDaisongOrderItems().get(0);
 		if( orderProductItem != null )
 		{
 			if( !TextUtils.isEmpty(orderProductItem.getProductName()) )

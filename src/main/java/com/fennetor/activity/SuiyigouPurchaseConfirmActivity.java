@@ -67,12 +67,12 @@ public class SuiyigouPurchaseConfirmActivity extends AbstractDaisongConfirmActiv
 		couponCheck = (CheckBox)findViewById(R.id.couponCheck);
 		creditCheck = (CheckBox)findViewById(R.id.creditCheck);
 		
-		View offset = (View)findViewById(R.id.offsetContainer);
+		View offset = findViewById(R.id.offsetContainer);
 		balanceHintView = (TextView)offset.findViewById(R.id.message);
 		totalView = (TextView)findViewById(R.id.totalMoney);
 		dateLayout = findViewById(R.id.dateLayout);
 		timeLayout = findViewById(R.id.timeLayout);
-		View confirmButton = (View)findViewById(R.id.confirm);
+		View confirmButton = findViewById(R.id.confirm);
 
 		initPayViews();
 

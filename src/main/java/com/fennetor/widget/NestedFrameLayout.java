@@ -94,7 +94,7 @@ public class NestedFrameLayout extends FrameLayout implements NestedScrollingPar
                         recyclerView.scrollBy(0,dy);
                     }else if(bottomLayout.getTop() == 0 && nestedRefreshList != null){
                         bottomLayout.expandOnScroll(dy);
-                        ((WrapRecyclerView)nestedRefreshList.getRefreshableView()).scrollBy(0, dy);
+                        nestedRefreshList.getRefreshableView().scrollBy(0, dy);
                         consumed[1] = dy;
                     }
                 }else{
@@ -115,8 +115,8 @@ public class NestedFrameLayout extends FrameLayout implements NestedScrollingPar
                         bottomLayout.expandOnScroll(dy);
                         // The nested list scrolls back only while it can and is not ready for
                         // pull. Otherwise recyclerView takes the movement and nothing is recorded.
-                        if(((WrapRecyclerView)nestedRefreshList.getRefreshableView()).canScrollVertically(dy) && !nestedRefreshList.isReadyForPull()){
-                            ((WrapRecyclerView)nestedRefreshList.getRefreshableView()).scrollBy(0, dy);
+                        if(nestedRefreshList.getRefreshableView().canScrollVertically(dy) && !nestedRefreshList.isReadyForPull()){
+                            nestedRefreshList.getRefreshableView().scrollBy(0, dy);
                             consumed[1] = dy;
                         }else{
                             recyclerView.scrollBy(0,dy);

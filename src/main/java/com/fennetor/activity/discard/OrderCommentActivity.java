@@ -158,7 +158,7 @@ public class OrderCommentActivity extends BaseActionBarActivity {
         ViewGroup.LayoutParams layoutParams = headerLayout.getLayoutParams();
         // Header height keeps a 128:750 ratio to screen width, so a 1080 px wide screen gives 1080
         // * 128 / 750 = 184 px.
-        int height = (int) (ScreenUtils.getScreenWidth() * 128 / 750);
+        int height = ScreenUtils.getScreenWidth() * 128 / 750;
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         } else {

@@ -255,7 +255,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
         for(int i = 0; i < this.maxPhotoCount; ++i) {
             if (i < this.selectedPhotos.size()) {
                 this.photoSlots[i].setVisibility(View.VISIBLE);
-                uiHelper.displayImage((ImageView)this.photoSlots[i].findViewById(this.photoContainerIds[i]), ((PhotoInfo)this.selectedPhotos.get(i)).getPhotoPath());
+                uiHelper.displayImage((ImageView)this.photoSlots[i].findViewById(this.photoContainerIds[i]), this.selectedPhotos.get(i).getPhotoPath());
                 this.photoSlots[i].findViewById(this.photoContainerIds[i]).setVisibility(View.VISIBLE);
                 this.photoSlots[i].findViewById(this.deleteButtonIds[i]).setVisibility(View.VISIBLE);
             } else if (i == this.selectedPhotos.size() && i < this.maxPhotoCount) {

@@ -248,7 +248,7 @@ public class SuiYiGouOrderConfirmActivity extends TakePicActivity {
             photoUrls.add(photoUrl);
         }
 
-        ((CsSuiyigouOrderItem) csOrder.getSuiyigouOrderItems().get(0)).setPhotoUrls(photoUrls);
+        csOrder.getSuiyigouOrderItems().get(0).setPhotoUrls(photoUrls);
         csOrder.setDeliverTime(this.deliverTime);
         if (coupon != null) {
             csOrder.setCouponMoney(coupon.getPrice());

@@ -154,8 +154,8 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 		orderHolder.descriptionText.setText(orders.get(position - headerCount).getDescription());
 
 		// Only the first purchase item is read. An order with an empty item list throws here.
-		Double latitude = ((CsSuiyigouOrderItem) orders.get(position - headerCount).getSuiyigouOrderItems().get(0)).getPurchaseLatitude();
-		Double longitude = ((CsSuiyigouOrderItem) orders.get(position - headerCount).getSuiyigouOrderItems().get(0)).getPurchaseLongitude();
+		Double latitude = orders.get(position - headerCount).getSuiyigouOrderItems().get(0).getPurchaseLatitude();
+		Double longitude = orders.get(position - headerCount).getSuiyigouOrderItems().get(0).getPurchaseLongitude();
 		String distance = "";
 		// The distance suffix is built only when both coordinates are present.
 		if (latitude == null || longitude == null) {
@@ -167,11 +167,11 @@ public class SuiYiGouMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		String orderFinishTime = DateUtils.formatTimeAgo(orders.get(position - headerCount).getEndTime());
 
-		if (TextUtils.isEmpty(((CsSuiyigouOrderItem) orders.get(position - headerCount).getSuiyigouOrderItems().get(0)).getPurchaseAddress())) {
+		if (TextUtils.isEmpty(orders.get(position - headerCount).getSuiyigouOrderItems().get(0).getPurchaseAddress())) {
 			orderHolder.addressText.setText("购买地址：" + "小邻哥就近购买");
 		} else {
 
-			orderHolder.addressText.setText("购买地址：" + ((CsSuiyigouOrderItem) orders.get(position - headerCount).getSuiyigouOrderItems().get(0)).getPurchaseAddress() + "  " + distance);
+			orderHolder.addressText.setText("购买地址：" + orders.get(position - headerCount).getSuiyigouOrderItems().get(0).getPurchaseAddress() + "  " + distance);
 		}
 		orderHolder.finishTimeText.setText("完成时间：" + orderFinishTime);
 		if (!TextUtils.isEmpty(orders.get(position - headerCount).getPhotoUrl())) {

@@ -303,7 +303,7 @@ public class DiscoverChildListFragment extends ListPageFragment implements Reque
 
         int count = banners.size();
         for (int i = 0; i < count; i++) {
-            final CsBanner banner = (CsBanner) banners.get(i);
+            final CsBanner banner = banners.get(i);
             List<String> images = new ArrayList<String>();
             RelativeLayout view = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.discover_banner_viewpager_circle_photo, null);
             ImageView short_view = (ImageView) view.findViewById(R.id.image);

@@ -35,7 +35,7 @@ public class ItemCouponNormal extends ItemLinearLayout<WrapperObj<CsCoupon>>
         // The whole row clicks through onClick, which only reacts when this view's id is
         // mRvContent.
         setOnClickListener(this);
-        dividerView = (View) findViewById(R.id.mIvDivider);
+        dividerView = findViewById(R.id.mIvDivider);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ItemCouponVip extends ItemRelativeLayout<WrapperObj<CsCoupon>>
     @Override
     public void bindData(WrapperObj<CsCoupon> data) {
         if (data != null && data.getData() != null) {
-            coupon = (CsCoupon) data.getData();
+            coupon = data.getData();
             FrescoHelper.loadImage(coupon.getImageUrl(), imageView);
             FrescoHelper.loadImage(coupon.getBackgroundUrl(), backgroundView);
 

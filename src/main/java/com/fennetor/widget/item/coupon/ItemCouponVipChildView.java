@@ -28,7 +28,7 @@ public class ItemCouponVipChildView extends
     @Override
     public void bindData(WrapperObj<CsCoupon> data) {
         if (data != null && data.getData() != null) {
-            coupon = (CsCoupon) data.getData();
+            coupon = data.getData();
             descriptionView.setText(coupon.getDescription());
             // Reads the create time without a null check, so bound data must carry one.
             dateView.setText("获得日期：" + DateUtils.formatDate(coupon.getCreateTime().longValue()));

@@ -97,7 +97,7 @@ public class ItemHomeMerchantLineView extends ItemLinearLayout<WrapperObj<CsMerc
                     public void onClick(View v) {
                         if (selectionListener != null && item != null) {
                             Intent intent = new Intent("com.home.goto.merchant");
-                            ((WrapperObj<CsMerchant>) item).setIntent(intent);
+                            item.setIntent(intent);
                             selectionListener.onSelectionChanged(item, true);
                         }
                     }

@@ -114,7 +114,7 @@ public class ItemTopSygView extends ItemLinearLayout {
                 if (selectionListener != null && noticeResponse != null
                         && noticeResponse.getNotices() != null
                         && noticeResponse.getNotices().size() > index) {
-                    String url = ((CsNotice) noticeResponse.getNotices().get(index)).getLinkUrl();
+                    String url = noticeResponse.getNotices().get(index).getLinkUrl();
                     if (!TextUtils.isEmpty(url)) {
                         WrapperObj wrapper = new WrapperObj();
                         wrapper.setData(url);
