@@ -5,37 +5,37 @@ import android.webkit.JavascriptInterface;
 public interface LQJavascriptInterface {
 
     @JavascriptInterface
-    void intoSelectShoppingAddressVC(int i, int i2, int i3, int i4, String str);
+    void intoSelectShoppingAddressVC(int searchType, int radius, int latitude, int longitude, String callbackB);
 
     @JavascriptInterface
-    void intoNewUserCommonAddressController(int i, int i2, String str);
+    void intoNewUserCommonAddressController(int type, int context, String callbackName);
 
     @JavascriptInterface
-    void showAudioRecorderView(String str, String str2);
+    void showAudioRecorderView(String audioEndCallback, String audioStartCallback);
 
     @JavascriptInterface
     void clickPayButton(String orderJson,String paywaysJson,String usingBalance);
 
     @JavascriptInterface
-    void setContainerTitle(String str);
+    void setContainerTitle(String title);
 
     @JavascriptInterface
-    void aliPay(String str);
+    void aliPay(String orderString);
 
     @JavascriptInterface
-    void wxPay2(String str, String str2, String str3, String str4, String str5, String str6);
+    void wxPay2(String outTradeNo, String partner, String prepay, String noncestr, String timestamp, String sign);
 
     @JavascriptInterface
-    void setShareObject(String str, String str2, String str3, String str4);
+    void setShareObject(String title, String description, String url, String bitmapUrl);
 
     @JavascriptInterface
-    void setShareObject(String str, String str2, String str3, String str4, int i);
+    void setShareObject(String title, String description, String url, String bitmapUrl, int shareType);
 
     @JavascriptInterface
-    void share(String str, String str2, String str3, String str4);
+    void share(String title, String description, String url, String bitmapUrl);
 
     @JavascriptInterface
-    void share(String str, String str2, String str3, String str4, int i);
+    void share(String title, String description, String url, String bitmapUrl, int shareType);
 
     @JavascriptInterface
     String getAppInfo();
@@ -47,7 +47,7 @@ public interface LQJavascriptInterface {
     void dissmissHomeActivityWebView();
 
     @JavascriptInterface
-    void uploadPhoto(String str, String str2, String str3, String str4);
+    void uploadPhoto(String directory, String folder, String name, String callbackName);
 
     @JavascriptInterface
     void dismissCurrentWebView();
@@ -74,7 +74,7 @@ public interface LQJavascriptInterface {
     void seckillPayWithOrder(String orderJson,String paywaysJson,String usingBalance);
 
     @JavascriptInterface
-    void startBrowser(String str);
+    void startBrowser(String url);
 
     @JavascriptInterface
     void h5PayOrder(String orderDetailJson, String payWay, String andOrderId, String h5ApiKey,String payError);
