@@ -24,7 +24,7 @@ import cart.Cart;
 import com.fennetor.activity.PurchaseCarNewActivity;
 import stubserver.StubServer;
 
-/** J36: an order's linqu:// links: confirm done (after the user agrees), status feedback, share, buy again into the cart. */
+/** An order's linqu:// links: confirm done (after the user agrees), status feedback, share, buy again into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterOrderLinksTest {
 

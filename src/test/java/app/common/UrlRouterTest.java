@@ -20,7 +20,7 @@ import com.fennetor.activity.CouponListActivity;
 import com.fennetor.activity.MerchantListActivity;
 import com.fennetor.activity.WebViewActivity;
 
-/** J5 links: web pages, the app's own linqu:// routes and unknown schemes. */
+/** Links: web pages, the app's own linqu:// routes and unknown schemes. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
 
@@ -54,7 +54,7 @@ public class UrlRouterTest {
         assertFalse(UrlRouter.routeUrl(main, " ", ""));
     }
 
-    /** J48: a mini-program link goes to the served WeChat SDK (no WeChat here); one without the program's id is refused. */
+    /** A mini-program link goes to the served WeChat SDK (no WeChat here); one without the program's id is refused. */
     @Test
     public void miniProgramLinkNeedsTheProgramId() {
         Activity main = Host.firstRun();

@@ -42,7 +42,7 @@ import com.hyphenate.chatlinqu.R;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
-/** J41 photo feed: the four lists with banners and notice, likes and favourites shared between them, one's own post. */
+/** Photo feed: the four lists with banners and notice, likes and favourites shared between them, one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 

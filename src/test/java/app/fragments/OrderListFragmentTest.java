@@ -34,7 +34,7 @@ import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import com.welrotra.datatype.commerce.Order;
 
-/** J29: the Orders tab follows an order through its statuses and offers each status's actions. */
+/** The Orders tab follows an order through its statuses and offers each status's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 

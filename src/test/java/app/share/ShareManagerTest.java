@@ -20,7 +20,7 @@ import com.common.R;
 import com.fennetor.customer.activity.discard.DiscoverActivity;
 import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
-/** J44 share to WeChat: a feed post shared to friends and to moments; the served WeChat SDK finds no WeChat. */
+/** Share to WeChat: a feed post shared to friends and to moments; the served WeChat SDK finds no WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
 

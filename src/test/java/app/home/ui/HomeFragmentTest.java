@@ -31,7 +31,7 @@ import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.widget.item.home.ItemHomeChannelView;
 import com.fennetor.widget.item.home.ItemHomeTopView;
 
-/** J17 home feed: location, channels, topics, banners, the bottom merchant and bargain tabs, pop-ups. */
+/** Home feed: location, channels, topics, banners, the bottom merchant and bargain tabs, pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

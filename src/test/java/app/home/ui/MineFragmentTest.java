@@ -24,7 +24,7 @@ import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.activity.MyInfoDetailActivity;
 import com.fennetor.widget.pulltorefresh.LqRecycleView;
 
-/** J9 the Mine page: the logged-in user's name, balance, coupons and points, topics and the profile detail. */
+/** The Mine page: the logged-in user's name, balance, coupons and points, topics and the profile detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -16,7 +16,7 @@ import com.fennetor.customer.R;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 
-/** J35: at the next start the home screen asks to rate the done order; rating it with a product closes the pop-up. */
+/** At the next start the home screen asks to rate the done order; rating it with a product closes the pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommentFragmentTest {
 

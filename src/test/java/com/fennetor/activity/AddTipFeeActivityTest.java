@@ -21,7 +21,7 @@ import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 import stubserver.StubServer;
 
-/** J32: a tip on a waiting order is paid by a WeChat trade; once WeChat notifies, the order carries it. */
+/** A tip on a waiting order is paid by a WeChat trade; once WeChat notifies, the order carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTipFeeActivityTest {
 

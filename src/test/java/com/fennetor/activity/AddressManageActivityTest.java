@@ -32,7 +32,7 @@ import com.fennetor.widget.item.ItemUserAddress;
 import com.welrotra.datatype.UserAddress;
 import com.welrotra.datatype.commerce.Product;
 
-/** J7: the address book — add (community picked on the community search), make default, edit, delete. */
+/** The address book — add (community picked on the community search), make default, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
 

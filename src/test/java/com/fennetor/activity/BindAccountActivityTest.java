@@ -25,7 +25,7 @@ import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import stubserver.StubServer;
 
-/** J8 log in with an SMS code: the login gates send a user without an account there and back. */
+/** Log in with an SMS code: the login gates send a user without an account there and back. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountActivityTest {
 

@@ -15,7 +15,7 @@ import app.testing.Steps;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 
-/** J33: an extra amount for an order on its way, capped by the order's limit and paid from the balance. */
+/** An extra amount for an order on its way, capped by the order's limit and paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class BuKuanActivityTest {
 

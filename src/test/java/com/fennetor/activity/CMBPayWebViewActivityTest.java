@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.testing.Host;
 import app.testing.Orders;
 
-/** J38 the other pay ways of the payment screen: bank card page, Alipay and UnionPay, none of which pays. */
+/** The other pay ways of the payment screen: bank card page, Alipay and UnionPay, none of which pays. */
 @RunWith(RobolectricTestRunner.class)
 public class CMBPayWebViewActivityTest {
 

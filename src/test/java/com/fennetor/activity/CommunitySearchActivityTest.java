@@ -22,7 +22,7 @@ import com.fennetor.customer.activity.CreateUnknownAddressMapActivity;
 import com.fennetor.customer.activity.CreateUnknownAddressSearchActivity;
 import com.welrotra.datatype.UserAddress;
 
-/** J6: where to be served — nearby communities, keyword search, the city picker, an unlisted address. */
+/** Where to be served — nearby communities, keyword search, the city picker, an unlisted address. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySearchActivityTest {
 

@@ -28,7 +28,7 @@ import com.fennetor.widget.item.coupon.ItemCouponNormal;
 import com.fennetor.widget.item.coupon.ItemCouponVip;
 import com.fennetor.widget.pulltorefresh.WrapperObj;
 
-/** J40 coupons: redeeming codes into the tabs, the inactive list and a member card's detail. */
+/** Coupons: redeeming codes into the tabs, the inactive list and a member card's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
 

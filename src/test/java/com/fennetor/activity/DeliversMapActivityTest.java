@@ -20,7 +20,7 @@ import app.testing.Steps;
 import com.fennetor.customer.activity.SuiYiGouOrderConfirmActivity;
 import com.welrotra.datatype.commerce.Order;
 
-/** J28: deliverers nearby on the map (a point there starts a 随意购 order), errand categories, nearby finished orders. */
+/** Deliverers nearby on the map (a point there starts a 随意购 order), errand categories, nearby finished orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliversMapActivityTest {
 

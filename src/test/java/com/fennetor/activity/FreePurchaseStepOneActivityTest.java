@@ -16,7 +16,7 @@ import app.testing.Steps;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 
-/** J25: a free-purchase (免费购买) order: product, purchase point, time, recipient and remark, placed and kept. */
+/** A free-purchase (免费购买) order: product, purchase point, time, recipient and remark, placed and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FreePurchaseStepOneActivityTest {
 

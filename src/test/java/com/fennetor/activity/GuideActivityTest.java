@@ -25,7 +25,7 @@ import app.testing.Host;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.UserAddress;
 
-/** J2 first run: consent, guide pages, the nearest community as the address, then the next screen. */
+/** First run: consent, guide pages, the nearest community as the address, then the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

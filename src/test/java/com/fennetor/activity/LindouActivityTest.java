@@ -16,7 +16,7 @@ import app.testing.Host;
 import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.widget.pulltorefresh.LqRecycleView;
 
-/** J15 points: the Mine page's points open the user's credit and the credit shop from the profile. */
+/** Points: the Mine page's points open the user's credit and the credit shop from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LindouActivityTest {
 

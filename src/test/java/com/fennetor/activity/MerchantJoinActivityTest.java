@@ -14,7 +14,7 @@ import app.common.IntentNavigator;
 import app.testing.Host;
 import com.common.widget.CustomToast;
 
-/** J14 merchant join: the form's fields are checked in order, then sent as a cooperation request. */
+/** Merchant join: the form's fields are checked in order, then sent as a cooperation request. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJoinActivityTest {
 

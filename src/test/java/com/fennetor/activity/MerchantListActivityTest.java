@@ -21,7 +21,7 @@ import app.testing.Host;
 import com.fennetor.customer.activity.SuiYiGouActivity;
 import com.welrotra.datatype.Channel;
 
-/** J18 merchants of a channel or tag: MerchantListActivity from a home channel and from a link. */
+/** Merchants of a channel or tag: MerchantListActivity from a home channel and from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantListActivityTest {
 

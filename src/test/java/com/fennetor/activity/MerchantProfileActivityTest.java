@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.testing.Host;
 
-/** J19 merchant profile: details, favourite toggle, comments, share (WeChat absent). */
+/** Merchant profile: details, favourite toggle, comments, share (WeChat absent). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantProfileActivityTest {
 

@@ -22,7 +22,7 @@ import app.testing.Host;
 import com.fennetor.push.LinquMessageReceiveService;
 import com.igexin.sdk.PushManager;
 
-/** J11 message list: pushed messages are stored and listed, a tap opens the message's link, clear all. */
+/** Message list: pushed messages are stored and listed, a tap opens the message's link, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
 

@@ -29,7 +29,7 @@ import com.fennetor.customer.activity.MainActivity;
 import com.fennetor.customer.activity.discard.DiscoverActivity;
 import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
-/** J12 the More page (about, agreement, update check, feedback, logout) and J16 its hidden test settings. */
+/** The More page (about, agreement, update check, feedback, logout) and its hidden test settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 

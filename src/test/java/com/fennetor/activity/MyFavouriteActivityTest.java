@@ -23,7 +23,7 @@ import app.testing.Host;
 import com.fennetor.customer.activity.DeliverInformationActivity;
 import com.welrotra.datatype.DeliverUser;
 
-/** J10 favourites: a product and a deliverer the user marked, listed by tab; a deliverer removed. */
+/** Favourites: a product and a deliverer the user marked, listed by tab; a deliverer removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavouriteActivityTest {
 

@@ -28,7 +28,7 @@ import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.fennetor.widget.item.purchase.ItemPurchaseFee;
 import com.welrotra.datatype.UserAddress;
 
-/** J23 placing an order: confirm (address, time, remark, coupon, fees) and the payment screen. */
+/** Placing an order: confirm (address, time, remark, coupon, fees) and the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
 

@@ -42,7 +42,7 @@ import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.converter.UserDataConverter;
 
-/** J30: an order's detail (status timeline with actions, items) follows the order; the deliverer's profile opens from it. */
+/** An order's detail (status timeline with actions, items) follows the order; the deliverer's profile opens from it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -14,7 +14,7 @@ import com.fennetor.activity.chat.ChatGroupActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.welrotra.datatype.commerce.Order;
 
-/** J31: the track screen polls the courier's position (GetLocation) and shows it on the map with the tip. */
+/** The track screen polls the courier's position (GetLocation) and shows it on the map with the tip. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackMapActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.testing.Host;
 import cart.Cart;
 
-/** J20 products: a merchant's products by tag, one tag page by page, product detail and the cart. */
+/** Products: a merchant's products by tag, one tag page by page, product detail and the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest {
 

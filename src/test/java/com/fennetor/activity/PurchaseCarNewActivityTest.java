@@ -27,7 +27,7 @@ import com.fennetor.widget.item.purchase.ItemPurchaseFee;
 import com.fennetor.widget.item.purchase.ItemPurchaseMerchantTitle;
 import com.fennetor.widget.item.purchase.ItemPurchaseProduct;
 
-/** J22 the cart: items grouped by merchant, counts edited, checkout behind the login gate. */
+/** The cart: items grouped by merchant, counts edited, checkout behind the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseCarNewActivityTest {
 

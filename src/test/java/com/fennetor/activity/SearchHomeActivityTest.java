@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.testing.Host;
 
-/** J21 search: hot words and history, merchant and product results page by page, empty searches. */
+/** Search: hot words and history, merchant and product results page by page, empty searches. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeActivityTest {
 

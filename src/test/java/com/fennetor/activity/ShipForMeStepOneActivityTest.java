@@ -32,7 +32,7 @@ import com.fennetor.protocol.CsOrder;
 import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
-/** J26: a ship-for-me (同城快送) order: sender, receiver found and completed, time, item and remark, placed and kept. */
+/** A ship-for-me (同城快送) order: sender, receiver found and completed, time, item and remark, placed and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipForMeStepOneActivityTest {
 

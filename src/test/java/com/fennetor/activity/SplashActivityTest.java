@@ -27,7 +27,7 @@ import app.common.UserManager;
 import app.testing.Host;
 import com.fennetor.customer.activity.MainActivity;
 
-/** J1 launch, J3 device registration and J5 deep links: from the launcher to the guide or the main screen. */
+/** Launch, device registration and deep links: from the launcher to the guide or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

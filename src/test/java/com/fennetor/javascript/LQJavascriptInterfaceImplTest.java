@@ -32,7 +32,7 @@ import com.fennetor.activity.PurchaseConfirmActivity;
 import com.fennetor.activity.ShipForMeAddressActivity;
 import com.fennetor.activity.WebViewActivity;
 
-/** J45 web pages: each bridge call, made as a page makes it, reaches the screen or action the bridge names. */
+/** Web pages: each bridge call, made as a page makes it, reaches the screen or action the bridge names. */
 @RunWith(RobolectricTestRunner.class)
 public class LQJavascriptInterfaceImplTest {
 

@@ -31,7 +31,7 @@ import com.fennetor.activity.chat.ChatGroupActivity;
 import com.fennetor.activity.chat.ChatMsgNoticeActivity;
 import com.igexin.sdk.PushManager;
 
-/** J43 push: Getui hands the client id and pass-through payloads to the app's push service and receiver. */
+/** Push: Getui hands the client id and pass-through payloads to the app's push service and receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class LinquMessageReceiveServiceTest {
 

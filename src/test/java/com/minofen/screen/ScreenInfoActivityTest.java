@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.common.UrlRouter;
 import app.testing.Host;
 
-/** J47 screen check: the vendor page opens while the SDK's local allowance lasts, then its authorization turns the device away. */
+/** Screen check: the vendor page opens while the SDK's local allowance lasts, then its authorization turns the device away. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenInfoActivityTest {
 

@@ -21,7 +21,7 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.welrotra.datatype.commerce.Order;
 
-/** J42 chat: with an order's deliverer and customer service over the chat stand-in, and the order's group chat. */
+/** Chat: with an order's deliverer and customer service over the chat stand-in, and the order's group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupActivityTest {
 

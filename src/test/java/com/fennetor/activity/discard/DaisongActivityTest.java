@@ -21,7 +21,7 @@ import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.DaisongOrderItem;
 import com.welrotra.datatype.commerce.Order;
 
-/** J27: a deliver-on-behalf (代送) order from the web pages' form: confirmed with a time, paid on delivery, kept. */
+/** A deliver-on-behalf (代送) order from the web pages' form: confirmed with a time, paid on delivery, kept. */
 @RunWith(RobolectricTestRunner.class)
 public class DaisongActivityTest {
 

@@ -21,7 +21,7 @@ import com.fennetor.activity.OrderDetailActivity;
 import com.welrotra.datatype.commerce.Order;
 import stubserver.StubServer;
 
-/** J34: cancelling an accepted order (cancel code, reason), then thanking the deliverer with a reward. */
+/** Cancelling an accepted order (cancel code, reason), then thanking the deliverer with a reward. */
 @RunWith(RobolectricTestRunner.class)
 public class CancleOrderNewActivityTest {
 

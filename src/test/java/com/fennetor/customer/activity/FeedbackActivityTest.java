@@ -27,7 +27,7 @@ import app.testing.Host;
 import com.common.widget.CustomToast;
 import com.taltalor.imagepicker.ImagePicker;
 
-/** J13 feedback: a text and a picture (picked, cropped, uploaded through the OSS stand-in) are sent. */
+/** Feedback: a text and a picture (picked, cropped, uploaded through the OSS stand-in) are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -25,7 +25,7 @@ import com.fennetor.protocol.CsBaskOrder;
 import com.hyphenate.chatlinqu.R;
 import com.welrotra.fragment.discard.DiscoverChildListFragment;
 
-/** J46 view images: a feed post's photos in the pager, and a review link in the large-image viewer. */
+/** View images: a feed post's photos in the pager, and a review link in the large-image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerActivityTest {
 

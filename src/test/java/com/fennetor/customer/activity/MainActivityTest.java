@@ -29,7 +29,7 @@ import app.home.ui.HomeFragment;
 import app.home.ui.MineFragment;
 import app.testing.Host;
 
-/** J4 main screen: bottom tabs styled by the startup tab bar, tab events, badge, push client id, double-back exit. */
+/** Main screen: bottom tabs styled by the startup tab bar, tab events, badge, push client id, double-back exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -15,7 +15,7 @@ import app.testing.Steps;
 import com.fennetor.customer.R;
 import com.welrotra.datatype.commerce.Order;
 
-/** J35: rating a done order from the order list: the deliverer's stars and options, and a product's stars. */
+/** Rating a done order from the order list: the deliverer's stars and options, and a product's stars. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluationActivityTest {
 

@@ -18,7 +18,7 @@ import app.testing.Orders;
 import com.fennetor.activity.OrderConfirmActivityTest;
 import com.fennetor.fruit.wxapi.WXPayEntryActivity;
 
-/** J39 the cash account: balance and history, and a recharge paid with WeChat (absent). */
+/** The cash account: balance and history, and a recharge paid with WeChat (absent). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCardActivityTest {
 

@@ -29,7 +29,7 @@ import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.Order;
 import com.welrotra.datatype.commerce.SuiyigouOrderItem;
 
-/** J24: a buy-anything (随意购) order described by text and photo, priced, placed and kept by the stand-in server. */
+/** A buy-anything (随意购) order described by text and photo, priced, placed and kept by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuiYiGouActivityTest {
 

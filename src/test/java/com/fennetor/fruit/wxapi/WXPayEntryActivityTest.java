@@ -27,7 +27,7 @@ import com.fennetor.activity.PurchaseConfirmActivity;
 import com.fennetor.customer.activity.MainActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-/** J37 paying with WeChat: WeChat is absent, and the result screen shows what the server says of the trade. */
+/** Paying with WeChat: WeChat is absent, and the result screen shows what the server says of the trade. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
