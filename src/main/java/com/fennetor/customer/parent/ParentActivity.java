@@ -478,8 +478,7 @@ public class ParentActivity<T extends JsonModel> extends BaseActivity implements
         // Fixed format, e.g. "03-07 14:05". A new formatter is made on each call, so none is
         // shared.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);//可以方便地修改日期格式
-        String hehe = dateFormat.format(new Date());
-        return hehe;
+        return dateFormat.format(new Date());
     }
 
     @Override
