@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.ViewGroup;
 
 import app.widget.listener.ItemRemovedListener;
 import app.widget.listener.SelectionHost;
@@ -44,8 +45,7 @@ public class DialogFactory {
             ((SelectionHost) view).setSelectionListener(sl);
         }
         window.setContentView(view);
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Clearing the decor padding lets the content reach the window edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER);
@@ -71,7 +71,7 @@ public class DialogFactory {
             ((SelectionHost) view).setSelectionListener(sl);
         }
         window.setContentView(view);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.popup_bottom_anim);

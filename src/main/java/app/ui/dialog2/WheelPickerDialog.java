@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.core.ActivityHelper;
@@ -54,7 +55,7 @@ public class WheelPickerDialog extends Dialog implements View.OnClickListener {
 
 		setContentView(R.layout.dialog_wheel_picker);
 
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		this.findViewById(com.hyphenate.chatlinqu.R.id.btn_ok).setOnClickListener(this);
 		this.findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -70,11 +71,10 @@ public class CustomToast {
             ((TextView) toast.getView().findViewById(R.id.text)).setText(text);
         } else {
             toast = Toast.makeText(ctx, text, Toast.LENGTH_LONG);
-            // 17 is Gravity.CENTER.
-            toast.setGravity(17, 0, 0);
-            View view = ((LayoutInflater) ctx.getSystemService("layout_inflater")).inflate(R.layout.widget_custom_toast, null);
-            // Full display width; -1 is MATCH_PARENT height.
-            android.view.ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(((WindowManager) ctx.getSystemService("window")).getDefaultDisplay().getWidth(), -1);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            View view = ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_custom_toast, null);
+            // Full display width.
+            android.view.ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth(), LinearLayout.LayoutParams.MATCH_PARENT);
             ((LinearLayout) view.findViewById(R.id.ll_text_bg)).setLayoutParams(layoutParams);
             ((TextView) view.findViewById(R.id.text)).setText(text);
             toast.setView(view);

@@ -104,7 +104,7 @@ public class UIHelper {
     public void accessNextPage(Class<?> toClass, String param, String wparam, String dwparam, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
         // Every overload adds this same flag, so keep them in step.
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("string_param", param);
         intent.putExtra("string_wparam", wparam);
         intent.putExtra("string_dwparam", dwparam);
@@ -116,7 +116,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, String param, String wparam, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("string_param", param);
         intent.putExtra("string_wparam", wparam);
         this.mContext.startActivity(intent);
@@ -127,7 +127,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, String param, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("string_param", param);
         this.mContext.startActivity(intent);
         if (isfinish) {
@@ -137,7 +137,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.mContext.startActivity(intent);
         if (isfinish) {
             ((Activity) this.mContext).finish();
@@ -150,7 +150,7 @@ public class UIHelper {
      */
     public void accessNextPage(Class<?> toClass, Map<String, Object> param, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         for (String key : param.keySet()) {
             intent.putExtra(key, (String) param.get(key));
         }
@@ -162,7 +162,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, ArrayList<Map<String, Object>> param, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // ArrayList is Serializable, so every map and value inside must be serializable too.
         intent.putExtra("list", param);
         this.mContext.startActivity(intent);
@@ -173,7 +173,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, Serializable param, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Read back with getSerializeParam.
         intent.putExtra(SERIALIZE_PARAM, param);
         this.mContext.startActivity(intent);
@@ -184,7 +184,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, Serializable param, String wparam, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra(SERIALIZE_PARAM, param);
         // Mixed keys: the object is read with getSerializeParam and the string with getWparam.
         intent.putExtra("string_wparam", wparam);
@@ -196,7 +196,7 @@ public class UIHelper {
 
     public void accessNextPage(Class<?> toClass, Serializable param, Serializable wparam, boolean isfinish) {
         Intent intent = new Intent(this.mContext, toClass);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra(SERIALIZE_PARAM, param);
         intent.putExtra(SERIALIZE_WPARAM, wparam);
         this.mContext.startActivity(intent);

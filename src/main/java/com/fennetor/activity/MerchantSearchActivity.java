@@ -165,7 +165,7 @@ private void showHotWords(List<String> hotWord, List<String> color){
         for(int i=0;i<row;i++){
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only the first row has no bottom margin; each later row adds 12 px below itself.
             if(i==0) {
                 params.setMargins(12, 12, 12, 0);
@@ -180,7 +180,7 @@ private void showHotWords(List<String> hotWord, List<String> color){
                     // color needs an entry at every word's index in a format Color.parseColor
                     // accepts, or it throws.
                     textView.setBackgroundColor(Color.parseColor(color.get(i * 3 + j)));
-                    LinearLayout.LayoutParams tvParam = new LinearLayout.LayoutParams(width, -2);
+                    LinearLayout.LayoutParams tvParam = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
                     if (j == 0) {
                         tvParam.setMargins(0, 0, 12, 0);
                     } else {

@@ -262,7 +262,7 @@ public class OrderRequirementActivity extends BaseActionBarActivity {
 			// (MATCH_PARENT) and height -2 (WRAP_CONTENT).
 			RelativeLayout productCommentLL = (RelativeLayout) inflater.inflate(
 					R.layout.product_comment_item, null);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			productCommentsLayout.addView(productCommentLL, lp);
 
 			TextView productNameTV = (TextView) productCommentLL

@@ -515,7 +515,7 @@ public class ProductDetailActivity extends AttributePopupBaseActivity {
           for (int i = 0; i < productComments.size(); ++i) {
             ProductComment comment = productComments.get(i);
             RelativeLayout itemView = (RelativeLayout) factory.inflate(R.layout.item_product_comment, null);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Rows are appended after the header views already in the container, so running this
             // again would add the rows a second time.
             commentsContainer.addView(itemView, params);

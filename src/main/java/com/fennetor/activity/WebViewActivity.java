@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActionBarActivity {
 					// 录音时间大于1s才发送录音
 					if (duration < 1) {
 						recordStartTime = null;
-						Toast.makeText(WebViewActivity.this, "录音时长过短", 1).show();
+						Toast.makeText(WebViewActivity.this, "录音时长过短", Toast.LENGTH_LONG).show();
 						if (recorder != null) {
 							recorder.stop();
 							recorder.release();
@@ -465,7 +465,7 @@ public class WebViewActivity extends BaseActionBarActivity {
 	    			logger.d("voice time = " + duration + "---------------->");
 	        		if (duration < 1) {
 	        			recordStartTime = null;
-	        			Toast.makeText(WebViewActivity.this, "录音时长过短", 1).show();
+	        			Toast.makeText(WebViewActivity.this, "录音时长过短", Toast.LENGTH_LONG).show();
 	        			if (recorder != null) {
 	        				recorder.stop();
 	        				recorder.release();

@@ -333,12 +333,12 @@ public class LQJavascriptInterfaceImpl implements LQJavascriptInterface {
         mPayOk = h5pay;
         mPayError = payError;
         if(payWay.equals("1")) {
-            Toast.makeText(activity,"支付宝支付",0).show();
+            Toast.makeText(activity,"支付宝支付",Toast.LENGTH_SHORT).show();
             CsPayOrderDetail detail = new Gson().fromJson(orderDetail, CsPayOrderDetail.class);
             AlipayHelper.payOrderDetail(activity, mHandler, detail, platform);
         }
         else if(payWay.equals("2")){
-            Toast.makeText(activity,"微信支付",0).show();
+            Toast.makeText(activity,"微信支付",Toast.LENGTH_SHORT).show();
             CsPayOrderDetail detail = new Gson().fromJson(orderDetail, CsPayOrderDetail.class);
             String params = WeChatPay.buildDetailParams(detail,platform);
             getWxParamsFromServer(params, detail);
@@ -352,12 +352,12 @@ public class LQJavascriptInterfaceImpl implements LQJavascriptInterface {
         mPayOk = payOk;
         mPayError = payError;
         if(payWay.equals("1")) {
-            Toast.makeText(activity,"支付宝支付",0).show();
+            Toast.makeText(activity,"支付宝支付",Toast.LENGTH_SHORT).show();
             H5PinTuanOrder detail = new Gson().fromJson(orderDetail, H5PinTuanOrder.class);
             AlipayHelper.payPintuanOrder(activity, mHandler, detail);
         }
         else if(payWay.equals("2")){
-            Toast.makeText(activity,"微信支付",0).show();
+            Toast.makeText(activity,"微信支付",Toast.LENGTH_SHORT).show();
             H5PinTuanOrder inputDetail = new Gson().fromJson(orderDetail, H5PinTuanOrder.class);
             String params = WeChatPay.buildPintuanParams(inputDetail);
             CsPintuanOrderDetail detail = new CsPintuanOrderDetail();

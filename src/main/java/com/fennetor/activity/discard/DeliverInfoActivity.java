@@ -126,8 +126,7 @@ public class DeliverInfoActivity extends BaseActionBarActivity {
         });
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowCustomEnabled(true);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        actionBar.setCustomView(titleView, new ActionBar.LayoutParams(-1, -2));
+        actionBar.setCustomView(titleView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
         listView = ((ListView) findViewById(R.id.lvComment));
         emptyView = ((TextView) findViewById(R.id.tvEmpty));
         adapter = new OrderAdapter(this);

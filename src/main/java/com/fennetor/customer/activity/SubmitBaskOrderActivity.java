@@ -3,6 +3,7 @@ package com.fennetor.customer.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -12,6 +13,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -329,7 +331,7 @@ public class SubmitBaskOrderActivity extends ParentActivity {
 
     public final void previewPhoto(int currentIndex) {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("photo_list", this.selectedPhotos);
         intent.putExtra("index", currentIndex);
         this.startActivity(intent);
@@ -492,11 +494,11 @@ public class SubmitBaskOrderActivity extends ParentActivity {
 
             }
         });
-        LayoutInflater inflater = (LayoutInflater)this.getSystemService("layout_inflater");
-        InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+        LayoutInflater inflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // This hides the keyboard when the screen opens, before the slots are wired up.
         imm.hideSoftInputFromWindow(this.contentInput.getWindowToken(), 0);
-        this.getWindow().setSoftInputMode(18);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         this.initPhotoSlots();
     }
 
