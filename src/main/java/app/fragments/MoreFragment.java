@@ -86,8 +86,6 @@ public class MoreFragment extends ListPageFragment {
                             UmengUpdateAgent.showUpdateDialog(context, updateInfo);
                             break;
                         case 2:
-                            // These toasts use literal resource ids, not R constants, and they
-                            // depend on the ids in the build matching.
                             Toast.makeText(context, R.string.update_no_wifi, Toast.LENGTH_SHORT).show();
                             break;
                         case 3:
