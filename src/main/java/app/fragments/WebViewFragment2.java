@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,9 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
                 ex.printStackTrace();
             }
         } else {
-            if (url.startsWith("http") || url.startsWith("https")) {
+            // Only pages of the start page's host get the bridge; other sites open outside the app.
+            if ((url.startsWith("http") || url.startsWith("https"))
+                    && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(startUrl).getHost())) {
                 view.loadUrl(url);
             } else {
                 try {

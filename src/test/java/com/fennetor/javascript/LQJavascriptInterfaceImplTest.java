@@ -65,6 +65,15 @@ public class LQJavascriptInterfaceImplTest {
             assertEquals(call.getKey().getName(), started[0].getComponent().getClassName());
         }
 
+        // a link on the page's own host opens in the page; another site's opens outside the app, away from the bridge
+        String rules = "http://" + ServerSettings.webHost + "/h5app/rules.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, rules);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/page.html");
+        assertEquals(rules, shadowOf(web).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://elsewhere.example/page.html", outside.getDataString());
+
         js.share("邻里红包", "快来领", "http://" + ServerSettings.webHost + "/h5app/share.html", "http://" + ServerSettings.webHost + "/h5app/img/b1.png");
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(com.common.R.id.use_button) != null);
