@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -48,7 +49,9 @@ public class ScreenWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("tel:")) {
             activity.callTel(url);
-        } else if (url.contains("weixin://")) {
+        } else if (url.contains("weixin://")
+                // Only pages of the screen page's host get the bridge; other sites open outside.
+                || url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.webUrl).getHost())) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);

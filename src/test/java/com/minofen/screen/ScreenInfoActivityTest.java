@@ -42,6 +42,11 @@ public class ScreenInfoActivityTest {
             }
             String loaded = shadowOf(screen.mWebview).getLastLoadedUrl();
             assertTrue(loaded, loaded.endsWith("?bizType=1&bizCode=YOUR_MINOFEN_BIZ_CODE"));
+            // the vendor's next page opens in the screen; another site's opens outside, away from the bridge
+            shadowOf(screen.mWebview).getWebViewClient().shouldOverrideUrlLoading(screen.mWebview, loaded + "&step=2");
+            shadowOf(screen.mWebview).getWebViewClient().shouldOverrideUrlLoading(screen.mWebview, "http://elsewhere.example/");
+            assertEquals(loaded + "&step=2", shadowOf(screen.mWebview).getLastLoadedUrl());
+            assertEquals("http://elsewhere.example/", shadowOf(screen).getNextStartedActivity().getDataString());
             screen.sendBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", true));
             Host.await(() -> "javascript:riskyOperation(2)".equals(shadowOf(screen.mWebview).getLastLoadedUrl()));
             screen.finish();
