@@ -124,8 +124,8 @@ public class SectionIndexerImpl implements SectionIndexer {
             assignSectionLetters(items);
 
             // Collections.sort needs a mutable list. Lettered items come before "#" items and are
-            // ordered by String.compareTo, e.g. "ANNA" before "BOB". An unsortable item on either
-            // side compares as equal.
+            // ordered by String.compareTo, e.g. "ANNA" before "BOB"; "#" items keep their order. An
+            // unsortable item on either side compares as equal.
             Collections.sort(items, new Comparator<TitledItem>() {
                 public int compare(TitledItem lhs, TitledItem rhs) {
                     if (!lhs.isSortable()) {
@@ -133,7 +133,7 @@ public class SectionIndexerImpl implements SectionIndexer {
                     } else if (!rhs.isSortable()) {
                         return 0;
                     } else if (lhs.getSectionKey().equals("#")) {
-                        return 1;
+                        return rhs.getSectionKey().equals("#") ? 0 : 1;
                     } else {
                         return rhs.getSectionKey().equals("#") ? -1 : lhs.getTitle().compareTo(rhs.getTitle());
                     }

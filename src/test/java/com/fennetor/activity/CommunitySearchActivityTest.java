@@ -3,10 +3,12 @@ package com.fennetor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,7 +22,9 @@ import app.testing.Host;
 import com.fennetor.customer.activity.CreateUnknownAddressActivity;
 import com.fennetor.customer.activity.CreateUnknownAddressMapActivity;
 import com.fennetor.customer.activity.CreateUnknownAddressSearchActivity;
+import com.fennetor.widget.sidebar.widget.SuperSideBar;
 import com.welrotra.datatype.UserAddress;
+import widget.CityItem;
 
 /** Where to be served — nearby communities, keyword search, the city picker, an unlisted address. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,23 @@ public class CommunitySearchActivityTest {
         search.searchInput.setText("路");
         Host.await(() -> texts(search).contains("西湖人家"));
         assertFalse(texts(search).contains("威海公寓"));
+    }
+
+    @Test
+    public void manyCitiesSortWithTheNamesThatStartWithNoLetterLastInTheirOrder() {
+        List<CityItem> cities = new ArrayList<CityItem>();
+        for (int i = 0; i < 60; i++) {
+            CityItem city = new CityItem();
+            city.setName(i % 3 == 0 ? i + "号镇" : (char) ('a' + i * 7 % 26) + "城");
+            cities.add(city);
+        }
+        new SuperSideBar.DataHelper().sortSourceData(cities);
+        for (int i = 1; i < 40; i++) {
+            assertTrue(cities.get(i - 1).getTitle().compareTo(cities.get(i).getTitle()) <= 0);
+        }
+        for (int i = 0; i < 20; i++) {
+            assertEquals(i * 3 + "号镇", cities.get(40 + i).getName());
+        }
     }
 
     private static List<String> texts(Activity screen) {
