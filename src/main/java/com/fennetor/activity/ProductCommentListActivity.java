@@ -87,7 +87,7 @@ public class ProductCommentListActivity extends BaseActionBarActivity {
 
         footerView = ((LayoutInflater) UserManager.getSession().getApplication().getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.merchant_order_bottom_view, null);
-        // The footer is removed after each successful load and added back before the next page.
+        // The footer is removed after each load and added back before the next page.
         commentList.addFooterView(footerView);
 
         commentAdapter = new ProductCommentAdapter(this, productId != null);
@@ -154,8 +154,9 @@ public class ProductCommentListActivity extends BaseActionBarActivity {
         public void onPostExecute(Map<String, Object> result) {
             super.onPostExecute(result);
 
-            // Hidden on every outcome, including failure.
+            // The loading view is hidden and the footer removed on every outcome, including failure.
             loadingView.setVisibility(View.GONE);
+            commentList.removeFooterView(footerView);
             if (result == null) {
                 return;
             }
@@ -182,9 +183,6 @@ public class ProductCommentListActivity extends BaseActionBarActivity {
                 if (newPosition != null) {
                     commentAdapter.setPosition(newPosition);
                 }
-
-                // The footer is removed only on status 0 and stays on any other outcome.
-                commentList.removeFooterView(footerView);
 
                 commentList.setSelection(selectPosition);
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.AppSession;
 import app.testing.Host;
 
 /** Merchant profile: details, favourite toggle, comments, share (WeChat absent). */
@@ -50,9 +52,16 @@ public class MerchantProfileActivityTest {
         ProductCommentListActivity comments = (ProductCommentListActivity) Host.next(profile);
         Host.await(() -> comments.commentAdapter.getCount() > 0);
         assertEquals(20, comments.commentAdapter.getCount());
+        // the next page fails while the server is out of reach; scrolling to the end again loads it
+        String server = AppSession.getInstance().getSessionToken();
+        AppSession.getInstance().setSessionToken("unreachable.invalid");
+        Host.scrollToEnd(comments.commentList);
+        Host.await(() -> comments.commentsTask.getStatus() == AsyncTask.Status.FINISHED);
+        AppSession.getInstance().setSessionToken(server);
         Host.scrollToEnd(comments.commentList);
         Host.await(() -> comments.commentAdapter.getCount() > 20);
         assertEquals(21, comments.commentAdapter.getCount());
+        assertEquals(0, comments.commentList.getFooterViewsCount());
     }
 
     @Test
