@@ -392,4 +392,10 @@ public class WebViewFragment2 extends Fragment implements EventReceiver {
         IntentNavigator.callPhoneNumber(getContext(), phoneNumber);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        WebViewPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
 }

@@ -13,4 +13,10 @@ public final class WebViewPermissions {
             target.requestPermissions(CALL_PHONE_PERMISSIONS, 14);
         }
     }
+
+    static void onRequestPermissionsResult(WebViewFragment2 target, int requestCode, int[] grantResults) {
+        if (requestCode == 14 && PermissionUtils.verifyPermissions(grantResults)) {
+            target.startCallPhone();
+        }
+    }
 }

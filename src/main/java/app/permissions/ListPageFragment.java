@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
@@ -336,6 +337,12 @@ public class ListPageFragment extends BaseFragment implements RequestHandler, To
     @NeedsPermission("android.permission.CALL_PHONE")
     public void startCallPhone() {
         IntentNavigator.callPhoneNumber(getContext(), phoneNumber);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CallPhonePermission.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +89,13 @@ public class OrderDetailActivityTest {
             return (found[0] = find(timeline, OrderStatusLinkColorTextView.class, "张师傅已接单")) != null;
         });
         TextView link = found[0];
+        // his number: the app asks for the phone first, and the call goes out once the user allows it
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[1].onClick(link);
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13800000501", shadowOf(detail).getNextStartedActivity().getDataString());
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         DeliverInformationActivity deliver = (DeliverInformationActivity) Host.next(detail);
         Host.await(() -> "张师傅".equals(deliver.nameText.getText().toString()));

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import java.util.LinkedHashMap;
@@ -17,6 +19,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,6 +77,12 @@ public class LQJavascriptInterfaceImplTest {
         Intent outside = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("http://elsewhere.example/page.html", outside.getDataString());
+        // a phone link: the app asks for the phone first, and the call goes out once the user allows it
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:02160000001");
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:02160000001", shadowOf(page).getNextStartedActivity().getDataString());
 
         js.share("邻里红包", "快来领", "http://" + ServerSettings.webHost + "/h5app/share.html", "http://" + ServerSettings.webHost + "/h5app/img/b1.png");
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
