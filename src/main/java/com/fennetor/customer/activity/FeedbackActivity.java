@@ -90,7 +90,8 @@ public class FeedbackActivity extends ParentActivity {
 
     /**
      * Message 0 starts the camera chain: storage permission, then camera permission in
-     * handleStorage, then takePhoto in handleCamera. Message 1 opens the gallery.
+     * handleStorage, then takePhoto in handleCamera once the camera is allowed. Message 1 opens
+     * the gallery.
      */
     public Handler pickHandler = new Handler() {
         @Override
@@ -333,7 +334,9 @@ public class FeedbackActivity extends ParentActivity {
     public void handleCamera(boolean granted) {
         super.handleCamera(granted);
         //Taking picture from the Camera
-        ImagePicker.createInstance(this).takePhoto();
+        if (granted) {
+            ImagePicker.createInstance(this).takePhoto();
+        }
     }
 
     /**

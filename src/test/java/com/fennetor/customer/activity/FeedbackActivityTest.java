@@ -1,13 +1,17 @@
 package com.fennetor.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +43,22 @@ public class FeedbackActivityTest {
         assertEquals(Arrays.asList("返回", "意见反馈", "完成"), Host.texts(feedback.getWindow().getDecorView()));
         done.performClick();
         assertEquals("反馈内容不能为空", toastText());
+
+        // the camera, refused by the user, takes no photo
+        feedback.photoContainer.getChildAt(0).findViewById(com.common.R.id.image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.R.id.add_shop).performClick();
+        for (int ask = 0; ask < 2; ask++) {
+            Host.await(() -> true);
+            ShadowActivity.PermissionsRequest asked = shadowOf(feedback).getLastRequestedPermission();
+            int[] refused = new int[asked.requestedPermissions.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            feedback.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        }
+        assertEquals(Manifest.permission.CAMERA, shadowOf(feedback).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(feedback).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
 
         // a picture: the slot offers camera or gallery; the gallery's pick is cropped into the picker's file
         feedback.photoContainer.getChildAt(0).findViewById(com.common.R.id.image).performClick();
