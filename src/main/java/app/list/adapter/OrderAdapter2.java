@@ -159,7 +159,7 @@ public class OrderAdapter2 extends BaseAdapter {
                 productPriceView.setText(PriceFormatter.format(priceVal));
             } else {
                 double priceVal = product.getUnitPrice() + (product.getAttributePrice() == null ? 0 : product.getAttributePrice());
-                productPriceView.setText(PriceFormatter.format(priceVal));
+                productPriceView.setText(PriceFormatter.format(priceVal * item.getCount()));
             }
             productQuantityView.setText(item.getCount() + "");
 

@@ -8,17 +8,24 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.UserManager;
 import app.fragments.OrderListFragment;
+import app.list.adapter.OrderAdapter2;
 import app.testing.Host;
 import app.testing.Orders;
 import com.fennetor.customer.activity.MainActivity;
@@ -27,6 +34,9 @@ import com.fennetor.widget.item.coupon.ItemCouponNormal;
 import com.fennetor.widget.item.order.ItemOrderBaseView;
 import com.fennetor.widget.item.purchase.ItemPurchaseFee;
 import com.welrotra.datatype.UserAddress;
+import com.welrotra.datatype.commerce.Order;
+import com.welrotra.datatype.commerce.OrderItem;
+import com.welrotra.datatype.commerce.Product;
 
 /** Placing an order: confirm (address, time, remark, coupon, fees) and the payment screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +120,24 @@ public class OrderConfirmActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         Host.press(pay.payButton);
         assertEquals("余额不足[1006]", shownDialog(before).get(1));
+    }
+
+    @Test
+    public void aRowPricesItsItemWithTheAttributeTimesTheCount() {
+        Product pear = new Product();
+        pear.setMerchantId(2001L);
+        pear.setName("梨");
+        pear.setUnitPrice(10.0);
+        pear.setAttribute("大果");
+        pear.setAttributePrice(2.5);
+        OrderItem item = new OrderItem();
+        item.setProduct(pear);
+        item.setCount(3);
+        Order order = new Order();
+        order.setOrderItems(new ArrayList<OrderItem>(Arrays.asList(item)));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = new OrderAdapter2(screen, order).getView(0, null, new FrameLayout(screen));
+        assertEquals("37.5", ((TextView) row.findViewById(R.id.tv_product_price)).getText().toString());
     }
 
     /** The apples and banana of shop 2001 (the user logged in) checked out from the cart, priced. */
