@@ -1,13 +1,16 @@
 package app.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,8 +32,11 @@ import com.fennetor.activity.SearchHomeActivity;
 import com.fennetor.activity.ShipForMeStepOneActivity;
 import com.fennetor.customer.R;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.protocol.CsActivityTopic;
+import com.fennetor.widget.item.home.ItemHomeActivityTopicView;
 import com.fennetor.widget.item.home.ItemHomeChannelView;
 import com.fennetor.widget.item.home.ItemHomeTopView;
+import com.fennetor.widget.pulltorefresh.WrapperObj;
 
 /** Home feed: location, channels, topics, banners, the bottom merchant and bargain tabs, pop-ups. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +99,22 @@ public class HomeFragmentTest {
         assertEquals(ShipForMeStepOneActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
         channels.iconViews.get(5).performClick();
         assertEquals(FreePurchaseStepOneActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anActivityTopicWithoutALinkTakesNoTapWhenItsViewIsReused() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemHomeActivityTopicView item = (ItemHomeActivityTopicView) LayoutInflater.from(screen)
+                .inflate(R.layout.item_home_activity_topic, new FrameLayout(screen), false);
+        CsActivityTopic linked = new CsActivityTopic();
+        linked.setLinkUrl("linqu://customer/coupons");
+        WrapperObj<CsActivityTopic> topic = new WrapperObj<CsActivityTopic>();
+        topic.setObj(linked);
+        item.bindData(topic);
+        assertTrue(item.isClickable());
+        topic.setObj(new CsActivityTopic());
+        item.bindData(topic);
+        assertFalse(item.isClickable());
     }
 
     @Test

@@ -101,6 +101,8 @@ public class ItemHomeActivityTopicView extends ItemRelativeLayout<WrapperObj<CsA
                         selectionListener.onSelectionChanged(wrapperObj, true);
                     }
                 });
+            } else {
+                setClickable(false);
             }
 
             updateCountdown();
