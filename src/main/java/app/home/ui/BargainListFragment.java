@@ -17,7 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * List type 1, so the first resume hands the list view to the shared view model.
+ * List type 1, so the first resume after each view is made hands the list view to the shared
+ * view model.
  */
 public class BargainListFragment extends RefreshListFragment {
 

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 public class RefreshListFragment extends PullRefreshFragment implements SelectionListener<Entry> {
 
     public LqRecycleView recyclerView;
-    // 1: the list view is handed to the view model on the first resume
+    // 1: each list view is handed to the view model on the first resume after it is made
     public int listType = 0;
 
     public SelectionListener<Entry> listener;
-    //fragment是否第一次被创建
+    // true until the current list view has been handed over
     public boolean needsLoad = true;
     public HomeViewModel viewModel;
 
@@ -89,11 +89,18 @@ public class RefreshListFragment extends PullRefreshFragment implements Selectio
     @Override
     public void onResume() {
         super.onResume();
-        // needsLoad is cleared before the hand-off, so it runs once per fragment instance however
-        // often the fragment resumes. A resume with no host activity is skipped.
+        // needsLoad is cleared before the hand-off, so it runs once per list view however often
+        // the fragment resumes. A resume with no host activity is skipped.
         if (getActivity() != null && listType == 1 && needsLoad) {
             needsLoad = false;
             viewModel.getRecycleViewLive().setValue(recyclerView);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A rebuilt view is handed over again on the next resume.
+        needsLoad = true;
     }
 }
