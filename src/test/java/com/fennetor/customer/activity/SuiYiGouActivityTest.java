@@ -21,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.UrlRouter;
+import app.common.UserManager;
 import app.testing.Host;
 import app.testing.Orders;
 import app.testing.Steps;
+import com.fennetor.activity.ShipForMeAddressActivity;
 import com.fennetor.activity.SuiyigouPicViewerActivity;
 import com.fennetor.fruit.R;
 import com.welrotra.datatype.commerce.Order;
@@ -124,5 +126,18 @@ public class SuiYiGouActivityTest {
         assertEquals("请先同意并接受《随意购用户协议》", Steps.toast());
         Host.press(confirm.protocolLink);
         assertTrue(shadowOf(confirm).getNextStartedActivity().getStringExtra("WEB_URL").endsWith("/suiyigouxieyi.html"));
+    }
+
+    @Test
+    public void withoutACurrentAddressThePurchaseAddressIsSearchedByText() {
+        Activity main = Host.firstRun();
+        UrlRouter.routeUrl(main, "linqu://customer/suiyigou?destpayway=2", "");
+        SuiYiGouOrderConfirmActivity confirm = (SuiYiGouOrderConfirmActivity) Host.next(main);
+        Host.await(() -> confirm.prePurchaseResponse != null);
+        UserManager.getSession().userAddress = null;
+        Host.press(confirm.findViewById(R.id.purchase_address));
+        ShipForMeAddressActivity search = (ShipForMeAddressActivity) Host.next(confirm);
+        search.searchEditText.setText("公寓");
+        Host.await(() -> Host.texts(search.getWindow().getDecorView()).contains("威海公寓"));
     }
 }
