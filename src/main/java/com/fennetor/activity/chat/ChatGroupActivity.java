@@ -155,6 +155,7 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
         if (requestId == REQUEST_FETCH) {
             CsGetOrderConsultResponse result = (CsGetOrderConsultResponse) uiHelper.obtainResponse(response);
             if (result == null) {
+                finishLoading();
                 return;
             }
             if (startIndex == 0) {
@@ -174,6 +175,17 @@ public class ChatGroupActivity extends BaseLoadMoreActivity {
             hideLoading();
             inputView.setText("");
             onRefresh();
+        }
+    }
+
+    /**
+     * A failed load or send ends the pull-to-refresh header and the loading dialog.
+     */
+    @Override
+    public void doError(int requestType, int errorCode, String errorMessage) {
+        super.doError(requestType, errorCode, errorMessage);
+        if (requestType == REQUEST_FETCH || requestType == REQUEST_ADD) {
+            finishLoading();
         }
     }
 

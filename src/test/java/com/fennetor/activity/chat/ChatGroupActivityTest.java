@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -12,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.common.AppSession;
 import app.common.UrlRouter;
 import app.testing.Host;
 import app.testing.Orders;
 import com.fennetor.customer.activity.MainActivity;
+import com.fennetor.widget.pulltorefresh.LqRecycleView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.EaseChatFragment;
@@ -74,6 +78,20 @@ public class ChatGroupActivityTest {
         group.findViewById(com.fennetor.fruit.R.id.chat_group_send).performClick();
         Host.await(() -> group.consults.size() == 1);
         assertTrue(Host.texts(group.getWindow().getDecorView()).contains("几点到？"));
+        // pulled down while the server is out of reach, the list stops refreshing
+        LqRecycleView list = group.loadMoreHelper.getRefreshView();
+        String server = AppSession.getInstance().getSessionToken();
+        AppSession.getInstance().setSessionToken("unreachable.invalid");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int dy = 0; dy <= 400; dy += 20) {
+            int action = dy == 0 ? MotionEvent.ACTION_DOWN : dy == 400 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 50, at[1] + 10 + dy, 0));
+        }
+        assertTrue(list.isRefreshing());
+        Host.await(() -> !list.isRefreshing());
+        AppSession.getInstance().setSessionToken(server);
 
         UrlRouter.routeUrl(main, "linqu://customer/kefu", "");
         Host.logIn(Host.next(main));
