@@ -1,7 +1,7 @@
 package com.fennetor.protocol;
 
 public class CsMtOrderDetail {
-    public Boolean foodName;
+    public String foodName;
     public Integer count;
     public Double foodPrice;
 
@@ -9,7 +9,7 @@ public class CsMtOrderDetail {
         return this.count;
     }
 
-    public Boolean getFoodName() {
+    public String getFoodName() {
         return this.foodName;
     }
 
