@@ -28,6 +28,27 @@ public abstract class BaseSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onChanged() {
                 notifyDataSetChanged();
             }
+
+            // Item changes move down past the header rows.
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + headerLayouts.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + headerLayouts.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + headerLayouts.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + headerLayouts.size(), toPosition + headerLayouts.size());
+            }
         });
     }
 
